@@ -1,0 +1,7 @@
+package com.bralelix.mellevel_teacher.component.classlist.bean;
+
+/**
+ * Declares no fields or methods, so it carries no data.
+ */
+public class ChooseClassListBean {
+}

@@ -1,0 +1,4 @@
+package com.garrolia.library.api;
+
+public class Constants$ {
+}
