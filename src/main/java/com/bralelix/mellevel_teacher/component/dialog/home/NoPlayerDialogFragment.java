@@ -13,7 +13,7 @@ import android.view.Window;
 
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.dialog.viewmodle.DiaLogViewmodle;
-import com.bralelix.mellevel_teacher.databinding.FragmentDialogNopermissionBinding;
+import com.bralelix.mellevel_teacher.databinding.FragmentDialogNoplayerBinding;
 import com.zhy.autolayout.utils.AutoUtils;
 
 /**
@@ -23,7 +23,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 public class NoPlayerDialogFragment extends DialogFragment {
 
     private Dialog dialog;
-    private FragmentDialogNopermissionBinding binding;
+    private FragmentDialogNoplayerBinding binding;
 
     private DiaLogViewmodle diaLogViewmodle;
 

@@ -1,0 +1,134 @@
+package com.bralelix.mellevel_teacher.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bralelix.mellevel_teacher.R;
+
+public class DialogHomeIndexPublishTaskBinding extends ViewDataBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_taskLibrary, 1);
+        sViewsWithIds.put(R.id.tv_standardTask, 2);
+        sViewsWithIds.put(R.id.tv_instepTask, 3);
+        sViewsWithIds.put(R.id.tv_AITask, 4);
+    }
+    // views
+    @NonNull
+    public final LinearLayout parent;
+    @NonNull
+    public final TextView tvAITask;
+    @NonNull
+    public final TextView tvInstepTask;
+    @NonNull
+    public final TextView tvStandardTask;
+    @NonNull
+    public final TextView tvTaskLibrary;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public DialogHomeIndexPublishTaskBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.parent = (LinearLayout) bindings[0];
+        this.parent.setTag(null);
+        this.tvAITask = (TextView) bindings[4];
+        this.tvInstepTask = (TextView) bindings[3];
+        this.tvStandardTask = (TextView) bindings[2];
+        this.tvTaskLibrary = (TextView) bindings[1];
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    @NonNull
+    public static DialogHomeIndexPublishTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DialogHomeIndexPublishTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<DialogHomeIndexPublishTaskBinding>inflate(inflater, com.bralelix.mellevel_teacher.R.layout.dialog_home_index_publish_task, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static DialogHomeIndexPublishTaskBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DialogHomeIndexPublishTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.bralelix.mellevel_teacher.R.layout.dialog_home_index_publish_task, null, false), bindingComponent);
+    }
+    @NonNull
+    public static DialogHomeIndexPublishTaskBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DialogHomeIndexPublishTaskBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_home_index_publish_task_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogHomeIndexPublishTaskBinding(bindingComponent, view);
+    }
+}

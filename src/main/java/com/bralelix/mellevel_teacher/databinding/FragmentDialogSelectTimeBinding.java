@@ -1,0 +1,192 @@
+package com.bralelix.mellevel_teacher.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bralelix.mellevel_teacher.BR;
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.component.dialog.viewmodle.VideoSettingDiaLogViewmodle;
+import com.garrolia.library.view.wheelview.widget.WheelView;
+
+public class FragmentDialogSelectTimeBinding extends ViewDataBinding implements OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.wheel_time, 2);
+        sViewsWithIds.put(R.id.wheel_second, 3);
+        sViewsWithIds.put(R.id.wheel_time2, 4);
+        sViewsWithIds.put(R.id.wheel_second2, 5);
+        sViewsWithIds.put(R.id.time_ok, 6);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    public final TextView timeOk;
+    @NonNull
+    public final WheelView wheelSecond;
+    @NonNull
+    public final WheelView wheelSecond2;
+    @NonNull
+    public final WheelView wheelTime;
+    @NonNull
+    public final WheelView wheelTime2;
+    // variables
+    @Nullable
+    private VideoSettingDiaLogViewmodle mDiaLogViewmodle;
+    // values
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    // Inverse Binding Event Handlers
+
+    public FragmentDialogSelectTimeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.timeOk = (TextView) bindings[6];
+        this.wheelSecond = (WheelView) bindings[3];
+        this.wheelSecond2 = (WheelView) bindings[5];
+        this.wheelTime = (WheelView) bindings[2];
+        this.wheelTime2 = (WheelView) bindings[4];
+        setRootTag(root);
+        // listeners
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.diaLogViewmodle == variableId) {
+            setDiaLogViewmodle((VideoSettingDiaLogViewmodle) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setDiaLogViewmodle(@Nullable VideoSettingDiaLogViewmodle DiaLogViewmodle) {
+        this.mDiaLogViewmodle = DiaLogViewmodle;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.diaLogViewmodle);
+        super.requestRebind();
+    }
+    @Nullable
+    public VideoSettingDiaLogViewmodle getDiaLogViewmodle() {
+        return mDiaLogViewmodle;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // diaLogViewmodle
+        VideoSettingDiaLogViewmodle diaLogViewmodle = mDiaLogViewmodle;
+        // diaLogViewmodle != null
+        boolean diaLogViewmodleJavaLangObjectNull = false;
+
+
+        diaLogViewmodleJavaLangObjectNull = (diaLogViewmodle) != (null);
+        if (diaLogViewmodleJavaLangObjectNull) {
+
+
+            diaLogViewmodle.dismissClick();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): diaLogViewmodle
+        flag 1 (0x2L): null
+    flag mapping end*/
+    @NonNull
+    public static FragmentDialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentDialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentDialogSelectTimeBinding>inflate(inflater, com.bralelix.mellevel_teacher.R.layout.fragment_dialog_select_time, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentDialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentDialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.bralelix.mellevel_teacher.R.layout.fragment_dialog_select_time, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentDialogSelectTimeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentDialogSelectTimeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_dialog_select_time_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentDialogSelectTimeBinding(bindingComponent, view);
+    }
+}
