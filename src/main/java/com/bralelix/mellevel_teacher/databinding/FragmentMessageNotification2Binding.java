@@ -1,0 +1,176 @@
+package com.bralelix.mellevel_teacher.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bralelix.chatlib.view.SlipButton;
+import com.bralelix.mellevel_teacher.BR;
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.kotlin.viewmodle.AboutUsViewModle;
+
+public class FragmentMessageNotification2Binding extends ViewDataBinding implements OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_noDisturb, 2);
+    }
+    // views
+    @NonNull
+    public final SlipButton btnNoDisturb;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    // variables
+    @Nullable
+    private AboutUsViewModle mAboutUsViewModle;
+    // values
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    // Inverse Binding Event Handlers
+
+    public FragmentMessageNotification2Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.btnNoDisturb = (SlipButton) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.aboutUsViewModle == variableId) {
+            setAboutUsViewModle((AboutUsViewModle) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setAboutUsViewModle(@Nullable AboutUsViewModle AboutUsViewModle) {
+        this.mAboutUsViewModle = AboutUsViewModle;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.aboutUsViewModle);
+        super.requestRebind();
+    }
+    @Nullable
+    public AboutUsViewModle getAboutUsViewModle() {
+        return mAboutUsViewModle;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // aboutUsViewModle
+        AboutUsViewModle aboutUsViewModle = mAboutUsViewModle;
+        // aboutUsViewModle != null
+        boolean aboutUsViewModleJavaLangObjectNull = false;
+
+
+        aboutUsViewModleJavaLangObjectNull = (aboutUsViewModle) != (null);
+        if (aboutUsViewModleJavaLangObjectNull) {
+
+
+            aboutUsViewModle.back();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): aboutUsViewModle
+        flag 1 (0x2L): null
+    flag mapping end*/
+    @NonNull
+    public static FragmentMessageNotification2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentMessageNotification2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentMessageNotification2Binding>inflate(inflater, com.bralelix.mellevel_teacher.R.layout.fragment_message_notification2, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentMessageNotification2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentMessageNotification2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.bralelix.mellevel_teacher.R.layout.fragment_message_notification2, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentMessageNotification2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentMessageNotification2Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_message_notification2_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMessageNotification2Binding(bindingComponent, view);
+    }
+}
