@@ -1,0 +1,8 @@
+package com.garrolia.library.view.interfce;
+
+/**
+ * Item click of the list fragments, by position.
+ */
+public interface test {
+    void clicklistener(int position);
+}
