@@ -1,9 +1,11 @@
 package com.garrolia.library.yby.util.network.module;
 
 import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.garrolia.library.BR;
 import com.quanevik.appshelf.v7.delegate.ViewTypeItem;
 
 /**
@@ -30,13 +32,14 @@ public class BeanClass extends BaseObservable implements ViewTypeItem, Parcelabl
         return name;
     }
 
+    @Bindable
     public String getIsSelect() {
         return isSelect;
     }
 
     public void setIsSelect(String isSelect) {
         this.isSelect = isSelect;
-        notifyChange();
+        notifyPropertyChanged(BR.isSelect);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.garrolia.library.entries.work;
+
+/**
+ * Answer to saving or deleting attendance days; nothing beyond ret/desc is read.
+ */
+public class SetChildAttendanceInfoModle {
+}
