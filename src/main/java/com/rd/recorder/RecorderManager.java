@@ -556,7 +556,7 @@ public class RecorderManager {
             int videoWidth = vp.getWidth();
             int videoHeight = vp.getHeight();
 
-            int fr = engine.getRotation() % 180;
+            int fr = (int) engine.getRotation() % 180;
             if (fr != 0) {
                 videoWidth = vp.getHeight();
                 videoHeight = vp.getWidth();
@@ -1141,6 +1141,14 @@ public class RecorderManager {
         return err;
     }
 
+
+    void onShotAllowed() {
+        reconnect();
+    }
+
+    void onShotTooFrequent() {
+        onReconnectTimeout();
+    }
 
     void onReconnectTimeout() {
         reportError("reconnect timeout," + ShotThrottle.getInterval()

@@ -14,6 +14,10 @@ class ShotThrottle {
         lastShot = System.currentTimeMillis();
     }
 
+    static void reset() {
+        lastShot = 0;
+    }
+
     static int getInterval() {
         return interval;
     }
