@@ -3,6 +3,7 @@ package com.garrolia.library.api;
 import android.support.annotation.NonNull;
 
 import com.garrolia.library.entries.BaseModle;
+import com.garrolia.library.entries.TokenEntity;
 import com.garrolia.library.entries.ad.ADInfoModle;
 import com.garrolia.library.entries.ae.AEListEnumOptionModle;
 import com.garrolia.library.entries.ae.VideoManagerModle;
@@ -186,6 +187,22 @@ public interface BabyService {
                                                           @Field("mobile") String mobile,
                                                           @Field("captcha") String captcha,
                                                           @Field("refresh_token") String refreshToken);
+
+    //刷新token（refresh_token 授权，参数为 RequestParam(1) 的表单分段）
+    @Multipart
+    @Headers("url_name:interface_id_host")
+    @POST("connect/token")
+    Call<TokenEntity> refreshTocken(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @Headers("url_name:interface_id_host")
+    @POST("connect/token")
+    Call<TokenEntity> callRefreshTocken(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @Headers("url_name:interface_id_host")
+    @POST("connect/token")
+    Observable<TokenEntity> callRefreshTockenObserverbal(@Part List<MultipartBody.Part> parts);
 
     //获取 AssumeRoleToken
     @Headers("url_name:interface_host")

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.garrolia.library.entries.babyonline.MonitorChannel;
+import com.bralelix.commonlibrary.utils.SPUtilsCommon;
 import com.quanevik.appshelf.components.AppHook;
 
 /*
@@ -1961,4 +1962,27 @@ public class SharedPreferencesUtil extends BaseObservable {
         return monitorChannel;
     }
 
+
+    /**
+     * Tokens live in one store, the one SPUtilsCommon and the network interceptors use.
+     */
+    public static String getToken() {
+        return SPUtilsCommon.getToken();
+    }
+
+    public static void setToken(String token) {
+        SPUtilsCommon.setToken(token);
+    }
+
+    public static String getRefreshToken() {
+        return SPUtilsCommon.getRefreshToken();
+    }
+
+    public static void setRefreshToken(String refreshToken) {
+        SPUtilsCommon.setRefreshToken(refreshToken);
+    }
+
+    public static void setAccessTokenExpires(int expires) {
+        SPUtilsCommon.setAccessTokenExpires(expires);
+    }
 }
