@@ -9,6 +9,7 @@ import com.orhanobut.logger.Logger;
 import com.bralelix.commonlibrary.sdk.mta.MTAManager;
 import com.bralelix.mellevel_teacher.component.message.dao.DbInit;
 import com.bralelix.mellevel_teacher.utils.PhotoUtil;
+import com.bralelix.mellevel_teacher.yby.util.ossupload.UploadManager;
 
 /**
  * Runs the SDK set-up that the first screen does not wait for, off the main thread, so
@@ -32,6 +33,8 @@ public class InitializeService extends IntentService {
                 return isDebuggable(context);
             }
         });
+        // The upload manager must exist before any upload: its retry path uses the instance.
+        UploadManager.getInstanceInit();
         Intent intent = new Intent(context, InitializeService.class);
         intent.setAction(ACTION_INIT_WHEN_APP_CREATE);
         context.startService(intent);
