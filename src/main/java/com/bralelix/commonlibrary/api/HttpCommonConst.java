@@ -62,4 +62,16 @@ public class HttpCommonConst {
                     ? "http://dev-ofs.service.example/api/"
                     : "https://ofs.service.example/api/" ;
 
+    /**
+     * Setting for a stand-in backend: the system property "mellevel.backend" (a base URL ending in
+     * "/") points every host above at one server. Unset, the hosts stay as named.
+     */
+    static {
+        String backend = System.getProperty("mellevel.backend");
+        if (backend != null && backend.length() > 0) {
+            HOST_URL_NEW_FILE = HOST_URL_NEW_INTERFACE = HOST_URL_NEW_IDENTITY = HOST_URL_OLD_FILE = backend;
+            HOST_URL_OLD_INTERFACE = file_url = backend + "api/";
+        }
+    }
+
 }
