@@ -20,10 +20,13 @@ import java.util.Map;
  * user 103  张老师 13800000003  role 4 (teacher) of class 12
  * user 104  刘妈妈 13900000001  role 2 (parent) of child 201
  * child 201 豆豆, 202 乐乐 (class 11); 203 果果, 204 米米 (class 12)
+ * content sections 班级圈, 成长档案 (+ plaza 广场); one published and one pending (audit) content in class 11;
+ * a notice, a notification, a questionnaire, an education task, a camera channel, a message, a task pack
  * SMS code 123456 logs in any seeded phone; any other code is refused; an unknown phone with the right code
  * gets "invalid_grant"/"no_such_user" and may register (POST /uapi/users) as a new user without a school.
  * </pre>
- * Roles: 0 admin, 1 director, 2 parent, 3 head teacher, 4 teacher, 5 visitor, 6 agent.
+ * Roles: 0 admin, 1 director, 2 parent, 3 head teacher, 4 teacher, 5 visitor, 6 agent. Content posted by a
+ * teacher waits for the director's audit (state 0) unless the school's audit settings are all off.
  */
 public final class Store {
 
@@ -83,6 +86,10 @@ public final class Store {
                 "body", "今天的手工课", "summary", "今天的手工课", "flags", 0, "visibility", 0, "state", 1,
                 "files", Arrays.asList(map("Type", 1, "Url", "https://www.example.com/photo1.jpg", "Name", "photo1.jpg", "Size", 1024, "Duration", 0)),
                 "tags", Arrays.asList("手工"), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
+        add("contents", map("sectionId", firstId("sections"), "schoolId", 1, "classId", 11, "childId", 202, "userId", 102,
+                "body", "户外活动视频", "summary", "户外活动视频", "flags", 0, "visibility", 0, "state", 0,
+                "files", Arrays.asList(map("Type", 2, "Url", "https://www.example.com/video1.mp4", "Name", "video1.mp4", "Size", 2048, "Duration", 10)),
+                "tags", new ArrayList<Object>(), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
         add("channels", map("name", "小一班教室", "schoolId", 1, "classIds", Arrays.asList(11), "week", "1,2,3,4,5",
                 "times", Arrays.asList(map("begin", "08:00", "end", "17:00")), "deviceId", "DEV0001", "channelNo", "0"));
         add("messages", map("userId", 0, "title", "欢迎使用", "body", "欢迎来到阳光幼儿园", "sourceType", 0, "targetUri", "",
