@@ -19,7 +19,8 @@ import java.util.Map;
  * user 102  李老师 13800000002  role 3 (head teacher) of class 11
  * user 103  张老师 13800000003  role 4 (teacher) of class 12
  * user 104  刘妈妈 13900000001  role 2 (parent) of child 201
- * child 201 豆豆, 202 乐乐 (class 11); 203 果果, 204 米米 (class 12)
+ * child 201 豆豆, 202 乐乐 (class 11); 203 果果, 204 米米 (class 12); 205 朵朵 (no class yet: 刘妈妈's pending
+ *           application to join class 11)
  * content sections 班级圈, 成长档案 (+ plaza 广场); one published and one pending (audit) content in class 11;
  * a notice, a notification, a questionnaire, an education task, a camera channel, a message, a task pack
  * SMS code 123456 logs in any seeded phone; any other code is refused; an unknown phone with the right code
@@ -41,7 +42,7 @@ public final class Store {
     public static String describe() {
         return "school 1 阳光幼儿园; classes 11 小一班, 12 中一班; director 王园长 " + DIRECTOR_PHONE
                 + "; teachers 李老师 " + TEACHER_PHONE + " (class 11), 张老师 13800000003 (class 12); parent 13900000001;"
-                + " children 201-204; SMS code " + SMS_CODE;
+                + " children 201-204 (205 applies to join class 11); SMS code " + SMS_CODE;
     }
 
     Store() {
@@ -61,6 +62,8 @@ public final class Store {
         child(203, "果果", 12, 1, "2018-09-20");
         child(204, "米米", 12, 0, "2018-11-02");
         role(104, 1, 11, 201, 2);
+        child(205, "朵朵", 0, 1, "2019-07-07");
+        add("applies", map("classId", 11, "childId", 205, "userId", 104, "relation", "妈妈", "result", 0));
         add("ads", map("id", 1, "type", 0, "adType", 0, "url", "https://www.example.com/ad", "coverUrl", "", "showTime", 3));
         String[][] grid = {{"班级管理", "qiaobei://app/class-mge", "4"}, {"学生管理", "qiaobei://app/student-mge", "4"},
                 {"教师管理", "qiaobei://app/teacher-mge", "1"}, {"来通知啦", "qiaobei://app/notify-mge", "4"},
