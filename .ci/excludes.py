@@ -9,7 +9,7 @@ import os, re, subprocess, sys, tempfile
 root = os.getcwd()
 src = os.path.join(root, 'src/main/java')
 cp_file = os.path.join(root, 'target/classpath.txt')
-if not os.path.exists(cp_file):
+if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime('pom.xml'):
     subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file,
                     '-Dmdep.includeScope=provided'], check=True)
 cp = open(cp_file).read().strip() + ':' + os.path.join(root, 'target/classes')
