@@ -12,7 +12,15 @@ cp_file = os.path.join(root, 'target/classpath.txt')
 if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime('pom.xml'):
     subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file,
                     '-Dmdep.includeScope=provided'], check=True)
-cp = open(cp_file).read().strip() + ':' + os.path.join(root, 'target/classes')
+# the AARs' classes, and the Kotlin classes of the last Maven build (not the app's other classes, which
+# may be stale: a file must compile from the sources alone)
+import glob
+aar_jars = glob.glob(os.path.join(root, 'target/aars/*/classes.jar')) + glob.glob(os.path.join(root, 'target/aars/*/libs/*.jar'))
+aar_jars = [j for j in aar_jars if '/androidx.test' not in j]
+kt_dir = os.path.join(root, 'target/kotlin-classes')
+subprocess.run('rm -rf "%s"; mkdir -p "%s"; cd target/classes 2>/dev/null && grep -rl --include=*.class kotlin/Metadata com | '
+               'xargs -r cp --parents -t "%s"' % (kt_dir, kt_dir, kt_dir), shell=True)
+cp = open(cp_file).read().strip() + ':' + ':'.join(aar_jars) + ':' + kt_dir
 listed = [l.strip() for l in open('compile-excludes.txt') if l.strip()]
 kt = [l for l in listed if l.endswith('.kt')]
 all_java = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs if f.endswith('.java'))
