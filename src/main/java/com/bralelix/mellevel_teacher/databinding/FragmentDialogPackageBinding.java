@@ -34,6 +34,8 @@ public class FragmentDialogPackageBinding extends ViewDataBinding implements OnC
     private final TextView mboundView1;
     @NonNull
     private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
     // variables
     @Nullable
     private DiaLogViewmodle mDiaLogViewmodle;
@@ -49,13 +51,15 @@ public class FragmentDialogPackageBinding extends ViewDataBinding implements OnC
 
     public FragmentDialogPackageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -148,12 +152,29 @@ public class FragmentDialogPackageBinding extends ViewDataBinding implements OnC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        String myMobilePackageModleRateDesc1 = null;
+        MyMobilePackageModle myMobilePackageModle = mMyMobilePackageModle;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            if ((dirtyFlags & 0x5L) != 0) {
+                    if (myMobilePackageModle != null) {
+                        // read myMobilePackageModle.rateDesc1
+                        myMobilePackageModleRateDesc1 = myMobilePackageModle.getRateDesc1();
+                    }
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, myMobilePackageModleRateDesc1);
+        }
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
-            this.mboundView1.setOnClickListener(mCallback1);
-            this.mboundView2.setOnClickListener(mCallback2);
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations

@@ -33,9 +33,13 @@ public class FragmentDialogUpdateBinding extends ViewDataBinding implements OnCl
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
+    private final TextView mboundView1;
+    @NonNull
     private final TextView mboundView2;
     @NonNull
-    private final TextView mboundView3;
+    private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
     // variables
     @Nullable
     private DiaLogViewmodle mDiaLogViewmodle;
@@ -53,15 +57,19 @@ public class FragmentDialogUpdateBinding extends ViewDataBinding implements OnCl
 
     public FragmentDialogUpdateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.canrenjujuebt = (TextView) bindings[1];
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.canrenjujuebt = (TextView) bindings[3];
         this.canrenjujuebt.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -143,13 +151,39 @@ public class FragmentDialogUpdateBinding extends ViewDataBinding implements OnCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        String updateInfoModleVersionName = null;
+        String updateInfoModleDesc = null;
+        UpdateInfoModle updateInfoModle = mUpdateInfoModle;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            if ((dirtyFlags & 0x6L) != 0) {
+                    if (updateInfoModle != null) {
+                        // read updateInfoModle.version_name
+                        updateInfoModleVersionName = updateInfoModle.getVersion_name();
+                    }
+            }
+
+            if ((dirtyFlags & 0x6L) != 0) {
+                    if (updateInfoModle != null) {
+                        // read updateInfoModle.desc
+                        updateInfoModleDesc = updateInfoModle.getDesc();
+                    }
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, updateInfoModleVersionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, updateInfoModleDesc);
+        }
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
             this.canrenjujuebt.setOnClickListener(mCallback1);
-            this.mboundView2.setOnClickListener(mCallback2);
-            this.mboundView3.setOnClickListener(mCallback3);
+            this.mboundView4.setOnClickListener(mCallback2);
+            this.mboundView5.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations

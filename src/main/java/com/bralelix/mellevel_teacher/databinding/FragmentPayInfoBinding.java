@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.BR;
 import com.garrolia.library.entries.pay.PayInfoModle.PayInfoListBean;
@@ -27,6 +28,16 @@ public class FragmentPayInfoBinding extends ViewDataBinding  {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
     // variables
     @Nullable
     private PayInfoListBean mPayInfoListBean;
@@ -36,9 +47,19 @@ public class FragmentPayInfoBinding extends ViewDataBinding  {
 
     public FragmentPayInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -47,7 +68,7 @@ public class FragmentPayInfoBinding extends ViewDataBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -76,6 +97,11 @@ public class FragmentPayInfoBinding extends ViewDataBinding  {
 
     public void setPayInfoListBean(@Nullable PayInfoListBean PayInfoListBean) {
         this.mPayInfoListBean = PayInfoListBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.payInfoListBean);
+        super.requestRebind();
     }
     @Nullable
     public PayInfoListBean getPayInfoListBean() {
@@ -96,12 +122,66 @@ public class FragmentPayInfoBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        String payInfoListBeanSchoolName = null;
+        String payInfoListBeanClassName = null;
+        String payInfoListBeanPrice = null;
+        String payInfoListBeanCreaterName = null;
+        String payInfoListBeanCreatetime = null;
+        PayInfoListBean payInfoListBean = mPayInfoListBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                    if (payInfoListBean != null) {
+                        // read payInfoListBean.school_name
+                        payInfoListBeanSchoolName = payInfoListBean.getSchool_name();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                    if (payInfoListBean != null) {
+                        // read payInfoListBean.class_name
+                        payInfoListBeanClassName = payInfoListBean.getClass_name();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                    if (payInfoListBean != null) {
+                        // read payInfoListBean.price
+                        payInfoListBeanPrice = payInfoListBean.getPrice();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                    if (payInfoListBean != null) {
+                        // read payInfoListBean.creater_name
+                        payInfoListBeanCreaterName = payInfoListBean.getCreater_name();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                    if (payInfoListBean != null) {
+                        // read payInfoListBean.createtime
+                        payInfoListBeanCreatetime = payInfoListBean.getCreatetime();
+                    }
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, payInfoListBeanSchoolName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, payInfoListBeanClassName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, payInfoListBeanPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, payInfoListBeanCreaterName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, payInfoListBeanCreatetime);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): payInfoListBean
+        flag 1 (0x2L): null
     flag mapping end*/
     @NonNull
     public static FragmentPayInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

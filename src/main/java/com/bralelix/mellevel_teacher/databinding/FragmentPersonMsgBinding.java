@@ -27,9 +27,9 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(R.id.video_setting, 4);
-        sViewsWithIds.put(R.id.img_head, 5);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.video_setting, 5);
+        sViewsWithIds.put(R.id.img_head, 6);
     }
     // views
     @NonNull
@@ -40,6 +40,8 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
     public final ImageView imgHead;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView3;
     @NonNull
     public final TextView title;
     @NonNull
@@ -93,16 +95,18 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
 
     public FragmentPersonMsgBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.editNick = (EditText) bindings[2];
         this.editNick.setTag(null);
         this.etName = (EditText) bindings[1];
         this.etName.setTag(null);
-        this.imgHead = (ImageView) bindings[5];
+        this.imgHead = (ImageView) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title = (TextView) bindings[3];
-        this.videoSetting = (TextView) bindings[4];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.title = (TextView) bindings[4];
+        this.videoSetting = (TextView) bindings[5];
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -197,9 +201,10 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
         }
         String userInfoModleName = null;
         String userInfoModleNick = null;
+        String userInfoModleMobile = null;
         UserInfoModle userInfoModle = mUserInfoModle;
 
-        if ((dirtyFlags & 0x17L) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x13L) != 0) {
                     if (userInfoModle != null) {
@@ -214,6 +219,13 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
                         userInfoModleNick = userInfoModle.getNick();
                     }
             }
+
+            if ((dirtyFlags & 0x19L) != 0) {
+                    if (userInfoModle != null) {
+                        // read userInfoModle.mobile
+                        userInfoModleMobile = userInfoModle.getMobile();
+                    }
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x13L) != 0) {
@@ -225,6 +237,11 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
             // api target 1
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.editNick, userInfoModleNick);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, userInfoModleMobile);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // api target 1
