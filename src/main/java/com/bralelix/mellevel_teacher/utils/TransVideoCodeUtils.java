@@ -63,7 +63,7 @@ public class TransVideoCodeUtils {
         HttpRetrofitUtils
                 .API()
                 .CreateH264MediaJob(body)
-                .compose(RxFactory.<TransCode>callerSchedulers())
+                .compose(RxFactory.<Response<TransCode>>callerSchedulers())
                 .subscribe(new HttpCodeAction<Response<TransCode>, TransCode>(AppHook.get().currentActivity()) {
                     @Override
                     public void onHttpError(String errorMsg) {
@@ -100,7 +100,7 @@ public class TransVideoCodeUtils {
                             // Every known jobId is queried on each tick, including ones already
                             // finished.
                             HttpRetrofitUtils.API().QueryMediaJob(jobIds)
-                                    .compose(RxFactory.<ListMoudle<TransCode>>callerSchedulers())
+                                    .compose(RxFactory.<Response<ListMoudle<TransCode>>>callerSchedulers())
                                     .subscribe(new HttpCodeAction<Response<ListMoudle<TransCode>>, ListMoudle<TransCode>>(AppHook.get().currentActivity()) {
                                         @Override
                                         public void onHttpError(String errorMsg) {
