@@ -10,19 +10,25 @@ import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetGroupIDListCallback;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.IntegerCallback;
 import cn.jpush.im.android.api.jmrtc.JMRTCInternalUse;
+import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.eventbus.EventBus;
 import cn.jpush.im.api.BasicCallback;
 
 /**
- * Accounts registered here stay registered for later runs; the logged-in user and the
- * do-not-disturb flag live in memory. Nobody belongs to any IM group (the group list is empty).
+ * Accounts registered here stay registered for later runs; the logged-in user, the
+ * do-not-disturb flag and the groups (with their member user names) live in memory.
  * Result codes: 0 success, 898001 user already exists (the callers check these two);
  * the stand-in's own failure codes: 801003 no such user, 801004 wrong password, 871300 not logged in,
  * 898002 no such group, 871301 avatar file missing.
@@ -37,6 +43,9 @@ public class JMessageClient {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final java.util.Map<String, String> MEMORY_ACCOUNTS = new java.util.HashMap<>();
+    private static final Map<Long, GroupInfo> GROUPS = new LinkedHashMap<>();
+    private static final Map<Long, Set<String>> GROUP_MEMBERS = new LinkedHashMap<>();
+    private static long nextGroupId = 10000;
     private static UserInfo myInfo;
     private static int noDisturbGlobal;
 
@@ -96,13 +105,22 @@ public class JMessageClient {
         answerLoggedIn(me, callback);
     }
 
+    /** The groups the logged-in user belongs to. */
     public static void getGroupIDList(final GetGroupIDListCallback callback) {
-        final boolean loggedIn = getMyInfo() != null;
+        final UserInfo me = getMyInfo();
+        final List<Long> ids = new ArrayList<>();
+        synchronized (JMessageClient.class) {
+            for (Map.Entry<Long, Set<String>> e : GROUP_MEMBERS.entrySet()) {
+                if (me != null && e.getValue().contains(me.getUserName())) {
+                    ids.add(e.getKey());
+                }
+            }
+        }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (loggedIn) {
-                    callback.gotResult(0, "Success", new ArrayList<Long>());
+                if (me != null) {
+                    callback.gotResult(0, "Success", ids);
                 } else {
                     callback.gotResult(ERR_NOT_LOGGED_IN, "have not logged in", null);
                 }
@@ -111,12 +129,63 @@ public class JMessageClient {
     }
 
     public static void getGroupInfo(long groupId, final GetGroupInfoCallback callback) {
+        final GroupInfo info;
+        synchronized (JMessageClient.class) {
+            info = GROUPS.get(groupId);
+        }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.gotResult(ERR_GROUP_NOT_EXIST, "group not exist", null);
+                if (info != null) {
+                    callback.gotResult(0, "Success", info);
+                } else {
+                    callback.gotResult(ERR_GROUP_NOT_EXIST, "group not exist", null);
+                }
             }
         });
+    }
+
+    /** A new group owned by the logged-in user, who is its first member. */
+    public static void createGroup(String groupName, String groupDesc, final CreateGroupCallback callback) {
+        final UserInfo me = getMyInfo();
+        final long id;
+        synchronized (JMessageClient.class) {
+            id = me == null ? 0 : nextGroupId++;
+            if (me != null) {
+                GROUPS.put(id, new GroupInfo(id, groupName));
+                Set<String> members = new LinkedHashSet<>();
+                members.add(me.getUserName());
+                GROUP_MEMBERS.put(id, members);
+            }
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (me != null) {
+                    callback.gotResult(0, "Success", id);
+                } else {
+                    callback.gotResult(ERR_NOT_LOGGED_IN, "have not logged in", 0);
+                }
+            }
+        });
+    }
+
+    /** Adds IM user names to a group the logged-in user belongs to. */
+    public static void addGroupMembers(long groupId, List<String> userNames, BasicCallback callback) {
+        UserInfo me = getMyInfo();
+        int code;
+        synchronized (JMessageClient.class) {
+            Set<String> members = GROUP_MEMBERS.get(groupId);
+            if (me == null) {
+                code = ERR_NOT_LOGGED_IN;
+            } else if (members == null || !members.contains(me.getUserName())) {
+                code = ERR_GROUP_NOT_EXIST;
+            } else {
+                members.addAll(userNames);
+                code = 0;
+            }
+        }
+        answer(callback, code, code == 0 ? "Success" : code == ERR_NOT_LOGGED_IN ? "have not logged in" : "group not exist");
     }
 
     public static void getNoDisturbGlobal(final IntegerCallback callback) {

@@ -16,4 +16,6 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(boolean success);
 }
