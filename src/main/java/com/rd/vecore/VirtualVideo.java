@@ -799,7 +799,7 @@ public class VirtualVideo implements VisualFilterInterface {
         if (null != playbackView) {
             if (effectAnimations.size() > 0) {
                 for (AnimationEffects animationEffects : effectAnimations) {
-                    playbackView.changeEffects(animationEffects, null);
+                    playbackView.updateSource(animationEffects, null);
                     animationEffects.recycle();
                 }
             }
@@ -992,7 +992,7 @@ public class VirtualVideo implements VisualFilterInterface {
         }
         previewSize.set(0, 0);
         // 异步加载时等待回调完成
-        if (snapshotMode && !aeFragmentHandler.prepare(ctx, mvId, scenes, new AEFragmentHandler.LoadCallback() {
+        if (snapshotMode && !aeFragmentHandler.loadAEFragment(ctx, mvId, scenes, new AEFragmentHandler.LoadCallback() {
             @Override
             public void onLoaded(AEFragmentInfoImpl fragment) {
                 if (fragment != null) {
@@ -1022,7 +1022,7 @@ public class VirtualVideo implements VisualFilterInterface {
         // Only the first AE fragment decides the preview aspect. Its width / height replaces any
         // aspect set earlier.
         for (TimeLineInfo fragmentInfo : aeFragments) {
-            previewAspect = fragmentInfo.getInfo().getWidth() / (fragmentInfo.getInfo().getHeight() + 0.0f);
+            previewAspect = fragmentInfo.getFragmentInfo().getWidth() / (fragmentInfo.getFragmentInfo().getHeight() + 0.0f);
             break;
         }
         setupEditor(editor, previewAspect, false, false);
@@ -1192,7 +1192,7 @@ public class VirtualVideo implements VisualFilterInterface {
         exportEditor.reset();
         // Results are reported only through the listener. When the AE fragment loads
         // asynchronously, doExport runs from the load callback, after this method has returned.
-        if (aeFragmentHandler.prepare(ctx, mvId, scenes, new AEFragmentHandler.LoadCallback() {
+        if (aeFragmentHandler.loadAEFragment(ctx, mvId, scenes, new AEFragmentHandler.LoadCallback() {
             @Override
             public void onLoaded(AEFragmentInfoImpl fragment) {
                 if (fragment != null) {
@@ -1223,7 +1223,7 @@ public class VirtualVideo implements VisualFilterInterface {
 
         if (mvId != 0) {
 
-            if (aeFragmentHandler.prepare(vv.getContext(), mvId, scenes, new AEFragmentHandler.LoadCallback() {
+            if (aeFragmentHandler.loadAEFragment(vv.getContext(), mvId, scenes, new AEFragmentHandler.LoadCallback() {
                 @Override
                 public void onLoaded(AEFragmentInfoImpl fragment) {
                     float aspect = 0;
@@ -1690,11 +1690,11 @@ public class VirtualVideo implements VisualFilterInterface {
 
     @Deprecated()
     public void setVideoAnimation(boolean animation) {
-        this.aeFragmentHandler.setVideoAnimation(animation);
+        this.aeFragmentHandler.setLinkedTimeline(animation);
     }
 
     public void setIsZishuo(boolean isZishuo) {
-        this.aeFragmentHandler.setZishuo(isZishuo);
+        this.aeFragmentHandler.setFixedStart(isZishuo);
     }
 
     public synchronized void build(final VirtualVideoView view) throws InvalidStateException {
@@ -1702,14 +1702,14 @@ public class VirtualVideo implements VisualFilterInterface {
             return;
         if (!RdVECore.isInitialized()) {
             LogUtil.e("RdVECore  not be initialized.................");
-            view.notifyError(WHAT_EDITOR_NO_INITIALIZED, 0,
+            view.handlePlayerError(WHAT_EDITOR_NO_INITIALIZED, 0,
                     "RdVECore  not be initialized");
             return;
 
         }
         // When the AE fragment loads asynchronously, the view is set up from the callback. A build
         // failure there is reported through notifyError instead of being thrown.
-        if (aeFragmentHandler.prepare(view.getContext(), mvId, scenes, new AEFragmentHandler.LoadCallback() {
+        if (aeFragmentHandler.loadAEFragment(view.getContext(), mvId, scenes, new AEFragmentHandler.LoadCallback() {
             @Override
             public void onLoaded(AEFragmentInfoImpl fragment) {
                 if (fragment != null) {
@@ -1722,7 +1722,7 @@ public class VirtualVideo implements VisualFilterInterface {
                 try {
                     setupView(view);
                 } catch (InvalidStateException e) {
-                    view.notifyError(WHAT_CODE_BUILD_FAILED, 0,
+                    view.handlePlayerError(WHAT_CODE_BUILD_FAILED, 0,
                             e.getMessage());
                 }
             }
@@ -1731,12 +1731,16 @@ public class VirtualVideo implements VisualFilterInterface {
         }
     }
 
+    void onPlaybackPositionChanged() {
+        aeFragmentHandler.pauseAll(aeFragments);
+    }
+
     /**
      * Frees the loaded fragment resources but leaves the list entries in place.
      */
     void releaseAEFragments() {
         if (this.aeFragmentHandler != null)
-            this.aeFragmentHandler.releaseFragments(aeFragments);
+            this.aeFragmentHandler.releaseAll(aeFragments);
     }
 
     private void setupView(VirtualVideoView view) throws InvalidStateException {
@@ -1776,7 +1780,7 @@ public class VirtualVideo implements VisualFilterInterface {
             effectAnimations.addAll(uas);
 
         for (VisualM m : ms) {
-            view.addVisualM(m);
+            view.addSource(m);
         }
         dewatermarkAnims.clear();
         dewatermarkAnims.addAll(collectDewatermarkAnims());
@@ -1794,13 +1798,13 @@ public class VirtualVideo implements VisualFilterInterface {
             for (SEO seo : seos) {
                 // SEOs with an empty or reversed timeline are not handed to the view.
                 if (seo.getTimelineFrom() < seo.getTimelineTo())
-                    view.addSeo(seo);
+                    view.addSource(seo);
             }
         } else {
 
             for (SEO seo : seos) {
                 if (seo.getTimelineFrom() < seo.getTimelineTo())
-                    view.addSeo(seo);
+                    view.addSource(seo);
             }
             addTargetsToView(view);
         }
@@ -1808,21 +1812,21 @@ public class VirtualVideo implements VisualFilterInterface {
         // Tail-mode tracks and split-off original audio are added before the normal or looping
         // music.
         for (int i = 0; i < musicTracks.size(); i++) {
-            view.addAudio(musicTracks.get(i));
+            view.addAudioSource(musicTracks.get(i), false);
         }
         for (int i = 0; i < musicObjects.size(); i++) {
-            view.addAudio(musicObjects.get(i));
+            view.addAudioSource(musicObjects.get(i), false);
         }
         for (T t : transitions) {
-            view.addTransition(t);
+            view.addSource(t);
         }
-        view.setPreview(previewSize.max(), view.getPreviewAspectRatio(), false);
+        view.setPreviewAspectRatio(previewSize.max(), view.getPreviewAspectRatio());
         if (trailer != null)
             addTrailer(view.getPlaybackView());
         view.setAudioNsLevel(audioNsLevel);
-        view.clearPlayback();
+        view.flushSources();
         view.seekTo(0);
-        view.setVirtualVideo(this);
+        view.setBoundVideo(this);
         // Marks this instance as used for playback, which blocks export until reset.
         playbackActive = true;
 
@@ -1831,7 +1835,7 @@ public class VirtualVideo implements VisualFilterInterface {
     private boolean hasAllSceneFragment() {
         boolean result = false;
         for (TimeLineInfo timeline : aeFragments) {
-            if (timeline.info.isUseAllScene()) {
+            if (timeline.fragment.isUseAllScene()) {
                 result = true;
                 break;
             }
@@ -1854,7 +1858,7 @@ public class VirtualVideo implements VisualFilterInterface {
             } else {
                 continue;
             }
-            MediaObjectConverter.setupMediaObject(ctx, target, internal, snapshotMode, new Rect(0, 0, previewSize.width, previewSize.height), false);
+            MediaObjectConverter.applyImageSettings(ctx, target, internal, snapshotMode, new Rect(0, 0, previewSize.width, previewSize.height), false);
             if (internal.getMediaType() == MediaType.MEDIA_VIDEO_TYPE) {
                 VideoObject vo = (VideoObject) target;
                 vo.setMixFactor(internal.getMixFactor());
@@ -1876,7 +1880,7 @@ public class VirtualVideo implements VisualFilterInterface {
     private void addCustomDrawObjects(final Context context, List<VisualM> ms) {
         final List<TimeLineNode> groups = new ArrayList<>();
         //获取AE fragment setTimeline
-        aeFragmentHandler.prepareFragments(context, aeFragments);
+        aeFragmentHandler.prepareTimeLineList(context, aeFragments);
         float startTime = Float.MAX_VALUE;
         float endTime = Float.MIN_VALUE;
 
@@ -1893,13 +1897,13 @@ public class VirtualVideo implements VisualFilterInterface {
             startTime = Math.min(startTime, timeLine.getStartTime());
             // In the handler's alternate-time mode, a fragment's end is its computed duration
             // rather than its stored end time.
-            if (aeFragmentHandler.isUsingAlternateTime()) {
+            if (aeFragmentHandler.isFixedStart()) {
                 endTime = Math.max(endTime, timeLine.computeDuration());
             } else {
                 endTime = Math.max(endTime, timeLine.getEndTime());
             }
             groups.add(timeLine);
-            ms.addAll(timeLine.getVisualMs());
+            ms.addAll(timeLine.getGroups());
             musicTracks.addAll(timeLine.getAudios());
         }
 
@@ -1962,7 +1966,7 @@ public class VirtualVideo implements VisualFilterInterface {
                 int aeCount = Math.min(1, fragments.size());
                 for (int index = 0; index < aeCount; index++) {
                     TimeLineInfo line = fragments.get(index);
-                    TimeLineInfo finalLine = new TimeLineInfo((AEFragmentInfoImpl) line.getInfo(), startTime + line.getStartTime(), line.getFragmentDuration(), false);
+                    TimeLineInfo finalLine = new TimeLineInfo((AEFragmentInfoImpl) line.getFragmentInfo(), startTime + line.getStartTime(), line.computeDuration(), false);
                     aeFragments.add(finalLine);
                 }
             }
@@ -2063,7 +2067,7 @@ public class VirtualVideo implements VisualFilterInterface {
                     }
                 } else if (view != null) {
                     for (M obj : mvObjects) {
-                        view.addMedia(obj);
+                        view.addSource(obj);
                     }
                 }
                 applyFilterToMv();
@@ -2081,7 +2085,7 @@ public class VirtualVideo implements VisualFilterInterface {
                     if (player != null)
                         player.addDataSource(obj);
                     else if (view != null)
-                        view.addMedia(obj);
+                        view.addSource(obj);
                 }
             }
         }
@@ -2089,7 +2093,7 @@ public class VirtualVideo implements VisualFilterInterface {
             if (player != null) {
                 player.addDataSource(visual);
             } else if (view != null) {
-                view.addVisualM(visual);
+                view.addSource(visual);
             }
         }
         List<VisualM> subtitleVisuals = buildSubtitleBlend();
@@ -2097,28 +2101,28 @@ public class VirtualVideo implements VisualFilterInterface {
             if (player != null) {
                 player.addDataSource(v);
             } else if (view != null) {
-                view.addVisualM(v);
+                view.addSource(v);
             }
         }
         for (AnimationEffects a : mvAnimEffects) {
             if (player != null) {
                 player.addDataSource(a);
             } else if (view != null) {
-                view.addEffect(a);
+                view.addSource(a);
             }
         }
         for (AnimationEffects a : effectAnimations) {
             if (player != null) {
                 player.addDataSource(a);
             } else if (view != null) {
-                view.addEffect(a);
+                view.addSource(a);
             }
         }
         for (AnimationEffects a : dewatermarkAnims) {
             if (player != null) {
                 player.addDataSource(a);
             } else if (view != null) {
-                view.addEffect(a);
+                view.addSource(a);
             }
         }
     }
@@ -2156,12 +2160,12 @@ public class VirtualVideo implements VisualFilterInterface {
      * Audio is reloaded starting with a null call, then tail tracks, then normal music.
      */
     public synchronized void updateMusic(VirtualVideoView player) {
-        player.reloadAudio(null, true);
+        player.addAudioSource(null, true);
         for (int i = 0; i < musicTracks.size(); i++) {
-            player.reloadAudio(musicTracks.get(i), false);
+            player.addAudioSource(musicTracks.get(i), false);
         }
         for (int i = 0; i < musicObjects.size(); i++) {
-            player.reloadAudio(musicObjects.get(i), false);
+            player.addAudioSource(musicObjects.get(i), false);
         }
     }
 
@@ -2171,7 +2175,7 @@ public class VirtualVideo implements VisualFilterInterface {
      */
     public void updateEffects(VirtualVideoView player) {
         for (AnimationEffects a : effectAnimations) {
-            player.changeEffects(a, null);
+            player.updateSource(a, null);
             a.recycle();
         }
         effectAnimations.clear();
@@ -2179,7 +2183,7 @@ public class VirtualVideo implements VisualFilterInterface {
         if (uas.size() > 0) {
             effectAnimations.addAll(uas);
             for (AnimationEffects a : uas) {
-                player.changeEffects(null, a);
+                player.updateSource(null, a);
             }
         }
     }
@@ -2188,23 +2192,23 @@ public class VirtualVideo implements VisualFilterInterface {
 
         // Detaches and recycles this media's old animations, removes them from mvAnimEffects, then
         // rebuilds them from the media's effect resources.
-        List<AnimationEffects> aes = o.getInternalObj().getEffectAnimations();
+        List<AnimationEffects> aes = o.getInternalObj().getAnimations();
         if (aes != null) {
             for (AnimationEffects a : aes) {
-                player.changeEffects(a, null);
+                player.updateSource(a, null);
                 a.recycle();
                 if (mvAnimEffects.contains(a))
                     mvAnimEffects.remove(a);
             }
-            o.getInternalObj().setEffectAnimations((List<AnimationEffects>) null);
+            o.getInternalObj().setAnimations((List<AnimationEffects>) null);
         }
         List<AnimationEffects> uas = buildEffectAnimations(o.getInternalObj().getEffectResources());
         if (uas.size() > 0) {
-            o.getInternalObj().setEffectAnimations(uas);
+            o.getInternalObj().setAnimations(uas);
             mvAnimEffects.addAll(uas);
         }
         for (AnimationEffects a : uas) {
-            player.changeEffects(null, a);
+            player.updateSource(null, a);
         }
     }
 
@@ -2230,7 +2234,7 @@ public class VirtualVideo implements VisualFilterInterface {
             SEO seo = (SEO) result;
             if (seos.remove(seo)) {
                 if (seo.getTimelineFrom() < seo.getTimelineTo())
-                    player.changeEffects(seo, null, false);
+                    player.updateSource(seo, null, false);
             }
         }
     }
@@ -2253,7 +2257,7 @@ public class VirtualVideo implements VisualFilterInterface {
                 seos.add(seo);
                 caption.bindInternalObject(seo);
                 if (seo.getTimelineFrom() < seo.getTimelineTo())
-                    player.changeEffects(null, seo, false);
+                    player.updateSource(null, seo, false);
             }
         }
     }
@@ -2273,7 +2277,7 @@ public class VirtualVideo implements VisualFilterInterface {
                     for (SEO seo : entry.getValue()) {
                         if (seo != null) {
                             if (seos.remove(seo))
-                                player.changeEffects(seo, null, false);
+                                player.updateSource(seo, null, false);
                             seo.recycle();
                         }
                     }
@@ -2294,13 +2298,13 @@ public class VirtualVideo implements VisualFilterInterface {
         if (result instanceof AnimationEffects) {
             AnimationEffects anim = (AnimationEffects) result;
             dewatermarkAnims.remove(anim);
-            player.changeEffects(anim, null, false);
+            player.updateSource(anim, null, false);
             anim.recycle();
         } else if (obj.getType() == DewatermarkObject.Type.mosaic && result != null) {
             ArrayList<SEO> seos = (ArrayList<SEO>) result;
             if (seos != null) {
                 for (SEO element : seos) {
-                    player.changeEffects(element, null, false);
+                    player.updateSource(element, null, false);
                     mosaicSeos.remove(element);
                     mosaicGroup.removeChild(element);
                     element.recycle();
@@ -2332,7 +2336,7 @@ public class VirtualVideo implements VisualFilterInterface {
                 if (entry != null) {
                     for (SEO seo : entry.getValue()) {
                         if (seo != null && seo.getTimelineFrom() < seo.getTimelineTo()) {
-                            player.changeEffects(null, seo, false);
+                            player.updateSource(null, seo, false);
                         }
                     }
                 }
@@ -2346,7 +2350,7 @@ public class VirtualVideo implements VisualFilterInterface {
             // them after it in the player.
             if (obj.getType() == DewatermarkObject.Type.watermark && enableTitling) {
                 for (SEO seo : seos) {
-                    player.changeEffects(seo, null, false);
+                    player.updateSource(seo, null, false);
                 }
             }
             removeDewatermark(player, obj);
@@ -2359,7 +2363,7 @@ public class VirtualVideo implements VisualFilterInterface {
                     List<SEO> seos = (List<SEO>) (List) MathUtils.asList(result);
                     for (SEO seo : seos) {
                         if (seo.getTimelineFrom() < seo.getTimelineTo())
-                            player.addSeo(seo, false);
+                            player.updateSource(null, seo, false);
                     }
                 }
             } else if (obj.getType() == DewatermarkObject.Type.watermark) {
@@ -2367,12 +2371,12 @@ public class VirtualVideo implements VisualFilterInterface {
                 if (anim != null) {
                     obj.bindInternalObject(anim);
                     dewatermarkAnims.add(anim);
-                    player.changeEffects(null, anim, false);
+                    player.updateSource(null, anim, false);
                 }
 
                 if (enableTitling) {
                     for (SEO seo : seos) {
-                        player.changeEffects(null, seo, false);
+                        player.updateSource(null, seo, false);
                     }
                     player.refresh();
                 }
@@ -2560,7 +2564,7 @@ public class VirtualVideo implements VisualFilterInterface {
                     List<TimeLineInfo> fragments = s.getAllAEFragmentList();
                     if (fragments != null && fragments.size() > 0) {
                         TimeLineInfo info = fragments.get(0);
-                        if (aeFragmentHandler.isUsingAlternateTime()) {
+                        if (aeFragmentHandler.isFixedStart()) {
                             startTime = toMillis(info.computeDuration());
                         } else {
                             startTime = toMillis(info.getEndTime());
@@ -2576,7 +2580,7 @@ public class VirtualVideo implements VisualFilterInterface {
                 if (fragments != null && fragments.size() > 0) {
                     TimeLineInfo info = fragments.get(0);
                     if (info != null) {
-                        if (aeFragmentHandler.isUsingAlternateTime()) {
+                        if (aeFragmentHandler.isFixedStart()) {
                             startTime = toMillis(info.computeDuration());
                         } else {
                             startTime = toMillis(info.getEndTime());
@@ -2634,15 +2638,15 @@ public class VirtualVideo implements VisualFilterInterface {
                         int duration;
                         if (isAnimation) {
                             ArrayList<VisualM> tmpMs = new ArrayList<VisualM>();
-                            duration = MediaObjectConverter.addImageObjects(ctx, tmpMs, mode, mediaObject,
+                            duration = MediaObjectConverter.addImage(ctx, tmpMs, mode, mediaObject,
                                     totalTime, exportDurationMs, 0, true, snapshotMode, collapseRect);
                             addMediaGroup(true, isAnimation, isAnimation ? s_ms : ms, tmpMs, mode,
                                     totalTime, sceneTime, mediaObject);
                         } else if (hasSubEffect) {
-                            duration = MediaObjectConverter.addImageObjects(ctx, temp, mode, mediaObject,
+                            duration = MediaObjectConverter.addImage(ctx, temp, mode, mediaObject,
                                     totalTime, exportDurationMs, 0, false, snapshotMode, collapseRect);
                         } else {
-                            duration = MediaObjectConverter.addImageObjects(ctx, sceneMs, mode, mediaObject,
+                            duration = MediaObjectConverter.addImage(ctx, sceneMs, mode, mediaObject,
                                     totalTime, exportDurationMs, 0, false, snapshotMode, collapseRect);
                         }
                         // Linear mode places media back to back. For example, images of 2 s and 3
@@ -2666,10 +2670,10 @@ public class VirtualVideo implements VisualFilterInterface {
                                         .getAnimationObjectList().get(0);
                                 int gap;
                                 if (!obj.isShowByRectF()) {
-                                    gap = MediaObjectConverter.addGroup(isAnimation ? l : sceneMs,
+                                    gap = MediaObjectConverter.addPointFImage(isAnimation ? l : sceneMs,
                                             mode, mediaObject, g, exportDurationMs, 0, isAnimation, totalTime, sceneTime, collapseRect);
                                 } else {
-                                    gap = MediaObjectConverter.addRectGroup(isAnimation ? l : sceneMs,
+                                    gap = MediaObjectConverter.addAnimatedImages(isAnimation ? l : sceneMs,
                                             mode, mediaObject, g, exportDurationMs, 0, isAnimation, totalTime, sceneTime, collapseRect);
                                 }
                                 tempduration = Math.max(tempduration, gap);
@@ -2687,15 +2691,15 @@ public class VirtualVideo implements VisualFilterInterface {
                     int duration;
                     if (isAnimation) {
                         ArrayList<VisualM> tmpMs = new ArrayList<VisualM>();
-                        duration = MediaObjectConverter.addVideoObjects(ctx, tmpMs, videoObjects, mode, mediaObject,
+                        duration = MediaObjectConverter.addVideo(ctx, tmpMs, videoObjects, mode, mediaObject,
                                 totalTime, exportDurationMs, 0, true, snapshotMode, sceneTime, collapseRect, musicFilter);
                         addMediaGroup(true, isAnimation, isAnimation ? s_ms : ms, tmpMs, mode,
                                 totalTime, sceneTime, mediaObject);
                     } else if (hasSubEffect) {
-                        duration = MediaObjectConverter.addVideoObjects(ctx, temp, videoObjects, mode, mediaObject,
+                        duration = MediaObjectConverter.addVideo(ctx, temp, videoObjects, mode, mediaObject,
                                 totalTime, exportDurationMs, 0, false, snapshotMode, sceneTime, collapseRect, musicFilter);
                     } else {
-                        duration = MediaObjectConverter.addVideoObjects(ctx, sceneMs, videoObjects, mode, mediaObject,
+                        duration = MediaObjectConverter.addVideo(ctx, sceneMs, videoObjects, mode, mediaObject,
                                 totalTime, exportDurationMs, 0, false, snapshotMode, sceneTime, collapseRect, musicFilter);
                     }
                     if (s.getPermutationMode() == PermutationMode.LINEAR_MODE) {
@@ -2718,10 +2722,10 @@ public class VirtualVideo implements VisualFilterInterface {
                             AnimationObject obj = (AnimationObject) g.getAnimationObjectList().get(0);
                             int gap;
                             if (!obj.isShowByRectF()) {
-                                gap = MediaObjectConverter.addVideoGroup(isAnimation ? temp : sceneMs, videoObjects, mode,
+                                gap = MediaObjectConverter.addPointFVideo(isAnimation ? temp : sceneMs, videoObjects, mode,
                                         mediaObject, g, totalTime, exportDurationMs, 0, isAnimation, sceneTime, collapseRect);
                             } else {
-                                gap = MediaObjectConverter.addVideoRectGroup(isAnimation ? temp : sceneMs, videoObjects, mode,
+                                gap = MediaObjectConverter.addAnimatedVideos(isAnimation ? temp : sceneMs, videoObjects, mode,
                                         mediaObject, g, totalTime, exportDurationMs, 0, isAnimation, sceneTime, collapseRect);
                             }
                             tempduration = Math.max(tempduration, gap);
@@ -2746,7 +2750,7 @@ public class VirtualVideo implements VisualFilterInterface {
                             // The same range rule as for music applies: a forward range or the 0–0
                             // pair is accepted, and anything else drops the split audio.
                             if (ao.getTimelineFrom() < ao.getTimelineTo() || (ao.getTimelineTo() == ao.getTimelineFrom() && ao.getTimelineFrom() == 0)) {
-                                MediaObjectConverter.applyAudioTimeline(ao, mediaObject, musicFilter);
+                                MediaObjectConverter.applyAudioFilter(ao, mediaObject, musicFilter);
                                 ao.setMixFactor(mediaObject.getMixFactor());
                                 ao.setSpeed(mediaObject.getSpeed());
                                 // The split-off original sound gets fixed 100 ms fades at both
@@ -2766,7 +2770,7 @@ public class VirtualVideo implements VisualFilterInterface {
                 }
                 // The media's internal object records its placement in seconds, converted from the
                 // millisecond range computed above.
-                mediaObject.getInternalObj().setTimelineRange(TimeUtils.millisToSeconds(totalTime), TimeUtils.millisToSeconds(nextTime));
+                mediaObject.getInternalObj().setTiming(TimeUtils.millisToSeconds(totalTime), TimeUtils.millisToSeconds(nextTime));
                 // 单帧添加完视觉元素后
                 if (hasSubEffect) {
                     List<EffectResource> resources = mediaObject.getInternalObj().getEffectResources();
@@ -2779,7 +2783,7 @@ public class VirtualVideo implements VisualFilterInterface {
                                 // the media is collected into animEffects and later becomes a
                                 // media animation.
                                 if (effectRes.getEffectType().ordinal() >= EffectType.SLOW.ordinal() && effectRes.getEffectType().ordinal() <= EffectType.REVERSE.ordinal())
-                                    VideoClipHelper.attachEffect(effectRes, temp, effectRes.getVisualMs());
+                                    VideoClipHelper.attachEffect(effectRes, temp, effectRes.getExtraArgs());
                                 else
                                     animEffects.add(effectRes);
                             }
@@ -2822,7 +2826,7 @@ public class VirtualVideo implements VisualFilterInterface {
         // the loop stops after it.
         for (EffectResource effectRes : allEffects) {
             if (effectRes.getEffectType().ordinal() >= EffectType.SLOW.ordinal() && effectRes.getEffectType().ordinal() <= EffectType.REVERSE.ordinal()) {
-                VideoClipHelper.attachEffect(effectRes, ms, effectRes.getVisualMs());
+                VideoClipHelper.attachEffect(effectRes, ms, effectRes.getExtraArgs());
                 break;
             }
         }
@@ -2924,13 +2928,13 @@ public class VirtualVideo implements VisualFilterInterface {
                     removeResults.add(res);
                 }
             }
-            if (!EffectAnimations.hasGroup(newResults, removeResults)) {
+            if (!EffectAnimations.mergeResources(newResults, removeResults)) {
                 if (removeResults.size() > 0)
                     newResults.add(removeResults.get(0));
             }
             for (EffectResource res : newResults) {
                 List<AnimationEffects> org = EffectAnimations
-                        .createAnimations(res);
+                        .getAnimations(res);
                 if (org != null) {
                     result.addAll(org);
                 }
@@ -3136,7 +3140,7 @@ public class VirtualVideo implements VisualFilterInterface {
      * Fragments are unbound from the handler before the list is emptied.
      */
     public VirtualVideo clearAEFragments() {
-        aeFragmentHandler.unbindFragments(aeFragments);
+        aeFragmentHandler.releaseAll(aeFragments);
         aeFragments.clear();
         return this;
     }

@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapUtils {
     /** Scales to fit inside w x h, keeping the aspect ratio. */
@@ -32,11 +33,16 @@ public class BitmapUtils {
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
     }
 
+    /** Saves as JPEG; false when it could not be written. */
     public static boolean saveBitmapToFile(Bitmap bmp, int quality, String path) {
-        return saveBitmapToFile(bmp, false, quality, path);
+        try {
+            return saveBitmapToFile(bmp, false, quality, path);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
-    public static boolean saveBitmapToFile(Bitmap bmp, boolean png, int quality, String path) {
+    public static boolean saveBitmapToFile(Bitmap bmp, boolean png, int quality, String path) throws IOException {
         if (bmp == null || path == null) {
             return false;
         }
@@ -46,8 +52,6 @@ public class BitmapUtils {
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
             return bmp.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (Exception e) {
-            return false;
         }
     }
 }

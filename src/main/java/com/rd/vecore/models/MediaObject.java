@@ -993,7 +993,7 @@ public class MediaObject implements Parcelable, VisualFilterInterface, EditableM
             this.effectInfos = new ArrayList<>();
         else
             this.effectInfos.clear();
-        clipEffectManager.applyEffectInfos(effectInfos, this.effectInfos, imageObject);
+        clipEffectManager.collectEffects(effectInfos, this.effectInfos, imageObject);
     }
 
     public boolean isClearImageDefaultAnimation() {

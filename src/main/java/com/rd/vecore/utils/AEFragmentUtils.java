@@ -339,7 +339,7 @@ public class AEFragmentUtils {
                     FragmentRequest fr = fragmentRequestList.get(layer1Info.getRefId());
                     if (fr != null) {
                         // Bounds are set only when a request exists for the refId.
-                        info.setBounds(new RectF(0, 0, fr.getWidth(), fr.getHeight()));
+                        info.setAspect(new RectF(0, 0, fr.getWidth(), fr.getHeight()));
                     }
                     layers0Info.add(info);
                 }

@@ -312,7 +312,8 @@ public class EnhancePlaybackView extends GL2ViewBase implements PlaybackView {
 			}
             // editorCreating stays true until onPrepared or the error listener clears it, which
             // blocks any re-entry.
-            videoEditor.prepare(autoRepeat, fixedAspectRatio, tmpfps, swDecoderSize, false,isCalcSquare());
+            videoEditor.setAutoRepeat(autoRepeat);
+            videoEditor.prepareInternal(false, fixedAspectRatio, tmpfps, 0xFF000000, false, false);
             editorCreating = true;
             prepared = false;
             return true;
@@ -530,7 +531,7 @@ public class EnhancePlaybackView extends GL2ViewBase implements PlaybackView {
      * @return true 成功，false 失败。
      */
     public boolean refresh() {
-        return prepared && videoEditor != null ? videoEditor.refresh() : false;
+        return prepared && videoEditor != null ? videoEditor.refreshNative() : false;
     }
 
     @Override
@@ -731,7 +732,7 @@ public class EnhancePlaybackView extends GL2ViewBase implements PlaybackView {
         try {
             if (playing)
                 videoEditor.pause();
-            result = videoEditor.updatePreparedSource(tempInput, out, encodeConfig);
+            result = videoEditor.updateDataSourceInternal(tempInput, out, encodeConfig);
         } finally {
             // The old input is removed only when its id differs from out's, so an entry replaced
             // under the same id stays in the list.

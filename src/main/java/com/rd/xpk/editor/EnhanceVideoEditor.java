@@ -222,7 +222,10 @@ public final class EnhanceVideoEditor implements PlaybackView {
         } catch (Exception e) {
             return -1;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -796,7 +799,7 @@ public final class EnhanceVideoEditor implements PlaybackView {
                     ret = fileFilters.size() + 256;
                     ShaderFilter filter = new ShaderFilter();
                     filter.setId(ret);
-                    filter.setSource(1, xmlFile);
+                    filter.setFlags(1, xmlFile);
                     fileFilters.put(ret, filter);
                 }
             }
@@ -963,10 +966,10 @@ public final class EnhanceVideoEditor implements PlaybackView {
     private void registerAllFilters() {
         try {
             for (int i = 0; i < fileFilters.size(); i++) {
-                native_customFilter(0, fileFilters.valueAt(i).toBytes());
+                native_customFilter(0, fileFilters.valueAt(i).marshall());
             }
             for (int i = 0; i < globalFilters.size(); i++) {
-                native_customFilter(0, globalFilters.valueAt(i).toBytes());
+                native_customFilter(0, globalFilters.valueAt(i).marshall());
             }
         } catch (Exception e) {
             EditorLog.w("EnhanceVideoEditor", "Register custom filter failed." + e.getMessage());
@@ -1432,7 +1435,7 @@ public final class EnhanceVideoEditor implements PlaybackView {
             }
         }
 
-        return native_prepare(width, height, EnhancePlaybackView.getPreviewFrameRate(), color) < 0 ? false : true;
+        return native_prepare(width, height, EnhancePlaybackView.defaultFrameRate(), color) < 0 ? false : true;
     }
 
     public void seekTo(int msec) {
@@ -1543,7 +1546,7 @@ public final class EnhanceVideoEditor implements PlaybackView {
         // The filter stays in the global registry even if the native call fails. In that case, the
         // native error code is returned instead of the id.
         if (registerCustomFilterGlobal(shaderFilter) != -1) {
-            ret = native_customFilter(0, ((ShaderFilter) shaderFilter).toBytes());
+            ret = native_customFilter(0, ((ShaderFilter) shaderFilter).marshall());
             if (ret >= 0) {
                 ret = shaderFilter.getId();
             }

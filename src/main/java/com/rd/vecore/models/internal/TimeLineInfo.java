@@ -6,6 +6,7 @@ import com.rd.ae.AEPlayer;
 import com.rd.vecore.graphics.Canvas;
 import com.rd.vecore.models.AEFragmentInfo;
 import com.rd.vecore.utils.aefragment.AEEffectItem;
+import com.rd.vecore.utils.aefragment.PlayNode;
 import com.rd.xpk.editor.modal.AudioObject;
 import com.rd.xpk.editor.modal.MGroup;
 
@@ -30,6 +31,26 @@ public class TimeLineInfo implements TimeLineNode {
     private List<AEEffectItem> transitions;
     private List<AEEffectItem> effects;
     private float scale = 1;
+    public boolean merged;
+    private final List<PlayNode> sceneNodes = new ArrayList<>();
+    private final List<PlayNode> layerNodes = new ArrayList<>();
+
+    public void setMerged(boolean merged) {
+        this.merged = merged;
+    }
+
+    public List<PlayNode> getSceneNodes() {
+        return sceneNodes;
+    }
+
+    public List<PlayNode> getLayerNodes() {
+        return layerNodes;
+    }
+
+    public void updateLayers() {
+        sceneNodes.clear();
+        layerNodes.clear();
+    }
 
     public TimeLineInfo(AEFragmentInfoImpl fragment, float start, float duration, boolean fixed) {
         this.fixed = fixed;

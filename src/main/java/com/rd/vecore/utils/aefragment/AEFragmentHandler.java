@@ -127,7 +127,7 @@ public class AEFragmentHandler {
      */
     private void addVideoLayer(TimeLineInfo timelineInfo, LayerInfoImpl layerInfo, MediaObject mediaObject) {
         MGroup mGroup = new MGroup();
-        List<AEFragmentInfo.TimeLine> timeLines = layerInfo.getTimeLines();
+        List<AEFragmentInfo.TimeLine> timeLines = layerInfo.getTimeLine();
         float startTime = layerInfo.getStartTime();
         mGroup.setTag(layerInfo.getRefId());
         mGroup.enableMergeMediaLoad(true);
@@ -189,19 +189,19 @@ public class AEFragmentHandler {
      * scale, then registers the provider and builds play nodes.
      */
     public void prepareTimeLine(Context context, TimeLineInfo timeLineInfo) {
-        timeLineInfo.prepare(context);
+        timeLineInfo.initPlayer(context);
         List<LayerInfoImpl> layers;
         List<LayerInfoImpl> backgrounds;
         // merged is read once here, so a setMerged(true) below doesn't change which lists this
         // call uses.
         if (timeLineInfo.merged) {
-            LayerTimeline mLayerTimeline = new LayerTimeline(timeLineInfo.info.getEditableLayers());
-            layers = mLayerTimeline.getLayers();
+            LayerTimeline mLayerTimeline = new LayerTimeline((com.rd.animation.AEComposition) timeLineInfo.fragment.getComposition());
+            layers = mLayerTimeline.getClips();
             backgrounds = mLayerTimeline.getBackgrounds();
         } else {
-            timeLineInfo.info.classifyLayers();
-            layers = timeLineInfo.info.getLayers();
-            backgrounds = timeLineInfo.info.getBackgrounds();
+            timeLineInfo.fragment.classifyLayers();
+            layers = timeLineInfo.fragment.getEditableLayers();
+            backgrounds = timeLineInfo.fragment.getNoneEditLayers();
         }
         // Rebuilt on every call as a flat list of all scene media in scene order. Null scenes and
         // null media lists are skipped.
@@ -233,7 +233,7 @@ public class AEFragmentHandler {
         }
 
         timeLineInfo.updateLayers();
-        boolean isUseAllScene = timeLineInfo.info.isUseAllScene();
+        boolean isUseAllScene = timeLineInfo.fragment.isUseAllScene();
         // Each layer supplies its own media object or file path.
         if (!isUseAllScene) {
             for (LayerInfoImpl layer : layers) {
@@ -295,7 +295,7 @@ public class AEFragmentHandler {
             // The scale comes from the first layer left without media. With 3 media and 5 layers,
             // layers[3].getRatio() is used.
             if (mediaObjectSize < layers.size()) {
-                parentScale = layers.get(mediaObjectSize).getRatio();
+                parentScale = layers.get(mediaObjectSize).getMinStart();
             }
             // The ratio is kept only if it lies strictly between 0 and 1, the timeline isn't
             // linked, and merged was already set before the overlap check below. Otherwise it
@@ -339,7 +339,7 @@ public class AEFragmentHandler {
      */
     private void buildNodes(boolean isUseAllScene, TimeLineInfo timeLineInfo, List<LayerInfoImpl> backgrounds, List<LayerInfoImpl> layers) {
         // Background nodes always span 0..duration.
-        float duration = timeLineInfo.info.getDuration();
+        float duration = timeLineInfo.fragment.getDuration();
         for (int i = 0, len = layers.size(); i < len; i++) {
             LayerInfoImpl layer = layers.get(i);
             float startTime = layer.getStartTime();
@@ -438,7 +438,7 @@ public class AEFragmentHandler {
             }
 
             private ItemOutput loadFileFragment(FragmentRequest request) {
-                String path = ((AEFragmentInfoImpl) timeLineInfo.getInfo()).getFolderPath();
+                String path = ((AEFragmentInfoImpl) timeLineInfo.getFragmentInfo()).getImagesFolder();
                 // Only absolute folder paths are searched; the file name is baseName + extension.
                 if (!TextUtils.isEmpty(path) && path.startsWith("/")) {
                     try {
@@ -511,7 +511,7 @@ public class AEFragmentHandler {
 
     public void pauseAll(List<TimeLineInfo> list) {
         for (TimeLineInfo timeLine : list) {
-            if (timeLine != null) timeLine.pause();
+            if (timeLine != null) timeLine.stop();
         }
     }
 

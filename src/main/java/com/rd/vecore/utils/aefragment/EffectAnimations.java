@@ -51,13 +51,13 @@ public class EffectAnimations {
         // A resourceId of -1 marks a built-in effect chosen by type; any other id uses a filter
         // generator. Returns null for an empty range (start >= end), an unregistered type, or a
         // null type with id -1.
-        if (effect.getEffectType() != null && effect.getResourceId() == -1) {
+        if (effect.getEffectType() != null && effect.getFilterId() == -1) {
             EffectGenerator generatgetAnimationsor = generators.get(effect.getEffectType());
             if (effect.getStartTime() < effect.getEnd() && generatgetAnimationsor != null) {
                 animationEffects = generatgetAnimationsor.generate(effect.getStartTime(), effect.getEnd(), effect);
             }
-        } else if (effect.getResourceId() != -1) {
-            EffectGenerator generatgetAnimationsor = new FilterEffectGenerator(effect.getResourceId());
+        } else if (effect.getFilterId() != -1) {
+            EffectGenerator generatgetAnimationsor = new FilterEffectGenerator(effect.getFilterId());
             if (effect.getStartTime() < effect.getEnd() && generatgetAnimationsor != null) {
                 animationEffects = generatgetAnimationsor.generate(effect.getStartTime(), effect.getEnd(), effect);
             }
@@ -79,11 +79,11 @@ public class EffectAnimations {
             EffectResource e1 = sources.get(i);
             int id;
             List<EffectResource> queue;
-            if (e1.getEffectType() != null && e1.getResourceId() == -1) {
+            if (e1.getEffectType() != null && e1.getFilterId() == -1) {
                 id = e1.getEffectType().ordinal();
                 queue = groups.get(id);
             } else {
-                id = e1.getResourceId();
+                id = e1.getFilterId();
                 queue = groups.get(id);
             }
             // Only the first source with a key builds its group. Later sources with that key were
@@ -97,7 +97,7 @@ public class EffectAnimations {
                 // kind trim it, so later sources win where they overlap earlier groups.
                 for (int j = i + 1; j < sources.size(); j++) {
                     EffectResource effect = sources.get(j);
-                    if (effect.getEffectType() == e1.getEffectType() && effect.getResourceId() == e1.getResourceId()) {
+                    if (effect.getEffectType() == e1.getEffectType() && effect.getFilterId() == e1.getFilterId()) {
                         // if resource[j] has overlap with any resources existed.
                         if (!effect.overlapsAny(queue)) {
                             // merge directly
@@ -107,7 +107,7 @@ public class EffectAnimations {
                             EffectResource newEffect = new EffectResource(effect);
                             // Union of the overlapping resource with the group. Entries it covers
                             // are removed and replaced by the union.
-                            newEffect.absorbAll(queue);
+                            newEffect.mergeAll(queue);
                             ListIterator<EffectResource> iterator = queue.listIterator();
                             while (iterator.hasNext()) {
                                 EffectResource existing = iterator.next();
@@ -132,12 +132,12 @@ public class EffectAnimations {
                             iterator.remove();
                             // break existing into two parts.
                             if (existing.getStartTime() < effect.getStartTime()) {
-                                iterator.add(new EffectResource(existing.getResourceId(), existing.getEffectType(),
+                                iterator.add(new EffectResource(existing.getFilterId(), existing.getEffectType(),
                                         existing.getStartTime(), effect.getStartTime(),
                                         existing.getResourceStore()));
                             }
                             if (effect.getEnd() < existing.getEnd()) {
-                                iterator.add(new EffectResource(existing.getResourceId(), existing.getEffectType(),
+                                iterator.add(new EffectResource(existing.getFilterId(), existing.getEffectType(),
                                         effect.getEnd(), existing.getEnd(),
                                         existing.getResourceStore()));
                             }
@@ -154,7 +154,7 @@ public class EffectAnimations {
                             // If effect.start < existing.start < effect.end, set existing.start = effect.end
                             else if (existing.getStartTime() < effect.getEnd() && existing.getStartTime() >
                                     effect.getStartTime()) {
-                                existing.setStart(effect.getEnd());
+                                existing.setStartTime(effect.getEnd());
                             }
                         }
                     }

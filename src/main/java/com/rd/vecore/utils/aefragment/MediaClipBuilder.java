@@ -78,7 +78,7 @@ public class MediaClipBuilder {
             }
             if (null != showRectF && !showRectF.isEmpty()) {
                 // The normalized show rect is mapped into output pixel coordinates.
-                showRectF = MediaObjectConverter.convertRect(showRectF, new Rect(0, 0, out.width, out.height));
+                showRectF = MediaObjectConverter.toPixelRect(showRectF, new Rect(0, 0, out.width, out.height));
             }
         } else {
             visualM.setLayoutMode(0);
@@ -150,7 +150,7 @@ public class MediaClipBuilder {
 
         // The source's internal settings are applied to the group before the visual child is
         // added.
-        src.getInternalObj().applyTo(newGroup);
+        src.getInternalObj().setGroup(newGroup);
 
         // 2，build group
         newGroup.addChild(visualM);

@@ -68,7 +68,7 @@ public class SingleMediaFinder {
                 allMedia = scenes.get(0).getAllMedia();
                 if (null != allMedia && allMedia.size() == 1) {
                     media = allMedia.get(0);
-                    if (!media.getInternalObj().isStandalone())
+                    if (!media.getInternalObj().isPlainMedia())
                         singleMedia = false;
                 } else {
                     singleMedia = false;
