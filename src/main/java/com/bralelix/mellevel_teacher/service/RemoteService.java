@@ -9,7 +9,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.garrolia.library.view.dialog.DuplicateLoginDialogFragment;
+import com.bralelix.mellevel_teacher.component.dialog.login.DuplicateLoginDialogFragment;
 import com.quanevik.appshelf.components.AppHook;
 
 public class RemoteService extends Service {

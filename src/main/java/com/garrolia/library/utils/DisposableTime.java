@@ -7,7 +7,7 @@ import com.garrolia.library.api.RequestParam;
 import com.garrolia.library.component.AbstractAppContext;
 import com.garrolia.library.entries.TokenEntity;
 import com.garrolia.library.rx.RxFactory;
-import com.garrolia.library.view.dialog.DuplicateLoginDialogFragment;
+import com.bralelix.mellevel_teacher.component.dialog.login.DuplicateLoginDialogFragment;
 import com.quanevik.appshelf.components.AppHook;
 
 import retrofit2.Call;

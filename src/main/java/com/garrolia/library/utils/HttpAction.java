@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.garrolia.library.api.ApiResponseNoDataWraper;
 import com.garrolia.library.api.ApiResponseWraper;
-import com.garrolia.library.view.dialog.DuplicateLoginDialogFragment;
+import com.bralelix.mellevel_teacher.component.dialog.login.DuplicateLoginDialogFragment;
 import com.garrolia.library.yby.util.network.module.YResultMoudle;
 import com.quanevik.appshelf.components.AppHook;
 

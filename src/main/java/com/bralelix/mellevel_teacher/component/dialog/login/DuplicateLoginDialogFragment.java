@@ -27,6 +27,10 @@ public class DuplicateLoginDialogFragment extends DialogFragment {
 
     private DiaLogViewmodle diaLogViewmodle;
 
+    public static DuplicateLoginDialogFragment newInstance() {
+        return new DuplicateLoginDialogFragment();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
