@@ -30,6 +30,10 @@ public class JPushInterface {
         return stopped;
     }
 
+    public static synchronized void resumePush(Context context) {
+        stopped = false;
+    }
+
     /** Empty until the push cloud registers the device, as with the real SDK before registration. */
     public static String getRegistrationID(Context context) {
         return "";
