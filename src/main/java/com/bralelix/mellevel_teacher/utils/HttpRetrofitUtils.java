@@ -1,12 +1,12 @@
 package com.bralelix.mellevel_teacher.utils;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import com.garrolia.library.api.BabyService;
 import com.garrolia.library.component.AbstractAppContext;
 import com.bralelix.commonlibrary.api.HttpRetrofitFactory;
 import com.bralelix.commonlibrary.utils.SPUtilsCommon;
-import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.quanevik.appshelf.security.MD5Util;
 
 /**
@@ -28,7 +28,11 @@ public class HttpRetrofitUtils {
         AbstractAppContext app = AbstractAppContext.getInstance();
         HttpRetrofitFactory factory = HttpRetrofitFactory.getInstance();
         if (app != null) {
-            factory.setVERSION_CODE(BabyApplication.getPackageInfo(app).versionCode);
+            try {
+                factory.setVERSION_CODE(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
             factory.IsDebug((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         api = (BabyService) factory.setAPIService(BabyService.class).API();

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.rd.veuisdk.utils.WeChatPayTools;
-import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -37,7 +36,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void handleIntent(Intent intent) {
         WeChatPayTools.getInstence()
-                .initWXAPI(BabyApplication.getInstance())
+                .initWXAPI(getApplicationContext())
                 .handleIntent(intent, this);
     }
 
