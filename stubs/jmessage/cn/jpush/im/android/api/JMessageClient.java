@@ -12,17 +12,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetGroupIDListCallback;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.IntegerCallback;
 import cn.jpush.im.android.api.jmrtc.JMRTCInternalUse;
+import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.eventbus.EventBus;
 import cn.jpush.im.api.BasicCallback;
 
 /**
  * Accounts registered here stay registered for later runs; the logged-in user and the
- * do-not-disturb flag live in memory. Nobody belongs to any IM group (the group list is empty).
+ * do-not-disturb flag live in memory, and so do the IM groups created in this run (none at start).
  * Result codes: 0 success, 898001 user already exists (the callers check these two);
  * the stand-in's own failure codes: 801003 no such user, 801004 wrong password, 871300 not logged in,
  * 898002 no such group, 871301 avatar file missing.
@@ -39,6 +41,9 @@ public class JMessageClient {
     private static final java.util.Map<String, String> MEMORY_ACCOUNTS = new java.util.HashMap<>();
     private static UserInfo myInfo;
     private static int noDisturbGlobal;
+    private static final java.util.Map<Long, GroupInfo> GROUPS = new java.util.LinkedHashMap<>();
+    private static final java.util.Map<Long, List<String>> GROUP_MEMBERS = new java.util.HashMap<>();
+    private static long nextGroupId = 10001;
 
     private JMessageClient() {
     }
@@ -102,7 +107,7 @@ public class JMessageClient {
             @Override
             public void run() {
                 if (loggedIn) {
-                    callback.gotResult(0, "Success", new ArrayList<Long>());
+                    callback.gotResult(0, "Success", new ArrayList<Long>(GROUPS.keySet()));
                 } else {
                     callback.gotResult(ERR_NOT_LOGGED_IN, "have not logged in", null);
                 }
@@ -111,12 +116,43 @@ public class JMessageClient {
     }
 
     public static void getGroupInfo(long groupId, final GetGroupInfoCallback callback) {
+        final GroupInfo group = GROUPS.get(groupId);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.gotResult(ERR_GROUP_NOT_EXIST, "group not exist", null);
+                if (group != null) {
+                    callback.gotResult(0, "Success", group);
+                } else {
+                    callback.gotResult(ERR_GROUP_NOT_EXIST, "group not exist", null);
+                }
             }
         });
+    }
+
+    /** The logged-in user creates a group and is its first member. */
+    public static void createGroup(String groupName, String groupDesc, final CreateGroupCallback callback) {
+        final UserInfo me = getMyInfo();
+        final long id = me == null ? 0 : nextGroupId++;
+        if (me != null) {
+            GROUPS.put(id, new GroupInfo(id, groupName));
+            List<String> members = new ArrayList<>();
+            members.add(me.getUserName());
+            GROUP_MEMBERS.put(id, members);
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(me != null ? 0 : ERR_NOT_LOGGED_IN, me != null ? "Success" : "have not logged in", id);
+            }
+        });
+    }
+
+    public static void addGroupMembers(long groupId, List<String> userNames, BasicCallback callback) {
+        List<String> members = GROUP_MEMBERS.get(groupId);
+        if (members != null) {
+            members.addAll(userNames);
+        }
+        answer(callback, members != null ? 0 : ERR_GROUP_NOT_EXIST, members != null ? "Success" : "group not exist");
     }
 
     public static void getNoDisturbGlobal(final IntegerCallback callback) {
