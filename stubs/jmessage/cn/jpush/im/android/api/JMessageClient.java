@@ -10,7 +10,11 @@ import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetGroupIDListCallback;
@@ -23,8 +27,8 @@ import cn.jpush.im.android.eventbus.EventBus;
 import cn.jpush.im.api.BasicCallback;
 
 /**
- * Accounts registered here stay registered for later runs; the logged-in user and the
- * do-not-disturb flag live in memory, and so do the IM groups created in this run (none at start).
+ * Accounts registered here stay registered for later runs; the logged-in user, the
+ * do-not-disturb flag and the groups (with their member user names) live in memory.
  * Result codes: 0 success, 898001 user already exists (the callers check these two);
  * the stand-in's own failure codes: 801003 no such user, 801004 wrong password, 871300 not logged in,
  * 898002 no such group, 871301 avatar file missing.
@@ -39,11 +43,11 @@ public class JMessageClient {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final java.util.Map<String, String> MEMORY_ACCOUNTS = new java.util.HashMap<>();
+    private static final Map<Long, GroupInfo> GROUPS = new LinkedHashMap<>();
+    private static final Map<Long, Set<String>> GROUP_MEMBERS = new LinkedHashMap<>();
+    private static long nextGroupId = 10000;
     private static UserInfo myInfo;
     private static int noDisturbGlobal;
-    private static final java.util.Map<Long, GroupInfo> GROUPS = new java.util.LinkedHashMap<>();
-    private static final java.util.Map<Long, List<String>> GROUP_MEMBERS = new java.util.HashMap<>();
-    private static long nextGroupId = 10001;
 
     private JMessageClient() {
     }
@@ -101,13 +105,22 @@ public class JMessageClient {
         answerLoggedIn(me, callback);
     }
 
+    /** The groups the logged-in user belongs to. */
     public static void getGroupIDList(final GetGroupIDListCallback callback) {
-        final boolean loggedIn = getMyInfo() != null;
+        final UserInfo me = getMyInfo();
+        final List<Long> ids = new ArrayList<>();
+        synchronized (JMessageClient.class) {
+            for (Map.Entry<Long, Set<String>> e : GROUP_MEMBERS.entrySet()) {
+                if (me != null && e.getValue().contains(me.getUserName())) {
+                    ids.add(e.getKey());
+                }
+            }
+        }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (loggedIn) {
-                    callback.gotResult(0, "Success", new ArrayList<Long>(GROUPS.keySet()));
+                if (me != null) {
+                    callback.gotResult(0, "Success", ids);
                 } else {
                     callback.gotResult(ERR_NOT_LOGGED_IN, "have not logged in", null);
                 }
@@ -116,12 +129,15 @@ public class JMessageClient {
     }
 
     public static void getGroupInfo(long groupId, final GetGroupInfoCallback callback) {
-        final GroupInfo group = GROUPS.get(groupId);
+        final GroupInfo info;
+        synchronized (JMessageClient.class) {
+            info = GROUPS.get(groupId);
+        }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (group != null) {
-                    callback.gotResult(0, "Success", group);
+                if (info != null) {
+                    callback.gotResult(0, "Success", info);
                 } else {
                     callback.gotResult(ERR_GROUP_NOT_EXIST, "group not exist", null);
                 }
@@ -129,30 +145,47 @@ public class JMessageClient {
         });
     }
 
-    /** The logged-in user creates a group and is its first member. */
+    /** A new group owned by the logged-in user, who is its first member. */
     public static void createGroup(String groupName, String groupDesc, final CreateGroupCallback callback) {
         final UserInfo me = getMyInfo();
-        final long id = me == null ? 0 : nextGroupId++;
-        if (me != null) {
-            GROUPS.put(id, new GroupInfo(id, groupName));
-            List<String> members = new ArrayList<>();
-            members.add(me.getUserName());
-            GROUP_MEMBERS.put(id, members);
+        final long id;
+        synchronized (JMessageClient.class) {
+            id = me == null ? 0 : nextGroupId++;
+            if (me != null) {
+                GROUPS.put(id, new GroupInfo(id, groupName));
+                Set<String> members = new LinkedHashSet<>();
+                members.add(me.getUserName());
+                GROUP_MEMBERS.put(id, members);
+            }
         }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.gotResult(me != null ? 0 : ERR_NOT_LOGGED_IN, me != null ? "Success" : "have not logged in", id);
+                if (me != null) {
+                    callback.gotResult(0, "Success", id);
+                } else {
+                    callback.gotResult(ERR_NOT_LOGGED_IN, "have not logged in", 0);
+                }
             }
         });
     }
 
+    /** Adds IM user names to a group the logged-in user belongs to. */
     public static void addGroupMembers(long groupId, List<String> userNames, BasicCallback callback) {
-        List<String> members = GROUP_MEMBERS.get(groupId);
-        if (members != null) {
-            members.addAll(userNames);
+        UserInfo me = getMyInfo();
+        int code;
+        synchronized (JMessageClient.class) {
+            Set<String> members = GROUP_MEMBERS.get(groupId);
+            if (me == null) {
+                code = ERR_NOT_LOGGED_IN;
+            } else if (members == null || !members.contains(me.getUserName())) {
+                code = ERR_GROUP_NOT_EXIST;
+            } else {
+                members.addAll(userNames);
+                code = 0;
+            }
         }
-        answer(callback, members != null ? 0 : ERR_GROUP_NOT_EXIST, members != null ? "Success" : "group not exist");
+        answer(callback, code, code == 0 ? "Success" : code == ERR_NOT_LOGGED_IN ? "have not logged in" : "group not exist");
     }
 
     public static void getNoDisturbGlobal(final IntegerCallback callback) {

@@ -1,4 +1,4 @@
-// Stand-in for cn.jpush.im.android.api.callback.CreateGroupCallback (JMessage IM SDK): result of createGroup, 0 = success.
+// Stand-in for cn.jpush.im.android.api.callback.CreateGroupCallback (JMessage IM SDK): result of a call, 0 = success, with the new group's id.
 package cn.jpush.im.android.api.callback;
 
 public abstract class CreateGroupCallback {
