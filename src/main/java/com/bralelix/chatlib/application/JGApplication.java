@@ -1,16 +1,15 @@
 package com.bralelix.chatlib.application;
 
 import com.bralelix.chatlib.utils.SharePreferenceManager;
-import com.bralelix.commonlibrary.api.HttpRetrofitFactory;
-import com.garrolia.library.api.BabyService;
 import com.garrolia.library.component.AbstractAppContext;
 import com.garrolia.library.rx.RxLifecycleCallback;
 import com.quanevik.appshelf.components.fragments.FragmentLifecycleDispatcher;
 
 /**
  * Application base of the chat module. In the main process it registers the fragment lifecycle
- * callback that feeds the fragments' Rx lifecycle, opens the chat preferences and stores the
- * Retrofit {@link BabyService} under KEY_HTTP_SERVICE, so that service() returns it.
+ * callback that feeds the fragments' Rx lifecycle and opens the chat preferences. The Retrofit
+ * service that service() returns is stored under KEY_HTTP_SERVICE by the subclass
+ * (BabyApplication.onCreate calls HttpRetrofitUtils.init()).
  */
 public class JGApplication extends AbstractAppContext {
 
@@ -22,6 +21,5 @@ public class JGApplication extends AbstractAppContext {
         }
         FragmentLifecycleDispatcher.getDefault().registerLifecycleCallback(new RxLifecycleCallback());
         SharePreferenceManager.init(this, "JChat_configs");
-        saveObject(KEY_HTTP_SERVICE, HttpRetrofitFactory.getInstance().setAPIService(BabyService.class).API());
     }
 }
