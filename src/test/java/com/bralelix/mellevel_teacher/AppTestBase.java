@@ -1,0 +1,105 @@
+package com.bralelix.mellevel_teacher;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralelix.commonlibrary.utils.SPUtilsCommon;
+import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mellevel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up of the app's Robolectric tests: the stand-in backend runs (and is pointed at by the
+ * mellevel.backend setting) before the app's HttpCommonConst loads, and starts each test from its seed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    /** The SMS code the stand-in backend accepts for its seeded phones. */
+    public static final String SMS_CODE = "123456";
+    public static final String DIRECTOR = "13800000001";
+    public static final String TEACHER = "13800000002";
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void resetBackend() {
+        BackendServer.reset();
+    }
+
+    /** Signs in as the login screen does on success: ids, mobile and tokens from connect/token. */
+    protected static void signIn(String mobile) throws Exception {
+        Request request = new Request.Builder().url(BackendServer.url() + "connect/token")
+                .post(new FormBody.Builder().add("grant_type", "sms").add("mobile", mobile)
+                        .add("captcha", SMS_CODE).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject token = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            SharedPreferencesUtil.setMobile(RuntimeEnvironment.getApplication(), mobile);
+            SharedPreferencesUtil.setId(RuntimeEnvironment.getApplication(), token.get("user_ids").getAsString());
+            SharedPreferencesUtil.setNId(RuntimeEnvironment.getApplication(), token.get("user_id").getAsString());
+            SPUtilsCommon.setToken(token.get("access_token").getAsString());
+            SPUtilsCommon.setRefreshToken(token.get("refresh_token").getAsString());
+        }
+    }
+
+    /** Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread. */
+    protected static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a user sees on the activity's screen, in layout order. */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                texts.add("[" + hint + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
