@@ -9,7 +9,7 @@ import java.io.File
  */
 abstract class OssUpload {
     abstract fun createFormData(
-        filePaths: List<String>, formDataFile: (FormDataPolicy) -> Unit
+        filePaths: List<String>, formDataFile: (FormDataPolicy?) -> Unit
     )
 
     /**
@@ -19,17 +19,17 @@ abstract class OssUpload {
     abstract fun patchUploadFileToOss(
         policy: FormDataPolicy?,
         index: Int,category: String,isContinueUpload:Boolean,
-        fileOriginList: MutableList<File>,
-        fileList: MutableList<FileEntity>,
-        callBack: (MutableList<FileEntity>) -> Unit
+        fileOriginList: List<File>,
+        fileList: MutableList<FileEntity?>,
+        callBack: (MutableList<FileEntity?>) -> Unit
     )
     abstract fun patchUploadFileToOss(
         policy: FormDataPolicy?,
         index: Int,
         progress: (String) -> Unit,
-        fileOriginList: MutableList<File>,
-        fileList: MutableList<FileEntity>,
-        callBack: (MutableList<FileEntity>) -> Unit
+        fileOriginList: List<File>,
+        fileList: MutableList<FileEntity?>,
+        callBack: (MutableList<FileEntity?>) -> Unit
     )
 
     abstract fun uploadFileToOss(
@@ -37,18 +37,18 @@ abstract class OssUpload {
         index: Int,
         file: File,
         progress: (String) -> Unit,
-        complete: (FileEntity) -> Unit,
-        uploadFail: (String) -> Unit
+        complete: (FileEntity?) -> Unit,
+        uploadFail: (String?) -> Unit
     )
 
     abstract fun uploadAll(
         filePaths:  List<String>,category: String,isContinueUpload:Boolean,
-        callBack: (MutableList<FileEntity>) -> Unit
+        callBack: (MutableList<FileEntity?>) -> Unit
     )
     abstract fun uploadAllProgress(
         filePaths:  List<String>,
         progress: (String) -> Unit,
-        callBack: (MutableList<FileEntity>) -> Unit
+        callBack: (MutableList<FileEntity?>) -> Unit
     )
     abstract fun getFileMD5(filePaths: List<String>):String
     /**
