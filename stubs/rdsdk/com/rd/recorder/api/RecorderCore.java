@@ -114,7 +114,7 @@ public class RecorderCore {
     }
 
     /** Two filters side by side while the user swipes between them; proportion is the left one's share. */
-    public static void setColorEffect(String left, String right, float proportion) {
+    public static void setColorEffect(String left, String right, double proportion) {
         setColorEffect(proportion >= 0.5f ? left : right);
     }
 
