@@ -23,6 +23,7 @@ import com.garrolia.library.utils.HttpAction;
 import com.garrolia.library.utils.ProgressDialogUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.utils.ShowUtil;
+import com.garrolia.library.yby.util.network.module.BeanClass;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.component.dialog.adapter.ListClassAdapter;
@@ -121,7 +122,9 @@ public class SelectClassDialog extends DialogFragment {
                 // Only ret "0" fills the list. Any other ret leaves the list unchanged, with the
                 // spinner already dismissed.
                 if (schoolModle.getRet().equals("0")) {
-                    listTimeAdapter.changeDataSet(false,schoolModle.getData().getClass_list());
+                    List<BeanClass> beans = new ArrayList<>();
+                    for (ClassListModle.ClassListBean c : schoolModle.getData().getClass_list()) beans.add(new BeanClass(c.getClass_name(), c.getClass_id()));
+                    listTimeAdapter.changeDataSet(false, beans);
                 }
             }
         });

@@ -64,7 +64,7 @@ public class MediaWebActivity extends BaseRxActivity {
         binding.setChannelListBean(schoolList.get(position));
         binding.setVideoPlayerViewModle(videoPlayerViewModle);
         babyOnlineAdapter = videoPlayerViewModle.setRecycleView(binding.lyViderPlayer);
-        babyOnlineAdapter.changeDataSet(false, schoolList);
+        babyOnlineAdapter.changeDataSet(false, (List) schoolList);
         mScaleGestureDetector = new ScaleGestureDetector(this, new GestureListener(binding.viderPlayer));
         // 获得屏幕宽  高 像素
         DisplayMetrics dm = AppHook.get().currentActivity().getResources().getDisplayMetrics();
