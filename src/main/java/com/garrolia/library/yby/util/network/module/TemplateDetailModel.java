@@ -14,7 +14,7 @@ public class TemplateDetailModel extends BaseObservable {
     public String content;
     public String attributes;
     public List<String> tags;
-    public List<FileEntity> files;
+    public List<com.bralelix.commonlibrary.ossupload.FileEntity> files;
 
     public void setAttributes(String attributes) {
         this.attributes = attributes;
