@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellevel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +50,16 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() {
         BackendServer.reset();
+    }
+
+    /** Each test gets a new application, whose onCreate sets Glide's view tag id again: clear the library's static. */
+    @After
+    public void resetGlideTag() throws Exception {
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
     }
 
     /** Signs in as the login screen does on success: ids, mobile and tokens from connect/token. */
