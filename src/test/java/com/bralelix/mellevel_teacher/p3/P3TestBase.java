@@ -1,0 +1,131 @@
+package com.bralelix.mellevel_teacher.p3;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.garrolia.library.yby.util.network.module.UserRoleBean;
+import com.mellevel.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part P3: signs in and keeps the chosen role as Home does, and starts the hook activities as the app does. */
+public abstract class P3TestBase extends AppTestBase {
+    public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
+
+    /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
+    protected static void enter(String phone) throws Exception {
+        signIn(phone);
+        Context app = RuntimeEnvironment.getApplication();
+        UserRoleBean bean = HttpRetrofitUtils.API().getSelfRoles(null, null).toBlocking().first().data.items.get(0);
+        SharedPreferencesUtil.setSchoolId(app, "" + bean.school.getOid());
+        SharedPreferencesUtil.setSchoolIdn(app, "" + bean.school.getId());
+        SharedPreferencesUtil.setSchoolName(app, "" + bean.school.getName());
+        SharedPreferencesUtil.setClassId(app, bean.className == null ? "" : "" + bean.className.getOid());
+        SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
+        SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
+        SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
+        SharedPreferencesUtil.setGrant(app, "" + bean.role);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Starts the activity the app asked for last (the next started activity of from). */
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started from " + from);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    protected static Fragment hosted(android.support.v4.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
+    }
+
+    protected static void clickMenu(Activity activity, int id) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(id);
+        settle(1500);
+    }
+
+    protected static void click(View view) throws InterruptedException {
+        view.performClick();
+        settle(1500);
+    }
+
+    protected static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    /** Clicks the row of a RecyclerView that shows the given text. */
+    protected static void clickRow(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) {
+                row.performClick();
+                settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks a button of the alert dialog shown last (support or platform). */
+    protected static void answerDialog(int which) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        settle(1500);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Map<String, Object> row(String table, Object id) {
+        return BackendServer.store().get(table, id);
+    }
+}
