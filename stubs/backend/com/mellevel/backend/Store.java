@@ -23,6 +23,7 @@ import java.util.Map;
  *           application to join class 11)
  * content sections 班级圈, 成长档案 (+ plaza 广场); one published and one pending (audit) content in class 11;
  * a notice, a notification, a questionnaire, an education task, a camera channel, a message, a task pack
+ * a dish (Monday breakfast), fee notices 九月餐费 (class 11) and 秋季托费 (school), packages 月卡/季卡, a carrier rate
  * SMS code 123456 logs in any seeded phone; any other code is refused; an unknown phone with the right code
  * gets "invalid_grant"/"no_such_user" and may register (POST /uapi/users) as a new user without a school.
  * </pre>
@@ -103,6 +104,13 @@ public final class Store {
                 "coverUrl", "", "tags", Arrays.asList("阅读"), "attributes", "", "files", new ArrayList<Object>()));
         add("tags", map("text", "手工"));
         add("tags", map("text", "阅读"));
+        // P5/P6: a dish, fee notices, video-service packages (setMeals) and the school's carrier package (rates)
+        add("cookbooks", map("schoolId", 1, "week", "1", "type", "0", "name", "小米粥", "imageId", ""));
+        add("payInfos", map("schoolId", 1, "classId", 11, "type", "1", "price", "300.00", "content", "九月餐费", "creatorId", 101));
+        add("payInfos", map("schoolId", 1, "classId", 0, "type", "0", "price", "1500.00", "content", "秋季托费", "creatorId", 101));
+        add("setMeals", map("schoolId", 1, "name", "月卡", "typename", "宝贝在线月卡", "mom", 1, "originalPrice", "30.00", "firstPrice", "20.00"));
+        add("setMeals", map("schoolId", 1, "name", "季卡", "typename", "宝贝在线季卡", "mom", 3, "originalPrice", "90.00", "firstPrice", "60.00"));
+        add("rates", map("schoolId", 1, "code", "R1001", "desc", "视频定向流量包 10元/月"));
     }
 
     // ---- seed helpers ----
