@@ -40,7 +40,7 @@ public abstract class HttpAction<T> extends Subscriber<T> {
         e.printStackTrace();
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
-            onHttpError(httpException.response());
+            onHttpError((Response<T>) httpException.response());
         } else if (e instanceof UnknownHostException) {
             ShowUtil.showToast(context, "网络错误");
             onHttpError(null);
@@ -89,7 +89,7 @@ public abstract class HttpAction<T> extends Subscriber<T> {
         super.onStart();
     }
 
-    public abstract void onHttpError(Response response);
+    public abstract void onHttpError(Response<T> response);
 
     public abstract void onHttpSuccess(T t);
 }
