@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 public class BaseActivity extends AppCompatActivity {
     /** True while the screen is in the foreground. */
-    protected boolean isRunning;
+    public boolean isRunning;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
