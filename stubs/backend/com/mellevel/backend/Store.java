@@ -22,7 +22,7 @@ import java.util.Map;
  * child 201 豆豆, 202 乐乐 (class 11); 203 果果, 204 米米 (class 12); 205 朵朵 (no class yet: 刘妈妈's pending
  *           application to join class 11)
  * content sections 班级圈, 成长档案 (+ plaza 广场); one published and one pending (audit) content in class 11;
- * a notice, a notification, a questionnaire, an education task, a camera channel, a message, a task pack
+ * a notice, a notification, a questionnaire, an education task, camera channels 小一班教室 (class 11) and 操场, a message, a task pack
  * a dish (Monday breakfast), fee notices 九月餐费 (class 11) and 秋季托费 (school), packages 月卡/季卡, a carrier rate
  * SMS code 123456 logs in any seeded phone; any other code is refused; an unknown phone with the right code
  * gets "invalid_grant"/"no_such_user" and may register (POST /uapi/users) as a new user without a school.
@@ -94,8 +94,13 @@ public final class Store {
                 "body", "户外活动视频", "summary", "户外活动视频", "flags", 0, "visibility", 0, "state", 0,
                 "files", Arrays.asList(map("Type", 2, "Url", "https://www.example.com/video1.mp4", "Name", "video1.mp4", "Size", 2048, "Duration", 10)),
                 "tags", new ArrayList<Object>(), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
-        add("channels", map("name", "小一班教室", "schoolId", 1, "classIds", Arrays.asList(11), "week", "1,2,3,4,5",
-                "times", Arrays.asList(map("begin", "08:00", "end", "17:00")), "deviceId", "DEV0001", "channelNo", "0"));
+        // week days are 0 (Monday) to 6; the video server of each channel and a parent's remaining seconds
+        add("channels", map("name", "小一班教室", "schoolId", 1, "classIds", Arrays.asList(11), "week", "0,1,2,3,4",
+                "times", Arrays.asList(map("begin", "08:00", "end", "17:00")), "deviceId", "DEV0001", "channelNo", "0",
+                "serverHost", "video1.camera.example", "serverPort", 34567, "serverUser", "viewer1", "serverPwd", "pw1", "remainTime", 1800));
+        add("channels", map("name", "操场", "schoolId", 1, "classIds", new ArrayList<Object>(), "week", "0,1,2,3,4,5,6",
+                "times", Arrays.asList(map("begin", "07:30", "end", "18:00")), "deviceId", "DEV0002", "channelNo", "1",
+                "serverHost", "video2.camera.example", "serverPort", 34568, "serverUser", "viewer2", "serverPwd", "pw2", "remainTime", 1800));
         add("messages", map("userId", 0, "title", "欢迎使用", "body", "欢迎来到阳光幼儿园", "sourceType", 0, "targetUri", "",
                 "creationTime", now()));
         add("categories", map("name", "语言", "productType", 1));

@@ -76,6 +76,7 @@ public class BabyViewmodle implements Serializable {
             Bundle bundle = new Bundle();
             bundle.putSerializable("babyViewmodle", BabyViewmodle.this);
             classifyDialogFragment.setArguments(bundle);
+            classifyDialogFragment.setOnDissmissCallBack(() -> { });
         }
         classifyDialogFragment.show(AppHook.get().currentActivity().getFragmentManager(),"classifyDialogFragment");
     }

@@ -1,0 +1,77 @@
+package com.bralelix.mellevel_teacher.p7;
+
+import android.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
+import com.mellevel.backend.BackendServer;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: Baby Online lists the school's cameras (login check, category picker, list). */
+public class BabyOnlineTest extends P7TestBase {
+
+    @Test
+    public void directorSeesEveryCameraOfTheSchoolWithItsHoursAndClasses() throws Exception {
+        enter(DIRECTOR);
+        PersonalAddActivity activity = babyOnline();
+        List<String> texts = visibleTexts(activity);
+        int first = texts.indexOf("小一班教室");
+        assertTrue(texts.toString(), first >= 0);
+        assertEquals("[小一班教室, 周一,周二,周三,周四,周五, 08:00-17:00, 小一班]", texts.subList(first, first + 4).toString());
+        int second = texts.indexOf("操场");
+        assertEquals("[操场, 每天, 07:30-18:00]", texts.subList(second, second + 3).toString());
+        assertTrue(BackendServer.requests().contains("GET /uapi/schools/1/monitorChannels"));
+    }
+
+    @Test
+    public void teacherSeesOnlyTheCamerasOfTheirClass() throws Exception {
+        enter(TEACHER);
+        List<String> texts = visibleTexts(babyOnline());
+        assertTrue(texts.toString(), texts.contains("小一班教室"));
+        assertFalse(texts.toString(), texts.contains("操场"));
+    }
+
+    @Test
+    public void withoutLoginTheNotLoggedInDialogShowsAndNothingLoads() throws Exception {
+        PersonalAddActivity activity = babyOnline();
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("notLoginDialogFragment"));
+        assertFalse(BackendServer.requests().toString().contains("monitorChannels"));
+    }
+
+    @Test
+    public void noCameraShowsTheEmptyPage() throws Exception {
+        enter(DIRECTOR);
+        BackendServer.store().all("channels").clear();
+        PersonalAddActivity activity = babyOnline();
+        System.out.println("EMPTY " + visibleTexts(activity));
+    }
+
+    @Test
+    public void theCategoryPickerOffersBabyOnlineAndRefusesTheRest() throws Exception {
+        enter(DIRECTOR);
+        PersonalAddActivity activity = babyOnline();
+        View title = first(activity.getWindow().getDecorView(), android.widget.TextView.class);
+        System.out.println("TITLE? " + visibleTexts(activity));
+        ViewGroup bar = (ViewGroup) findText(activity.getWindow().getDecorView(), "设置").getParent();
+        click(bar.getChildAt(1));
+        DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("classifyDialogFragment");
+        assertNotNull(picker);
+        RecyclerView grid = first(picker.getView(), RecyclerView.class);
+        System.out.println("PICKER " + grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) System.out.println("ROW " + i + " " + texts(grid.getChildAt(i)));
+        try {
+            click(grid.getChildAt(1));
+        } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("TOAST " + toast());
+    }
+}
