@@ -2,7 +2,6 @@ package com.bralelix.mellevel_teacher.p7;
 
 import android.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
@@ -52,26 +51,22 @@ public class BabyOnlineTest extends P7TestBase {
     public void noCameraShowsTheEmptyPage() throws Exception {
         enter(DIRECTOR);
         BackendServer.store().all("channels").clear();
-        PersonalAddActivity activity = babyOnline();
-        System.out.println("EMPTY " + visibleTexts(activity));
+        assertTrue(visibleTexts(babyOnline()).contains("暂无数据"));
     }
 
     @Test
-    public void theCategoryPickerOffersBabyOnlineAndRefusesTheRest() throws Exception {
+    public void theTitleOpensTheCategoryPickerWhereOnlyBabyOnlineIsOpen() throws Exception {
         enter(DIRECTOR);
         PersonalAddActivity activity = babyOnline();
-        View title = first(activity.getWindow().getDecorView(), android.widget.TextView.class);
-        System.out.println("TITLE? " + visibleTexts(activity));
         ViewGroup bar = (ViewGroup) findText(activity.getWindow().getDecorView(), "设置").getParent();
         click(bar.getChildAt(1));
         DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("classifyDialogFragment");
-        assertNotNull(picker);
-        RecyclerView grid = first(picker.getView(), RecyclerView.class);
-        System.out.println("PICKER " + grid.getChildCount());
-        for (int i = 0; i < grid.getChildCount(); i++) System.out.println("ROW " + i + " " + texts(grid.getChildAt(i)));
-        try {
-            click(grid.getChildAt(1));
-        } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("TOAST " + toast());
+        RecyclerView grid = rows(first(picker.getView(), RecyclerView.class));
+        assertEquals("[宝贝在线]", texts(grid.getChildAt(0)).toString());
+        assertEquals("[统计助手]", texts(grid.getChildAt(1)).toString());
+        click(grid.getChildAt(1));
+        assertEquals("暂未开通！", toast());
+        assertFalse(picker.isAdded());
+        assertTrue(visibleTexts(activity).contains("小一班教室"));
     }
 }

@@ -3,6 +3,7 @@ package com.bralelix.mellevel_teacher.p7;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +15,16 @@ import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part P7: signs in and keeps the user's role as Home does, and starts screens as the app does. */
 public abstract class P7TestBase extends AppTestBase {
@@ -37,10 +45,31 @@ public abstract class P7TestBase extends AppTestBase {
         SharedPreferencesUtil.setGrant(app, "" + bean.role);
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** The screens a test opened; closed after it, so that their EventBus subscribers leave with them. */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (Throwable ignored) {
+                // a screen that fails to close must not hide the test's own result
+            }
+        }
+        OPEN.clear();
+    }
+
+    protected static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) throws InterruptedException {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPEN.add(controller);
+        controller.setup();
         settle(1500);
-        return activity;
+        return controller;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        return open(type, intent).get();
     }
 
     /** The monitor-list route (home tile, web page or me grid): PersonalAddActivity hosting BabyFragment "宝贝在线". */
@@ -79,7 +108,12 @@ public abstract class P7TestBase extends AppTestBase {
     }
 
     /** Lays a list out on a tall area, so that each of its (few) rows has a view to click. */
-    protected static android.support.v7.widget.RecyclerView rows(android.support.v7.widget.RecyclerView list) {
+    protected static <T extends View> T rows(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        // the rows bind their data on the next frame
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -119,8 +153,8 @@ public abstract class P7TestBase extends AppTestBase {
     }
 
     /** The texts under a view, in layout order. */
-    protected static java.util.List<String> texts(View root) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
         if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
             out.add(((TextView) root).getText().toString());
         }

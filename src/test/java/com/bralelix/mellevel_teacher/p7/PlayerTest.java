@@ -60,8 +60,7 @@ public class PlayerTest extends P7TestBase {
         click(row);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MediaFunSDkActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MediaFunSDkActivity.class, next).setup();
-        settle(1000);
+        controller = open(MediaFunSDkActivity.class, next);
         return controller.get();
     }
 
