@@ -10,9 +10,10 @@ public class KindergartenBean implements ViewTypeItem {
     private String name;
     private String count;
 
+    /** A tile (0); a blank entry with no icon is the full-width text row (2, KindergartenTextModel). */
     @Override
     public int getItemType() {
-        return 0;
+        return image_id == 0 ? 2 : 0;
     }
 
     public int getImage_id() {
