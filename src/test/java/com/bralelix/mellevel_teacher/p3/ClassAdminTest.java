@@ -76,7 +76,7 @@ public class ClassAdminTest extends P3TestBase {
 
         assertEquals(1, BackendServer.store().where("classes", "name", "大一班", "schoolId", 1).size());
         assertEquals("保存成功", toast());
-        assertTrue(visibleTexts(activity).contains("大一班"));
+        assertTrue(rowTexts((RecyclerView) find(activity.getWindow().getDecorView(), R.id.rv_class_list)).contains("大一班"));
     }
 
     @Test

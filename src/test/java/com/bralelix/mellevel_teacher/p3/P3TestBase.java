@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,11 +17,20 @@ import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.mellevel.backend.BackendServer;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +38,28 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part P3: signs in and keeps the chosen role as Home does, and starts the hook activities as the app does. */
 public abstract class P3TestBase extends AppTestBase {
     public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
+
+    /**
+     * The app sets Glide's view tag once per process (AbstractAppContext.onCreate); Robolectric creates the
+     * application again for each test in the same class loader, so the tag is cleared before the next one.
+     */
+    @After
+    public void clearGlideTagAfter() throws Exception {
+        clearGlideTag();
+        // the default EventBus outlives the test: drop the subscribers of this test's screens
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @BeforeClass
+    public static void clearGlideTag() throws Exception {
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            Field field = ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
+        }
+    }
 
     /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
     protected static void enter(String phone) throws Exception {
@@ -42,6 +74,12 @@ public abstract class P3TestBase extends AppTestBase {
         SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
         SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
         SharedPreferencesUtil.setGrant(app, "" + bean.role);
+    }
+
+    /** As AppTestBase.settle, then moves the main looper's clock on as far (delayed posts, layout frames). */
+    protected static void settle(long millis) throws InterruptedException {
+        AppTestBase.settle(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
@@ -96,6 +134,30 @@ public abstract class P3TestBase extends AppTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The texts of every row of a list (bound one by one, also those outside the screen). */
+    @SuppressWarnings("unchecked")
+    protected static List<String> rowTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            collect(holder.itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     protected static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
@@ -112,7 +174,12 @@ public abstract class P3TestBase extends AppTestBase {
 
     /** Clicks a button of the alert dialog shown last (support or platform). */
     protected static void answerDialog(int which) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.support.v7.app.AlertDialog || shown instanceof android.app.AlertDialog) {
+                dialog = shown;
+            }
+        }
         if (dialog instanceof android.support.v7.app.AlertDialog) {
             ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
         } else {
