@@ -480,7 +480,7 @@ public class PhotoUtil {
                 // release runs in finally so the retriever is freed even when reading the frame
                 // fails.
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

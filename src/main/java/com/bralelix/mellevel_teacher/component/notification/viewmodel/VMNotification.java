@@ -205,7 +205,7 @@ public class VMNotification {
             @Override
             public void OnclikGetId(int notificationId) {
                 // 跳转通知详情
-                WebViewHelp.INSTANCE.open(HttpCommonConst.HOST_URL_NEW_INTERFACE + "go/notify-detail?id="+notificationId, "");
+                WebViewHelp.open(HttpCommonConst.HOST_URL_NEW_INTERFACE + "go/notify-detail?id="+notificationId, "");
             }
         });
     }
