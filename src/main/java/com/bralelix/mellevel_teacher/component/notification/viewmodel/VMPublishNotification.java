@@ -289,7 +289,7 @@ public class VMPublishNotification {
                 .compose(RxFactory.<YResultMoudle<IdResultEntity>>callerSchedulers())
                 .subscribe(new HttpAction<YResultMoudle<IdResultEntity>>(AppHook.get().currentActivity()) {
                     @Override
-                    public void onHttpError(Response response) {
+                    public void onHttpError(Response<YResultMoudle<IdResultEntity>> response) {
                         ProgressDialogUtils.dismissDialog();
                         if (response != null) {
                             Logger.d(response.message());
