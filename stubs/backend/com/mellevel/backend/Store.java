@@ -87,7 +87,7 @@ public final class Store {
         add("sections", map("kind", "plaza", "name", "广场", "minRole", 5, "relateType", 0));
         add("contents", map("sectionId", firstId("sections"), "schoolId", 1, "classId", 11, "childId", 201, "userId", 102,
                 "body", "今天的手工课", "summary", "今天的手工课", "flags", 0, "visibility", 0, "state", 1,
-                "files", Arrays.asList(map("Type", 1, "Url", "https://www.example.com/photo1.jpg", "Name", "photo1.jpg", "Size", 1024, "Duration", 0)),
+                "files", Arrays.asList(map("Type", 0, "Url", "https://www.example.com/photo1.jpg", "Name", "photo1.jpg", "Size", 1024, "Duration", 0)),
                 "tags", Arrays.asList("手工"), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
         add("contents", map("sectionId", firstId("sections"), "schoolId", 1, "classId", 11, "childId", 202, "userId", 102,
                 "body", "户外活动视频", "summary", "户外活动视频", "flags", 0, "visibility", 0, "state", 0,
