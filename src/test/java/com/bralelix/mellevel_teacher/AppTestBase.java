@@ -77,15 +77,32 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread. */
+    /**
+     * Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread:
+     * at least the given time, and on until the backend has had no new request for a while (a slow machine
+     * loads classes between the steps of a request chain).
+     */
     protected static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int seen = BackendServer.requests().size();
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            int requests = BackendServer.requests().size();
+            if (requests != seen) {
+                seen = requests;
+                quietSince = now;
+            }
+            if (now - start >= millis && now - quietSince >= QUIET_MILLIS || now - start > millis + 20000) {
+                break;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static final long QUIET_MILLIS = 1200;
 
     /** The texts a user sees on the activity's screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
