@@ -40,4 +40,21 @@ public abstract class HomeTestBase extends AppTestBase {
         settle(1500);
         return home;
     }
+
+    /** The texts shown in a dialog's window (or any view), in layout order. */
+    public static java.util.List<String> visibleTexts(android.view.View root) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return texts;
+        }
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().length() > 0) {
+            texts.add(((android.widget.TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
 }
