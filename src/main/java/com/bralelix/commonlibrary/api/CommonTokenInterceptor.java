@@ -63,6 +63,7 @@ public class CommonTokenInterceptor {
                                 .removeHeader("Authorization")
                                 .addHeader("Authorization", "Bearer " + token)
                                 .build();
+                        r.close();
                     }
                     r = chain.proceed(newRequest);
                 }
@@ -73,6 +74,7 @@ public class CommonTokenInterceptor {
                             .removeHeader("Authorization")
                             .addHeader("Authorization", "Bearer " + token)
                             .build();
+                    r.close();
                 }
                 r = chain.proceed(newRequest);
             }
