@@ -10,9 +10,11 @@ import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.login.view.LoginActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
+import com.garrolia.library.utils.ButtontimeUtil;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Login by phone and SMS code on the login screen, against the stand-in backend. */
 public class LoginTest extends AppTestBase {
     private Activity login;
+
+    /** The double-click guard keeps its last click in a static; a new process (each test) starts without one. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = ButtontimeUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+    }
 
     private Activity open() {
         login = Robolectric.buildActivity(LoginActivity.class,
