@@ -52,7 +52,7 @@ public abstract class AppTestBase {
         BackendServer.reset();
     }
 
-    /** Each test gets a new application, whose onCreate sets Glide's view tag id again: clear the library's static. */
+    /** Each test gets a new application, whose onCreate sets Glide's view tag id again: clear the library's statics. */
     @After
     public void resetGlideTag() throws Exception {
         for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
@@ -60,6 +60,10 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
+        // the default EventBus outlives the test: drop the subscribers of this test's screens
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs in as the login screen does on success: ids, mobile and tokens from connect/token. */
