@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -113,6 +115,14 @@ public abstract class P3TestBase extends AppTestBase {
         settle(1500);
     }
 
+    /** A view of the data binding that holds the given view, by the binding class's field name (bound views lose their tags). */
+    protected static View bound(View inside, String field) throws Exception {
+        ViewDataBinding binding = DataBindingUtil.findBinding(inside);
+        Field view = binding.getClass().getDeclaredField(field);
+        view.setAccessible(true);
+        return (View) view.get(binding);
+    }
+
     protected static View find(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {
@@ -142,6 +152,10 @@ public abstract class P3TestBase extends AppTestBase {
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
+            ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+            if (binding != null) {
+                binding.executePendingBindings();
+            }
             collect(holder.itemView, texts);
         }
         return texts;
@@ -185,6 +199,20 @@ public abstract class P3TestBase extends AppTestBase {
         } else {
             ((android.app.AlertDialog) dialog).getButton(which).performClick();
         }
+        settle(1500);
+    }
+
+    /** Picks an item of the list dialog shown last (support or platform AlertDialog). */
+    protected static void chooseItem(int position) throws InterruptedException {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.support.v7.app.AlertDialog || shown instanceof android.app.AlertDialog) {
+                dialog = shown;
+            }
+        }
+        android.widget.ListView items = dialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) dialog).getListView() : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         settle(1500);
     }
 
