@@ -105,9 +105,24 @@ public abstract class P3TestBase extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
     }
 
+    /** Selects an item of the activity's own options menu (as created by its fragments), as a tap on it does. */
     protected static void clickMenu(Activity activity, int id) throws InterruptedException {
-        shadowOf(activity).clickMenuItem(id);
+        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null || menu.findItem(id) == null) {
+            throw new AssertionError("no options menu item " + id);
+        }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(id));
         settle(1500);
+    }
+
+    /** A row of a ListView's adapter, with its data binding applied. */
+    protected static View listRow(android.widget.ListView list, int position) {
+        View view = list.getAdapter().getView(position, null, list);
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return view;
     }
 
     protected static void click(View view) throws InterruptedException {
