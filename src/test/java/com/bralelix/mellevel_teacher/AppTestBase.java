@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellevel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -51,6 +52,16 @@ public abstract class AppTestBase {
         BackendServer.reset();
     }
 
+    /** Each test gets a new application, whose onCreate sets Glide's view tag id again: clear the library's static. */
+    @After
+    public void resetGlideTag() throws Exception {
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
+    }
+
     /** Signs in as the login screen does on success: ids, mobile and tokens from connect/token. */
     protected static void signIn(String mobile) throws Exception {
         Request request = new Request.Builder().url(BackendServer.url() + "connect/token")
@@ -66,15 +77,32 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread. */
+    /**
+     * Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread:
+     * at least the given time, and on until the backend has had no new request for a while (a slow machine
+     * loads classes between the steps of a request chain).
+     */
     protected static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int seen = BackendServer.requests().size();
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            int requests = BackendServer.requests().size();
+            if (requests != seen) {
+                seen = requests;
+                quietSince = now;
+            }
+            if (now - start >= millis && now - quietSince >= QUIET_MILLIS || now - start > millis + 20000) {
+                break;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static final long QUIET_MILLIS = 1200;
 
     /** The texts a user sees on the activity's screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
