@@ -19,11 +19,8 @@ import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.mellevel.backend.BackendServer;
 
-import com.bumptech.glide.request.target.ViewTarget;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,26 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class P3TestBase extends AppTestBase {
     public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
 
-    /**
-     * The app sets Glide's view tag once per process (AbstractAppContext.onCreate); Robolectric creates the
-     * application again for each test in the same class loader, so the tag is cleared before the next one.
-     */
+    /** The default EventBus outlives the test: drop the subscribers of this test's screens. */
     @After
-    public void clearGlideTagAfter() throws Exception {
-        clearGlideTag();
-        // the default EventBus outlives the test: drop the subscribers of this test's screens
+    public void clearEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-    }
-
-    @BeforeClass
-    public static void clearGlideTag() throws Exception {
-        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-            Field field = ViewTarget.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
-        }
     }
 
     /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
