@@ -19,11 +19,13 @@ import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivit
 import com.bralelix.mellevel_teacher.component.workattendance.view.WorkAttendanceChildFragment;
 import com.bralelix.mellevel_teacher.component.workattendance.view.WorkAttendanceClassFragment;
 import com.bralelix.mellevel_teacher.component.workattendance.view.WorkAttendanceFragment;
+import com.bralelix.mellevel_teacher.component.workattendance.view.WorkStudentListfragment;
 import com.bralelix.mellevel_teacher.databinding.FragmentWorkAttendanceChildBinding;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,5 +180,17 @@ public class AttendanceTest extends PartTestBase {
         click(find(activity, R.id.change_work));
         assertEquals("选择修改的日期", ShadowToast.getTextOfLatestToast());
         assertTrue(requests("SetChildAttendanceInfo").isEmpty());
+    }
+
+    /** WorkStudentListfragment: nothing opens it (X); the children of the class it is given. */
+    @Test
+    public void studentListScreenShowsTheClass() throws Exception {
+        enter(DIRECTOR, 1, 0, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalAddActivity.class)
+                .putExtra("framgmentStr", WorkStudentListfragment.class.getName()).putExtra("title", "学生列表")
+                .putExtra("class_id", Store.oid(12));
+        PersonalAddActivity activity = start(PersonalAddActivity.class, intent);
+        List<String> texts = visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("果果") && texts.contains("米米") && !texts.contains("豆豆"));
     }
 }
