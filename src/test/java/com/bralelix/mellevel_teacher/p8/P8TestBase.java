@@ -1,0 +1,131 @@
+package com.bralelix.mellevel_teacher.p8;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
+import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.garrolia.library.yby.util.network.module.UserRoleBean;
+import com.mellevel.httpserver.FileService;
+
+import org.robolectric.Robolectric;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part P8 (education plan): signs in with the user's first role stored as Home does; starts screens as the app does. */
+public abstract class P8TestBase extends AppTestBase {
+
+    /** Signs in, then stores the first role (school, class, grant) the way HomeFragmentTeacher does. */
+    protected static void enter(String phone) throws Exception {
+        signIn(phone);
+        Context app = RuntimeEnvironment.getApplication();
+        UserRoleBean bean = HttpRetrofitUtils.API().getSelfRoles(null, null).toBlocking().first().data.items.get(0);
+        SharedPreferencesUtil.setSchoolId(app, "" + bean.school.getOid());
+        SharedPreferencesUtil.setSchoolIdn(app, "" + bean.school.getId());
+        SharedPreferencesUtil.setSchoolName(app, bean.school.getName());
+        SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
+        SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : bean.className.getName());
+        SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
+        SharedPreferencesUtil.setGrant(app, "" + bean.role);
+    }
+
+    /** Opens Home as the app does after login; the system binds its FileService as Android would. */
+    protected static HomeActivity home() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app, FileService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileService.class), Robolectric.setupService(FileService.class).onBind(service));
+        return start(HomeActivity.class, intent(HomeActivity.class));
+    }
+
+    protected static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Starts the activity that from started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started from " + from);
+        }
+        return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    protected static void click(View view) throws InterruptedException {
+        view.performClick();
+        settle(1500);
+    }
+
+    /** Clicks the view showing text, or the nearest parent that listens for clicks (as a finger would). */
+    protected static void clickText(View root, String text) throws InterruptedException {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    protected static void clickMenu(Activity activity, int id) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(id);
+        settle(1500);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts shown under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The first view under root showing text (or null). */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
