@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,8 +18,14 @@ import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.mellevel.httpserver.FileService;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +50,11 @@ public abstract class P8TestBase extends AppTestBase {
         SharedPreferencesUtil.setGrant(app, "" + bean.role);
     }
 
+    @After
+    public void forgetActivities() {
+        controllers.clear();
+    }
+
     /** Opens Home as the app does after login; the system binds its FileService as Android would. */
     protected static HomeActivity home() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
@@ -54,20 +68,48 @@ public abstract class P8TestBase extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         settle(1500);
-        return activity;
+        return controller.get();
     }
 
-    /** Starts the activity that from started last, with its intent. */
+    /** Starts the activity that from started last, with its intent (from is paused, as it goes to the back). */
     @SuppressWarnings("unchecked")
     protected static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("no activity started from " + from);
         }
+        controllers.get(from).pause();
         return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Hands callee's result back to caller, which comes to the front again; callee goes away (as Android does when it finishes). */
+    protected static void deliver(Activity caller, Intent request, Activity callee) throws InterruptedException {
+        if (!callee.isFinishing()) {
+            throw new AssertionError(callee + " did not finish");
+        }
+        controllers.get(callee).pause();
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        controllers.get(caller).resume();
+        controllers.remove(callee).stop().destroy();
+        settle(1000);
+    }
+
+    /** A small PNG photo on the device's storage (as a gallery pick returns it). */
+    protected static String photo(String name) throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     protected static void click(View view) throws InterruptedException {
