@@ -1,0 +1,141 @@
+package com.bralelix.mellevel_teacher.p9;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
+import com.bralelix.mellevel_teacher.component.shortvideo.ShortVideoSnapActivity;
+import com.bralelix.mellevel_teacher.educationplan.activity.UpdateVideoPublishActivity;
+import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.garrolia.library.yby.util.network.module.PagingListModule;
+import com.garrolia.library.yby.util.network.module.SectionContent;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mellevel.backend.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The More sheet on a piece of content (P9 job 3) and editing a published moment from it (job 2). */
+public class MoreSheetTest extends AppTestBase {
+
+    static DialogFragment openMore(ShortVideoSnapActivity viewer) throws Exception {
+        ShortVideoTest.page(viewer).findViewById(R.id.more).performClick();
+        settle(300);
+        return (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("moreDialogFragment");
+    }
+
+    @Test
+    public void deletingMyVideoRemovesItAfterTheConfirmation() throws Exception {
+        PublishTest.signInAsTeacher();
+        ShortVideoSnapActivity viewer = ShortVideoTest.openViewer();
+        openMore(viewer).getDialog().findViewById(R.id.iv3).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认删除吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+        assertTrue(BackendServer.store().where("contents", "body", "户外活动视频").isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void reportingOnlyShowsItWasSent() throws Exception {
+        PublishTest.signInAsTeacher();
+        ShortVideoSnapActivity viewer = ShortVideoTest.openViewer();
+        openMore(viewer).getDialog().findViewById(R.id.iv4).performClick();
+        settle(200);
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, BackendServer.store().where("contents", "userId", 102).size());
+    }
+
+    /** The class section's contents as the video wall (NewKindFragment) lists them. */
+    static ArrayList<SectionContent> classSection() throws Exception {
+        int sectionId = BackendServer.store().firstId("sections");
+        Request request = new Request.Builder().url(BackendServer.url() + "uapi/contentSections/" + sectionId + "/contentsV2?schoolId=1").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            PagingListModule<SectionContent> page = new Gson().fromJson(response.body().string(),
+                    new TypeToken<PagingListModule<SectionContent>>() {}.getType());
+            return new ArrayList<>(page.items);
+        }
+    }
+
+    @Test
+    public void theDirectorPinsAClassMoment() throws Exception {
+        signIn(DIRECTOR);
+        SharedPreferencesUtil.setSchoolPermission(RuntimeEnvironment.getApplication(), "1");
+        // the class video wall opens the viewer on section 1 with deleteType 0
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoSnapActivity.class)
+                .putParcelableArrayListExtra("videos", classSection()).putExtra("index", 0)
+                .putExtra("sectionId", 1).putExtra("deleteType", 0);
+        ShortVideoSnapActivity viewer = Robolectric.buildActivity(ShortVideoSnapActivity.class, intent).setup().get();
+        settle(500);
+        TextView pin = openMore(viewer).getDialog().findViewById(R.id.iv6);
+        assertEquals("置顶", pin.getText().toString());
+        pin.performClick();
+        settle(1000);
+        assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> pinned = BackendServer.store().where("contents", "body", "今天的手工课").get(0);
+        assertEquals(2, pinned.get("sectionFlags"));
+    }
+
+    @Test
+    public void editingAMomentUploadsOnlyTheNewPhoto() throws Exception {
+        PublishTest.signInAsTeacher();
+        // my works → photo sets → the viewer → More → edit
+        PersonalHookActivity works = WorksTest.openMyWorks();
+        works.findViewById(R.id.layout_atlas).performClick();
+        settle(1000);
+        WorksTest.lists(works.getWindow().getDecorView(), new ArrayList<RecyclerView>()).get(1).getChildAt(0).performClick();
+        ShortVideoSnapActivity viewer = Robolectric.buildActivity(ShortVideoSnapActivity.class,
+                shadowOf(works).getNextStartedActivity()).setup().get();
+        settle(500);
+        openMore(viewer).getDialog().findViewById(R.id.iv7).performClick();
+        Intent edit = shadowOf(viewer).getNextStartedActivity();
+        UpdateVideoPublishActivity editor = Robolectric.buildActivity(UpdateVideoPublishActivity.class, edit).setup().get();
+        assertEquals("今天的手工课", ((EditText) editor.findViewById(R.id.et_desc)).getText().toString());
+        // the grid holds the published photo and the add tile; the tile opens the gallery
+        GridView grid = editor.findViewById(R.id.gridView);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.circle_image_view).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(
+                Collections.singletonList(new LocalMedia(PublishTest.photo("p2.jpg"), 0, "image/jpeg"))));
+        ((EditText) editor.findViewById(R.id.et_desc)).setText("今天的手工课（补图）");
+        editor.findViewById(R.id.bt_upload).performClick();
+        settle(3000);
+
+        Map<String, Object> content = BackendServer.store().where("contents", "body", "今天的手工课（补图）").get(0);
+        List<?> files = (List<?>) content.get("files");
+        assertEquals(2, files.size());
+        assertTrue(String.valueOf(files.get(0)).contains("photo1.jpg"));
+        assertEquals(1, Collections.frequency(BackendServer.requests(), "POST /oss"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+}
