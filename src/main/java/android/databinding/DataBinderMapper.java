@@ -346,6 +346,8 @@ class DataBinderMapper {
         return ActivityLoginBinding.bind(view, bindingComponent);
       case R.layout.activity_media_funsdk:
         return ActivityMediaFunsdkBinding.bind(view, bindingComponent);
+      case R.layout.activity_media_web:
+        return com.bralelix.mellevel_teacher.databinding.ActivityMediaWebBinding.bind(view, bindingComponent);
       case R.layout.activity_notification:
         return ActivityNotificationBinding.bind(view, bindingComponent);
       case R.layout.activity_pager_snap_video:
@@ -1025,6 +1027,12 @@ class DataBinderMapper {
       case -1456668526: {
         if(tag.equals("layout/activity_media_funsdk_0")) {
           return R.layout.activity_media_funsdk;
+        }
+        break;
+      }
+      case 125596287: {
+        if(tag.equals("layout/activity_media_web_0")) {
+          return R.layout.activity_media_web;
         }
         break;
       }

@@ -75,7 +75,7 @@ public class LegacyVideoTest extends P7TestBase {
         PersonalHookActivity host = classChannels();
         ViewGroup page = channelSettings(host, "小一班教室");
         List<String> texts = texts(page);
-        assertTrue(texts.toString(), texts.contains("周一,周二,周三,周四,周五"));
+        assertTrue(texts.toString(), texts.contains("周一,周二,周三,周四,周五,"));
         assertTrue(texts.toString(), texts.contains("小一班,"));
         ((EditText) page.getChildAt(1)).setText("小一班新教室");
         // weekdays: untick Friday
@@ -84,7 +84,7 @@ public class LegacyVideoTest extends P7TestBase {
         ListView days = rows(first(week.getView(), ListView.class));
         click(first(days.getChildAt(4), CheckBox.class));
         click(find(week.getView(), R.id.setting_save));
-        assertTrue(texts(page).toString(), texts(page).contains("周一,周二,周三,周四"));
+        assertTrue(texts(page).toString(), texts(page).contains("周一,周二,周三,周四,"));
         // save
         click(page.getChildAt(25));
 
@@ -117,8 +117,8 @@ public class LegacyVideoTest extends P7TestBase {
         enter(DIRECTOR);
         PersonalHookActivity host = classChannels();
         RecyclerView classes = rows(first(host.getWindow().getDecorView(), RecyclerView.class));
-        assertEquals("[小一班, 中一班]", texts(classes).toString());
-        click(findText(classes, "中一班"));
+        assertEquals(texts(classes).toString(), "[小一班, 中一班]", texts(classes).toString());
+        click(row(classes, "中一班"));
         DialogFragment picker = (DialogFragment) host.getFragmentManager().findFragmentByTag("videoPatchSelectClassDialog");
         assertNotNull(picker);
         assertEquals(2, first(picker.getView(), ListView.class).getAdapter().getCount());

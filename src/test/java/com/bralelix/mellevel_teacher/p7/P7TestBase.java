@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.component.baby.view.BabyFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
+import com.lib.nodeclient.NodeClient;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,13 +46,15 @@ public abstract class P7TestBase extends AppTestBase {
         SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
         SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
         SharedPreferencesUtil.setGrant(app, "" + bean.role);
+        // as the login screen does on success: start the camera SDK's node client
+        ((BabyApplication) BabyApplication.getInstance()).initPlayer();
     }
 
     /** The screens a test opened; closed after it, so that their EventBus subscribers leave with them. */
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             try {
                 OPEN.get(i).pause().stop().destroy();
@@ -58,6 +63,11 @@ public abstract class P7TestBase extends AppTestBase {
             }
         }
         OPEN.clear();
+        // the camera SDK's state lives as long as the process: start the next test without it
+        Field client = NodeClient.class.getDeclaredField("mInstance");
+        client.setAccessible(true);
+        client.set(null, null);
+        BabyApplication.isLoginVideoServer = false;
     }
 
     protected static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) throws InterruptedException {
@@ -136,6 +146,18 @@ public abstract class P7TestBase extends AppTestBase {
         return null;
     }
 
+    /** The row of a RecyclerView under root that shows the text. */
+    protected static View row(View root, String text) {
+        View row = findText(root, text);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The view showing exactly this text, depth first. */
     protected static View findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -164,49 +186,6 @@ public abstract class P7TestBase extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** Something the test runs that may throw (an action that settles the looper). */
-    protected interface Action {
-        void run() throws Exception;
-    }
-
-    /**
-     * The camera SDK's node library (libNodeClient) is native and not on this machine: com.lib.nodeclient.NodeSdk
-     * loads it when first used and fails. Runs the action, which must end there, called from the given app frame
-     * (e.g. "NodeClient.LoginServer"), and returns that failure.
-     */
-    protected static Throwable untilNodeLibrary(Action action, String caller) throws Exception {
-        // work posted to the main thread by Rx hands its failures to the thread's uncaught-exception handler
-        final java.util.List<Throwable> thrown = new java.util.ArrayList<>();
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> thrown.add(e));
-        try {
-            action.run();
-        } catch (Throwable t) {
-            thrown.add(t);
-        } finally {
-            main.setUncaughtExceptionHandler(handler);
-        }
-        for (Throwable t : thrown) {
-            for (Throwable c = t; c != null; c = c.getCause()) {
-                boolean load = c instanceof UnsatisfiedLinkError && String.valueOf(c.getMessage()).contains("NodeClient");
-                boolean again = c instanceof NoClassDefFoundError && String.valueOf(c.getMessage()).contains("com.lib.nodeclient.NodeSdk");
-                if (load || again) {
-                    java.io.StringWriter trace = new java.io.StringWriter();
-                    c.printStackTrace(new java.io.PrintWriter(trace));
-                    if (!trace.toString().contains(caller)) {
-                        throw new AssertionError("the node library was reached, but not from " + caller + ": " + trace);
-                    }
-                    return c;
-                }
-            }
-        }
-        if (!thrown.isEmpty()) {
-            throw new AssertionError("the node library was not reached", thrown.get(0));
-        }
-        throw new AssertionError("the node library was not reached");
     }
 
     protected static String toast() {

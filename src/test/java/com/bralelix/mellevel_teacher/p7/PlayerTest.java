@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,13 +17,15 @@ import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivit
 import com.bralelix.mellevel_teacher.component.videopayer.view.MediaFunSDkActivity;
 import com.bralelix.mellevel_teacher.databinding.ActivityMediaFunsdkBinding;
 import com.bralelix.mellevel_teacher.kotlin.view.fragment.MyPackageFragment;
+import com.garrolia.library.entries.babyonline.MonitorChannel;
+import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.lib.nodeclient.NodeClient;
+import com.lib.nodeclient.NodeSdk;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,11 +35,17 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 3: watching a camera (player screen, channel switch, sound, fullscreen) and the viewing limits. */
+/**
+ * Jobs 2 and 3: watching a camera (video server login, real play, watch reports, channel switch, sound,
+ * fullscreen) and the viewing limits. The node library itself is native: its calls return nothing here
+ * (ShadowNodeSdk), and what it would report back is handed to its Java side (NodeSdk.OnNodeMessage).
+ */
 public class PlayerTest extends P7TestBase {
     private ActivityController<MediaFunSDkActivity> controller;
 
@@ -53,11 +62,7 @@ public class PlayerTest extends P7TestBase {
     private MediaFunSDkActivity openCamera(String phone, String name) throws Exception {
         enter(phone);
         PersonalAddActivity list = babyOnline();
-        View row = findText(list.getWindow().getDecorView(), name);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(row(list.getWindow().getDecorView(), name));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MediaFunSDkActivity.class.getName(), next.getComponent().getClassName());
         controller = open(MediaFunSDkActivity.class, next);
@@ -78,27 +83,61 @@ public class PlayerTest extends P7TestBase {
     private static void tick(TestScheduler clock, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds; i++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         settle(300);
     }
 
     @Test
-    public void playingACameraAsksForItsVideoServerThenLogsInToIt() throws Exception {
+    public void playingACameraLogsInToItsVideoServerStartsRealPlayAndReportsTheWatch() throws Exception {
         MediaFunSDkActivity player = openCamera(DIRECTOR, "小一班教室");
         assertEquals("小一班教室", player.getTitle().toString());
-        untilNodeLibrary(() -> click(playButton(player)), "MonitorViewmodel.loginServer");
+        click(playButton(player));
+
         assertTrue(BackendServer.requests().contains("GET /uapi/monitorChannels/" + channelId("小一班教室")));
+        MonitorChannel.Device server = SharedPreferencesUtil.getLoginServer().getDevice();
+        assertEquals("video1.camera.example:34567 viewer1", server.serverHost + ":" + server.serverPort + " " + server.serverUser);
+        assertEquals("DEV0001", NodeClient.getInstance().tmp_realPlay_DevId);
+        assertEquals(0, NodeClient.getInstance().tmp_realPlay_nchannel);
+        assertTrue(BackendServer.requests().contains("POST /uapi/channels/" + channelId("小一班教室") + "/watchUsers"));
+        assertEquals(1, BackendServer.store().all("watches").size());
+        assertEquals(View.GONE, binding(player).rlPlayer.getVisibility());
+
+        // leaving the player stops the stream and ends the watch
+        controller.pause();
+        settle(500);
+        assertTrue(BackendServer.requests().contains("DELETE /uapi/channels/" + channelId("小一班教室") + "/watchUsers"));
+        assertEquals(0, BackendServer.store().all("watches").size());
+    }
+
+    @Test
+    public void aDeviceThatCannotBeReachedEndsInTheFailureMessage() throws Exception {
+        MediaFunSDkActivity player = openCamera(DIRECTOR, "小一班教室");
+        click(playButton(player));
+        // the node library answers the real play with the device to log in to; the device does not answer
+        NodeSdk.OnNodeMessage(1006, 0, 1, "DEV0001", "DEV0001", null, null);
+        settle(500);
+        assertEquals("ret-100哎呦，出了点小问题，重新进一下试试", toast());
+        assertEquals(View.VISIBLE, binding(player).rlPlayer.getVisibility());
+        // and an offline device is named as such
+        NodeSdk.OnNodeMessage(1006, 5, 0, null, null, null, null);
+        settle(500);
+        assertEquals("监控设备不在线", toast());
     }
 
     @Test
     public void theChannelListSwitchesToAnotherCameraButNotToTheOneShown() throws Exception {
         MediaFunSDkActivity player = openCamera(DIRECTOR, "小一班教室");
+        click(playButton(player));
         RecyclerView channels = binding(player).lyViderPlayer;
         click(rows(channels).getChildAt(0));
         assertEquals("当前就是小一班教室", toast());
-        untilNodeLibrary(() -> click(rows(channels).getChildAt(1)), "NodeClient.LoginServer");
+        click(rows(channels).getChildAt(1));
         assertTrue(BackendServer.requests().contains("GET /uapi/monitorChannels/" + channelId("操场")));
+        // the other camera is on another video server: logged in there, and the first watch ended
+        assertEquals("video2.camera.example", SharedPreferencesUtil.getLoginServer().getDevice().serverHost);
+        assertEquals("DEV0002", NodeClient.getInstance().tmp_realPlay_DevId);
+        assertTrue(BackendServer.requests().contains("DELETE /uapi/channels/" + channelId("小一班教室") + "/watchUsers"));
     }
 
     @Test
@@ -122,10 +161,10 @@ public class PlayerTest extends P7TestBase {
         Configuration land = new Configuration(player.getResources().getConfiguration());
         land.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(land);
-        assertTrue(!player.getSupportActionBar().isShowing());
+        assertFalse(player.getSupportActionBar().isShowing());
 
         tick(clock, 599);
-        assertEquals(null, player.getFragmentManager().findFragmentByTag("timeOutDialogFragment"));
+        assertNull(player.getFragmentManager().findFragmentByTag("timeOutDialogFragment"));
         tick(clock, 1);
         DialogFragment timeOut = (DialogFragment) player.getFragmentManager().findFragmentByTag("timeOutDialogFragment");
         assertNotNull(timeOut);
@@ -146,13 +185,24 @@ public class PlayerTest extends P7TestBase {
         assertEquals(PersonalHookActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MyPackageFragment.class.getName(), next.getStringExtra("framgmentStr"));
         assertEquals("移动套餐", next.getStringExtra("tilte"));
+        assertNull(SharedPreferencesUtil.getLoginServer());
     }
 
     @Test
-    public void aParentWithAPackageGoesOnToTheVideoServer() throws Exception {
+    public void aParentsRemainingTimeCountsDownToTheStopDialog() throws Exception {
         BackendServer.store().add("orders", Store.map("userId", 104, "setMealId", 0, "state", "paid"));
+        BackendServer.store().where("channels", "name", "小一班教室").get(0).put("remainTime", 90);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
         MediaFunSDkActivity player = openCamera(PARENT, "小一班教室");
-        untilNodeLibrary(() -> click(playButton(player)), "MonitorViewmodel.loginServer");
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        click(playButton(player));
+        assertEquals("DEV0001", NodeClient.getInstance().tmp_realPlay_DevId);
+
+        tick(clock, 89);
+        assertNull(player.getFragmentManager().findFragmentByTag("stopTimeDialogFragment"));
+        tick(clock, 1);
+        assertNotNull(player.getFragmentManager().findFragmentByTag("stopTimeDialogFragment"));
+        assertEquals(View.VISIBLE, binding(player).rlPlayer.getVisibility());
+        assertEquals(0, BackendServer.store().all("watches").size());
     }
 }

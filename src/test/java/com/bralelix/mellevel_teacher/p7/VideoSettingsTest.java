@@ -33,15 +33,6 @@ public class VideoSettingsTest extends P7TestBase {
         return BackendServer.store().where("channels", "name", name).get(0);
     }
 
-    /** The row of the camera list that shows the name. */
-    private static View row(View root, String name) {
-        View row = findText(root, name);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     /** Baby Online's "设置": ClassHookActivity hosting VideoManagerfragment "视频设置", on the given tab. */
     private ClassHookActivity videoSettings(int tab) throws Exception {
         enter(DIRECTOR);
