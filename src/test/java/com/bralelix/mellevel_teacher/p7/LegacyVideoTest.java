@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.ListView;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.component.school.view.ClassListManagerfragment;
+import com.bralelix.mellevel_teacher.component.test.PLMediaPlayerActivity;
 import com.bralelix.mellevel_teacher.component.videopayer.view.MediaWebActivity;
 import com.bralelix.mellevel_teacher.databinding.ActivityMediaWebBinding;
 import com.garrolia.library.api.RequestParam;
@@ -33,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6, 7 and 9 (no opener in the app): the old per-channel settings, class-channel binding and old players. */
 public class LegacyVideoTest extends P7TestBase {
@@ -169,5 +173,18 @@ public class LegacyVideoTest extends P7TestBase {
         MediaWebActivity player = oldPlayer();
         click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
         assertEquals("视频地址错误", toast());
+    }
+
+    @Test
+    public void theTestPlayerTriesItsStreamWhenItsSurfaceIsReady() throws Exception {
+        PLMediaPlayerActivity test = start(PLMediaPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), PLMediaPlayerActivity.class));
+        SurfaceView surface = first(test.getWindow().getDecorView(), SurfaceView.class);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        settle(300);
+        // the test stream's host is not reachable from here: the player cannot open it and the screen keeps loading
+        assertEquals(View.VISIBLE, find(test.getWindow().getDecorView(), R.id.LoadingView).getVisibility());
+        assertFalse(test.isFinishing());
     }
 }
