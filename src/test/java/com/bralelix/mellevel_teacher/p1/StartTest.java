@@ -4,7 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
@@ -12,17 +20,26 @@ import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.application.InitializeService;
 import com.bralelix.mellevel_teacher.component.launch.view.LaunchActivity;
 import com.bralelix.mellevel_teacher.component.login.view.LoginActivity;
+import com.bralelix.mellevel_teacher.component.dialog.login.DuplicateLoginDialogFragment;
+import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
+import com.bralelix.mellevel_teacher.service.RemoteService;
+import com.bralelix.mellevel_teacher.utils.ADDiskLruHelp;
 import com.bralelix.mellevel_teacher.yby.lead.ActLead;
+import com.jude.rollviewpager.RollPagerView;
+import com.mellevel.webviewlib.WebViewActivity;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +89,91 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.et_verticalcode).getVisibility());
         System.out.println(visibleTexts(login));
         assertFalse(visibleTexts(login).isEmpty());
+    }
+
+    @Test
+    public void theSplashAsksForItsPermissionsAndRefusingForGoodOffersTheSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<LaunchActivity> splash = Robolectric.buildActivity(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash.get()).getLastRequestedPermission();
+        assertEquals(7, asked.requestedPermissions.length);
+        int[] refused = new int[7];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        splash.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        settle(300);
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        assertEquals("权限设置提示", shadowOf(settings).getTitle().toString());
+        settings.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(200);
+        assertTrue("cancel closes the app's splash", splash.get().isFinishing());
+        for (Intent next; (next = shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+            assertNull("no screen of the app follows: " + next, next.getComponent());
+        }
+    }
+
+    @Test
+    public void aCachedFullScreenAdvertShowsForItsTimeAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(TEACHER);
+        SharedPreferencesUtil.setFirstGuide(app, true);
+        new ADDiskLruHelp().addDiskCache("full_advert",
+                "{\"url\":\"https://www.example.com/full-ad\",\"coverUrl\":\"\",\"showTime\":5}");
+        try {
+            shadowOf(app).grantPermissions(PERMISSIONS);
+            LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            settle(300);
+            TextView skip = splash.findViewById(R.id.bt_skip);
+            assertEquals(View.VISIBLE, skip.getVisibility());
+            assertTrue(skip.getText().toString(), skip.getText().toString().contains("5"));
+            splash.findViewById(R.id.img).performClick();
+            settle(300);
+            Intent page = shadowOf(app).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(String.valueOf(page.getExtras()).contains("https://www.example.com/full-ad"));
+            skip.performClick();
+            assertEquals("logged in, skip goes Home", HomeActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            new ADDiskLruHelp().addDiskCache("full_advert", "");
+        }
+    }
+
+    @Test
+    public void theGuideLeadsALoggedInUserHome() throws Exception {
+        signIn(TEACHER);
+        ActLead guide = Robolectric.buildActivity(ActLead.class).setup().get();
+        RollPagerView pages = guide.findViewById(R.id.roll_page);
+        assertEquals(4, pages.getViewPager().getAdapter().getCount());
+        assertEquals(View.GONE, guide.findViewById(R.id.bt_skip).getVisibility());
+        pages.getViewPager().setCurrentItem(3, false);
+        assertEquals("the button shows on the last page", View.VISIBLE, guide.findViewById(R.id.bt_skip).getVisibility());
+        guide.findViewById(R.id.bt_skip).performClick();
+        settle(200);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aRemoteKickShowsTheDuplicateLoginDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        RemoteService remote = Robolectric.buildService(RemoteService.class).create().get();
+        final int[] reply = {-1};
+        Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = msg.what;
+            }
+        });
+        Message kick = Message.obtain(null, 0);
+        kick.replyTo = client;
+        new Messenger(remote.onBind(new Intent(app, RemoteService.class))).send(kick);
+        settle(300);
+        assertTrue(screen.getFragmentManager().findFragmentByTag("duplicateLoginDialogFragment") instanceof DuplicateLoginDialogFragment);
+        assertEquals("the service answers its client", 1, reply[0]);
     }
 }
