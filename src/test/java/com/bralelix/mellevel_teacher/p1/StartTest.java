@@ -18,6 +18,7 @@ import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.application.InitializeService;
+import com.bralelix.mellevel_teacher.component.launch.view.GuideActivity;
 import com.bralelix.mellevel_teacher.component.launch.view.LaunchActivity;
 import com.bralelix.mellevel_teacher.component.login.view.LoginActivity;
 import com.bralelix.mellevel_teacher.component.dialog.login.DuplicateLoginDialogFragment;
@@ -139,6 +140,14 @@ public class StartTest extends AppTestBase {
         } finally {
             new ADDiskLruHelp().addDiskCache("full_advert", "");
         }
+    }
+
+    /** X: nothing starts the plain guide screen (the launcher opens ActLead); it opens, with no pages of its own. */
+    @Test
+    public void thePlainGuideScreenOpens() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(View.GONE, guide.findViewById(R.id.bt_skip).getVisibility());
+        assertNull(((RollPagerView) guide.findViewById(R.id.roll_page)).getViewPager().getAdapter());
     }
 
     @Test

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.launch.view.LaunchActivity;
 import com.bralelix.mellevel_teacher.component.login.view.LoginActivity;
+import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
+import com.bralelix.mellevel_teacher.p2.HomeTestBase;
 import com.bralelix.mellevel_teacher.yby.lead.ActLead;
 import com.jude.rollviewpager.RollPagerView;
 import com.mellevel.backend.BackendServer;
@@ -23,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start as a user sees it on a fresh install, printed screen by screen:
  * {@code mvn -B test -Dtest=StartWalkthrough}. The stand-in backend runs (its address is printed);
- * the app starts from its launcher: splash with its countdown, the first-run guide, then login.
+ * the app starts from its launcher: splash with its countdown, the first-run guide, login, then (as the
+ * seeded teacher, SMS code 123456) Home.
  */
 public class StartWalkthrough extends AppTestBase {
 
@@ -58,6 +62,18 @@ public class StartWalkthrough extends AppTestBase {
         settle(200);
         print(login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_mobile).getVisibility());
+
+        // then log in as the seeded teacher with the SMS code
+        ((EditText) login.findViewById(R.id.login_mobile)).setText(TEACHER);
+        login.findViewById(R.id.btn_send).performClick();
+        settle(1200);
+        ((EditText) login.findViewById(R.id.et_verticalcode)).setText(SMS_CODE);
+        System.out.println("   typed " + TEACHER + ", asked for a code, typed " + SMS_CODE + ": " + visibleTexts(login));
+        login.findViewById(R.id.login).performClick();
+        settle(1500);
+        next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        print(HomeTestBase.openHome().get());
     }
 
     private static void print(Activity activity) {

@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bralelix.mellevel_teacher.R;
-import com.bralelix.mellevel_teacher.component.baby.view.KindergartenHomeFragment;
+import com.bralelix.mellevel_teacher.component.dialog.baby.SelectChildDialog;
 import com.bralelix.mellevel_teacher.component.home.view.KindergartenFragment;
+import com.garrolia.library.zxing.ScanQRCodeActivity;
 import com.bralelix.mellevel_teacher.component.notification.activity.PublishNotificationActivity;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.component.school.view.ChangeSchoolFragment;
@@ -181,6 +182,20 @@ public class HomeNavigationTest extends HomeTestBase {
         assertTrue(BackendServer.requests().contains("POST /GetAppBannerList"));
         assertTrue(BackendServer.requests().contains("POST /GetSchoolInfoStats"));
         assertTrue(visibleTexts(school).toString(), visibleTexts(school).contains("教师管理"));
+    }
+
+    /** D: Home's own scan prompt is dead (it listens on the IM bus); a class QR scanned from Home still opens the child picker. */
+    @Test
+    public void aScannedClassCodeOpensTheChildPicker() throws Exception {
+        signIn(TEACHER);
+        HomeActivity home = openHome().get();
+        ScanQRCodeActivity.jumpScanQRCodeActivity(home, "扫描学校二维码");
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "{\"school_id\":\"1\",\"class_id\":\"11\"}"));
+        settle(500);
+        assertTrue(home.getFragmentManager().findFragmentByTag("selectChildDialog") instanceof SelectChildDialog);
     }
 
     static RecyclerView findRecycler(View view) {

@@ -41,6 +41,9 @@ public class HomeTest extends HomeTestBase {
             assertEquals(tab[1], home.getViewPager().getCurrentItem());
             assertTrue(home.findViewById(tab[0]).isSelected());
         }
+        home.findViewById(R.id.ll_tab_five).performClick();
+        settle(200);
+        assertTrue("the me page shows the user", visibleTexts(home).contains("李老师"));
         home.findViewById(R.id.ll_tab_three).performClick();
         settle(300);
         assertTrue("the centre + opens the publish sheet",
