@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +19,8 @@ import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.mellevel.backend.BackendServer;
 
-import com.bumptech.glide.request.target.ViewTarget;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,26 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class P3TestBase extends AppTestBase {
     public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
 
-    /**
-     * The app sets Glide's view tag once per process (AbstractAppContext.onCreate); Robolectric creates the
-     * application again for each test in the same class loader, so the tag is cleared before the next one.
-     */
+    /** The default EventBus outlives the test: drop the subscribers of this test's screens. */
     @After
-    public void clearGlideTagAfter() throws Exception {
-        clearGlideTag();
-        // the default EventBus outlives the test: drop the subscribers of this test's screens
+    public void clearEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-    }
-
-    @BeforeClass
-    public static void clearGlideTag() throws Exception {
-        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-            Field field = ViewTarget.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
-        }
     }
 
     /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
@@ -103,14 +88,37 @@ public abstract class P3TestBase extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
     }
 
+    /** Selects an item of the activity's own options menu (as created by its fragments), as a tap on it does. */
     protected static void clickMenu(Activity activity, int id) throws InterruptedException {
-        shadowOf(activity).clickMenuItem(id);
+        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null || menu.findItem(id) == null) {
+            throw new AssertionError("no options menu item " + id);
+        }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(id));
         settle(1500);
+    }
+
+    /** A row of a ListView's adapter, with its data binding applied. */
+    protected static View listRow(android.widget.ListView list, int position) {
+        View view = list.getAdapter().getView(position, null, list);
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return view;
     }
 
     protected static void click(View view) throws InterruptedException {
         view.performClick();
         settle(1500);
+    }
+
+    /** A view of the data binding that holds the given view, by the binding class's field name (bound views lose their tags). */
+    protected static View bound(View inside, String field) throws Exception {
+        ViewDataBinding binding = DataBindingUtil.findBinding(inside);
+        Field view = binding.getClass().getDeclaredField(field);
+        view.setAccessible(true);
+        return (View) view.get(binding);
     }
 
     protected static View find(View root, int id) {
@@ -142,6 +150,10 @@ public abstract class P3TestBase extends AppTestBase {
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
+            ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+            if (binding != null) {
+                binding.executePendingBindings();
+            }
             collect(holder.itemView, texts);
         }
         return texts;
@@ -185,6 +197,20 @@ public abstract class P3TestBase extends AppTestBase {
         } else {
             ((android.app.AlertDialog) dialog).getButton(which).performClick();
         }
+        settle(1500);
+    }
+
+    /** Picks an item of the list dialog shown last (support or platform AlertDialog). */
+    protected static void chooseItem(int position) throws InterruptedException {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.support.v7.app.AlertDialog || shown instanceof android.app.AlertDialog) {
+                dialog = shown;
+            }
+        }
+        android.widget.ListView items = dialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) dialog).getListView() : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         settle(1500);
     }
 
