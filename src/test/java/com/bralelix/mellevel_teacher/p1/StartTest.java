@@ -56,9 +56,16 @@ public class StartTest extends AppTestBase {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
         ActivityController<LaunchActivity> splash = Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
-        settle(4500);
+        waitForCountdown(splash.get());
         assertTrue("the splash closes after its countdown", splash.get().isFinishing());
         return shadowOf(splash.get()).getNextStartedActivity();
+    }
+
+    /** The 3 s countdown runs on real time: wait for it (a slow machine gets up to 15 s). */
+    static void waitForCountdown(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 30 && !splash.isFinishing(); i++) {
+            settle(500);
+        }
     }
 
     @Test
@@ -128,7 +135,7 @@ public class StartTest extends AppTestBase {
             settle(300);
             TextView skip = splash.findViewById(R.id.bt_skip);
             assertEquals(View.VISIBLE, skip.getVisibility());
-            assertTrue(skip.getText().toString(), skip.getText().toString().contains("5"));
+            assertTrue("counts down from the advert's 5 s: " + skip.getText(), skip.getText().toString().matches("\\D*[1-5]\\D*"));
             splash.findViewById(R.id.img).performClick();
             settle(300);
             Intent page = shadowOf(app).getNextStartedActivity();

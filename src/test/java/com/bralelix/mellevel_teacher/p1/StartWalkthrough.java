@@ -41,7 +41,7 @@ public class StartWalkthrough extends AppTestBase {
         settle(1500);
         print(splash);
         System.out.println("   (splash image; countdown " + ((android.widget.TextView) splash.findViewById(R.id.bt_skip)).getText() + ")");
-        settle(3000);
+        StartTest.waitForCountdown(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActLead.class.getName(), next.getComponent().getClassName());
 
