@@ -17,7 +17,7 @@ import com.bralelix.mellevel_teacher.BR;
 import com.bralelix.mellevel_teacher.R;
 import com.garrolia.library.entries.foot.footlistModle.FoodListBean;
 
-public class ItemRecipesListBinding extends ViewDataBinding  {
+public class ItemRecipesListBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,6 +42,8 @@ public class ItemRecipesListBinding extends ViewDataBinding  {
     private FoodListBean mFoodListBean;
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
 
     public ItemRecipesListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,6 +58,7 @@ public class ItemRecipesListBinding extends ViewDataBinding  {
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -143,6 +146,17 @@ public class ItemRecipesListBinding extends ViewDataBinding  {
             com.garrolia.library.transformer.DrawableLoadingWrapper.displayAppImage(this.image, foodListBeanImageId);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, foodListBeanName);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+            this.deleteFoot.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // foodListBean
+        FoodListBean foodListBean = mFoodListBean;
+        com.bralelix.mellevel_teacher.component.baby.viewmodle.ReciesViewmodle.deleteFoot(foodListBean);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
