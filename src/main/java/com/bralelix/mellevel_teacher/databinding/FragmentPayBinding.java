@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.R;
 
-public class FragmentPayBinding extends ViewDataBinding  {
+public class FragmentPayBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,27 +44,54 @@ public class FragmentPayBinding extends ViewDataBinding  {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
+    private final LinearLayout mboundView7;
+    @NonNull
+    private final LinearLayout mboundView8;
+    @NonNull
+    private final LinearLayout mboundView9;
+    @NonNull
     public final RelativeLayout rlType;
     @NonNull
     public final TextView title;
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
     // Inverse Binding Event Handlers
 
     public FragmentPayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addPay = (TextView) bindings[2];
         this.detail = (TextView) bindings[5];
         this.lnBoby = (FrameLayout) bindings[6];
         this.lnSearch = (LinearLayout) bindings[4];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (LinearLayout) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (LinearLayout) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (LinearLayout) bindings[9];
+        this.mboundView9.setTag(null);
         this.rlType = (RelativeLayout) bindings[3];
         this.title = (TextView) bindings[1];
         setRootTag(root);
         // listeners
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -108,6 +135,39 @@ public class FragmentPayBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            // api target 1
+            this.addPay.setOnClickListener(mCallback1);
+            this.detail.setOnClickListener(mCallback2);
+            this.mboundView7.setOnClickListener(mCallback3);
+            this.mboundView8.setOnClickListener(mCallback4);
+            this.mboundView9.setOnClickListener(mCallback5);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.bralelix.mellevel_teacher.component.pay.viewmodle.PayViewModle.jumpAddPay();
+                break;
+            }
+            case 2: {
+                com.bralelix.mellevel_teacher.component.pay.viewmodle.PayViewModle.jumpDetail();
+                break;
+            }
+            case 3: {
+                com.bralelix.mellevel_teacher.component.pay.viewmodle.PayViewModle.showPopwindowShop(callbackArg_0);
+                break;
+            }
+            case 4: {
+                com.bralelix.mellevel_teacher.component.pay.viewmodle.PayViewModle.showPopwindowTime(callbackArg_0);
+                break;
+            }
+            case 5: {
+                com.bralelix.mellevel_teacher.component.pay.viewmodle.PayViewModle.showPopwindowClass(callbackArg_0);
+                break;
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
