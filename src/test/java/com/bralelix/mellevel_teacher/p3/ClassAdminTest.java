@@ -133,9 +133,10 @@ public class ClassAdminTest extends P3TestBase {
     }
 
     @Test
-    public void deleteClassAfterConfirmationRemovesItAndCloses() throws Exception {
-        enter(DIRECTOR);
-        PersonalAddActivity info = classInfo("12");
+    public void deleteClassAfterConfirmationRemovesItFromTheList() throws Exception {
+        PersonalAddActivity list = classList();
+        clickRow((RecyclerView) find(list.getWindow().getDecorView(), R.id.rv_class_list), "中一班");
+        PersonalAddActivity info = (PersonalAddActivity) follow(list);
         clickMenu(info, R.id.action_confirm);
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(row("classes", 12) != null);
@@ -144,5 +145,7 @@ public class ClassAdminTest extends P3TestBase {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertNull(row("classes", 12));
         assertTrue(info.isFinishing());
+        List<String> rows = rowTexts((RecyclerView) find(list.getWindow().getDecorView(), R.id.rv_class_list));
+        assertTrue(rows.toString(), rows.contains("小一班") && !rows.contains("中一班"));
     }
 }
