@@ -21,6 +21,7 @@ import com.mellevel.backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class P3TestBase extends AppTestBase {
     public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
 
-    /** The default EventBus outlives the test: drop the subscribers of this test's screens. */
+    /** The default EventBus outlives a test: drop the subscribers of earlier tests' screens. */
+    @Before
     @After
     public void clearEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
