@@ -1,0 +1,104 @@
+package com.bralelix.mellevel_teacher.p10;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.component.videocompute.VideoShotClipActivity;
+import com.bralelix.mellevel_teacher.kotlin.view.WebViewHelp;
+import com.mellevel.webviewlib.SchemeManager;
+import com.mellevel.webviewlib.WebViewActivity;
+import com.mellevel.webviewlib.WebViewManager;
+import com.rd.veuisdk.NewAEListActivity;
+import com.talralio.RecorderActivity;
+import com.talralio.TalraLioImpl;
+import com.talralio.TrimActivity;
+import com.talralio.api.TalraLio;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P10: the video entries of the home grid (routes camera, video-compound, ae-tmplte) into the RD editor. */
+public class RecorderTest extends AppTestBase {
+
+    /** Follows an in-app route from a page, as the home grid and H5 pages do, and opens the video entry it starts. */
+    static VideoShotClipActivity followRoute(String route) throws Exception {
+        signIn(DIRECTOR);
+        WebViewHelp.initWebView();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("url", "https://api.example/go/home");
+        Activity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewHelp.setUserInfo();
+        SchemeManager.pageListener = WebViewManager.getInstance().pageListener;
+        assertTrue(SchemeManager.open(page, route, "{}", "1", "11", ""));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoShotClipActivity.class.getName(), next.getComponent().getClassName());
+        VideoShotClipActivity clip = Robolectric.buildActivity(VideoShotClipActivity.class, next).setup().get();
+        settle(200);
+        return clip;
+    }
+
+    static File videoFile(String name) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("videos");
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+        }
+        return file;
+    }
+
+    @Test
+    public void theCameraRouteSetsUpTheEditorAndOpensTheRecorder() throws Exception {
+        VideoShotClipActivity clip = followRoute("qiaobei://camera");
+        assertTrue(TalraLio.isInitialized());
+        assertTrue(clip.isFinishing());
+        assertEquals(RecorderActivity.class.getName(), shadowOf(clip).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTemplateRouteOpensTheAeTemplateList() throws Exception {
+        VideoShotClipActivity clip = followRoute("qiaobei://ae-tmplte");
+        Intent next = shadowOf(clip).getNextStartedActivity();
+        assertEquals(NewAEListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(clip.isFinishing());
+        NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class, next).setup().get();
+        settle(300);
+        assertTrue(visibleTexts(templates).containsAll(java.util.Arrays.asList("学校模版", "学生模版")));
+    }
+
+    @Test
+    public void aPickedVideoIsTrimmedBetweenSixAndSixtySeconds() throws Exception {
+        VideoShotClipActivity clip = followRoute("qiaobei://video-compound");
+        Intent pick = shadowOf(clip).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File video = videoFile("clip.mp4");
+        shadowOf(clip).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent trim = shadowOf(clip).getNextStartedActivity();
+        assertEquals(TrimActivity.class.getName(), trim.getComponent().getClassName());
+        assertTrue(trim.getBooleanExtra("b_result_data", false));
+        assertEquals(6f, TalraLioImpl.setting.minVideoDuration, 0f);
+        assertEquals(60f, TalraLioImpl.setting.maxVideoDuration, 0f);
+        assertEquals(video.getAbsolutePath(), TalraLioImpl.getInstance().getShortVideoInfo().getEditingVideoPath());
+    }
+
+    @Test
+    public void aVideoThatCannotBeReadEndsTheEntry() throws Exception {
+        VideoShotClipActivity clip = followRoute("qiaobei://video-compound");
+        Intent pick = shadowOf(clip).getNextStartedActivity();
+        shadowOf(clip).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/video/media/404")));
+        assertEquals("无法读取该视频", ShadowToast.getTextOfLatestToast());
+        assertTrue(clip.isFinishing());
+        assertEquals(null, shadowOf(clip).getNextStartedActivity());
+    }
+}
