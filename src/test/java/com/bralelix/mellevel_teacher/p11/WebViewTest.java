@@ -104,6 +104,20 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
+    public void aStandardPageOpensWithTheHostAndTheUsersIds() throws Exception {
+        WebViewActivity page = openPage("https://api.example/go/home").get();
+        SchemeManager.pageListener = WebViewManager.getInstance().pageListener;
+        String host = com.bralelix.commonlibrary.api.HttpCommonConst.HOST_URL_NEW_INTERFACE;
+        WebViewHelp.open(host + "go/notify-detail?id=7", "");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(host + "go/notify-detail?id=7", next.getStringExtra("url"));
+        WebViewActivity detail = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        assertEquals(host + "go/notify-detail?id=7", shadowOf(webView(detail)).getLastLoadedUrl());
+        assertTrue(webView(detail).getSettings().getUserAgentString().endsWith(" Mellevel/30010500"));
+    }
+
+    @Test
     public void thePageCallsNativeForClientInfoTokensAndOpen() throws Exception {
         WebViewActivity page = openPage("https://api.example/go/home").get();
         page.getClientInfo("7", "{}");
