@@ -2,11 +2,13 @@ package com.bralelix.mellevel_teacher.p4;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
 import com.bralelix.mellevel_teacher.p2.HomeTestBase;
 
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -30,6 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class P4TestBase extends HomeTestBase {
     private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new IdentityHashMap<>();
+
+    /**
+     * As AppTestBase.settle, then lets a little of the main thread's clock pass, so the frames the
+     * screens asked for (layout of lists that got new rows) and short delays run.
+     */
+    protected static void settle(long millis) throws InterruptedException {
+        AppTestBase.settle(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTestBase.settle(50);
+    }
 
     @Before
     public void forgetScreens() {
