@@ -1,6 +1,7 @@
 package com.bralelix.mellevel_teacher.p4;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -15,6 +16,7 @@ import com.bralelix.mellevel_teacher.p2.HomeTestBase;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +44,22 @@ public abstract class P4TestBase extends HomeTestBase {
         AppTestBase.settle(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppTestBase.settle(50);
+    }
+
+    /** Lets the given time pass on the main thread's clock (delayed work of the screens runs). */
+    protected static void later(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle(100);
+    }
+
+    /** Answers the confirmation dialog on top with its positive button; returns its message. */
+    protected static String confirm() throws InterruptedException {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        TextView message = dialog.findViewById(android.R.id.message);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(800);
+        return message == null ? null : message.getText().toString();
     }
 
     @Before
@@ -161,6 +179,27 @@ public abstract class P4TestBase extends HomeTestBase {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 collectHint(((ViewGroup) root).getChildAt(i), hint, out);
+            }
+        }
+    }
+
+    /** The texts shown inside one view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collectTexts(root, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

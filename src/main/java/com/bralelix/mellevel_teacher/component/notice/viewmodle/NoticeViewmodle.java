@@ -312,9 +312,8 @@ public class NoticeViewmodle {
                     public void onHttpSuccess(ApiResponseNoDataWraper<BaseModle> schoolModle) {
                         ProgressDialogUtils.dismissDialog();
                         if (schoolModle.getRet().equals("0")) {
-                            // This posts a plain String, not an EventMsg, so only subscribers that
-                            // accept String receive it.
-                            EventBus.getDefault().post("REFRESH_NOTICE");
+                            // Posted as an EventMsg, the type the notice list subscribes with.
+                            EventBus.getDefault().post(new EventMsg("REFRESH_NOTICE"));
                             ShowUtil.showToast(AppHook.getApp(), "删除成功");
                             AppHook.get().finishActivity();
                         } else {
