@@ -52,7 +52,7 @@ public abstract class AppTestBase {
         BackendServer.reset();
     }
 
-    /** Each test gets a new application, whose onCreate sets Glide's view tag id again: clear the library's static. */
+    /** Each test gets a new application, whose onCreate sets Glide's view tag id again: clear the library's statics. */
     @After
     public void resetGlideTag() throws Exception {
         for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
@@ -60,6 +60,10 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
+        // the default EventBus outlives the test: drop the subscribers of this test's screens
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs in as the login screen does on success: ids, mobile and tokens from connect/token. */
@@ -77,15 +81,32 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread. */
+    /**
+     * Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread:
+     * at least the given time, and on until the backend has had no new request for a while (a slow machine
+     * loads classes between the steps of a request chain).
+     */
     protected static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int seen = BackendServer.requests().size();
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            int requests = BackendServer.requests().size();
+            if (requests != seen) {
+                seen = requests;
+                quietSince = now;
+            }
+            if (now - start >= millis && now - quietSince >= QUIET_MILLIS || now - start > millis + 20000) {
+                break;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static final long QUIET_MILLIS = 1200;
 
     /** The texts a user sees on the activity's screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
