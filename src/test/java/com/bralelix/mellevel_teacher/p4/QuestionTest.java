@@ -61,7 +61,11 @@ public class QuestionTest extends P4TestBase {
         assertTrue(visibleTexts(detail).containsAll(Arrays.asList("问卷详情", "公园", "动物园", "0.0%")));
     }
 
-    /** A parent's role chosen as the school switcher stores it (the home screen only takes staff roles). */
+    /**
+     * The answer form is for grant "2" (a parent). No screen of this app stores that grant (home and
+     * the school switcher ask for staff roles only), so the parent's role is stored here as the
+     * switcher's chooseItemClick stores a chosen role.
+     */
     private static void chooseParentRole() throws Exception {
         signIn("13900000001");
         android.content.Context app = RuntimeEnvironment.getApplication();
@@ -98,6 +102,9 @@ public class QuestionTest extends P4TestBase {
         assertTrue(BackendServer.requests().contains("POST /GetOverQuestion"));
         assertTrue(visibleTexts(form).containsAll(Arrays.asList("公园", "100.0%", "动物园", "0.0%")));
         assertFalse(visibleTexts(form).contains("投票"));
+        // the list drops the answered questionnaire
+        close(form);
+        assertFalse(visibleTexts(list).contains("春游地点"));
     }
 
     /** Picks the deadline as the user does: the date dialog, then the time dialog it opens. */
