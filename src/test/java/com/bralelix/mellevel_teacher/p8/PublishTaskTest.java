@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: publish a standard task (text, photos, classes, tags) from Home's publish sheet. */
 public class PublishTaskTest extends P8TestBase {
 
-    /** Home's "publish" → "发任务" → "标准任务", as a teacher taps it. */
-    static EducationTaskReleaseActivity openRelease(HomeActivity home) throws Exception {
+    /** Home's "publish" → "发任务" → the row kind (任务库, 标准任务, 同步任务, AI任务), as a teacher taps it. */
+    static Activity openFromPublishSheet(HomeActivity home, int kind) throws Exception {
         HomeFragmentTeacher homeTab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentTeacher) {
@@ -44,8 +44,8 @@ public class PublishTaskTest extends P8TestBase {
         click(homeTab.getView().findViewById(R.id.kind_send));
         HomeDialogPublishFragment sheet = (HomeDialogPublishFragment) homeTab.getChildFragmentManager().findFragmentByTag("publishFragment");
         click(sheet.getView().findViewById(R.id.ll_publish));
-        click(sheet.getTaskFragment().getView().findViewById(R.id.tv_standardTask));
-        return (EducationTaskReleaseActivity) follow(home);
+        click(sheet.getTaskFragment().getView().findViewById(kind));
+        return follow(home);
     }
 
     /** Taps "选择班级", ticks the named classes and confirms. */
@@ -85,12 +85,17 @@ public class PublishTaskTest extends P8TestBase {
         GridView grid = release.findViewById(R.id.gridView);
         View add = grid.getChildAt(grid.getChildCount() - 1);
         click(add.findViewById(R.id.circle_image_view));
-        Intent request = shadowOf(release).getNextStartedActivity();
         LocalMedia[] media = new LocalMedia[paths.length];
         for (int i = 0; i < paths.length; i++) {
             media[i] = new LocalMedia(paths[i], 0, "image/png");
         }
-        shadowOf(release).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(media)));
+        galleryReturns(release, media);
+    }
+
+    /** The gallery the screen opened last returns these files. */
+    static void galleryReturns(Activity screen, LocalMedia... media) throws InterruptedException {
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(media)));
         settle(1000);
     }
 
@@ -98,7 +103,7 @@ public class PublishTaskTest extends P8TestBase {
     public void publishingAStandardTaskSendsItAndOffersToViewIt() throws Exception {
         enter(TEACHER);
         HomeActivity home = home();
-        EducationTaskReleaseActivity release = openRelease(home);
+        EducationTaskReleaseActivity release = (EducationTaskReleaseActivity) openFromPublishSheet(home, R.id.tv_standardTask);
         ((EditText) release.findViewById(R.id.et_input_task)).setText("周末和孩子一起做手工");
         pickPhotos(release, photo("craft.png"));
         chooseClasses(release, "小一班", "中一班");
