@@ -24,8 +24,8 @@ public class ItemEduTaskReleaseVideoBinding extends ViewDataBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.circle_image_view, 1);
-        sViewsWithIds.put(R.id.is_player, 2);
+        sViewsWithIds.put(R.id.circleImageView, 1);
+        sViewsWithIds.put(R.id.isPlayer, 2);
         sViewsWithIds.put(R.id.iv_delete, 3);
     }
     // views

@@ -84,7 +84,7 @@ public class PublishTaskTest extends P8TestBase {
     static void pickPhotos(Activity release, String... paths) throws Exception {
         GridView grid = release.findViewById(R.id.gridView);
         View add = grid.getChildAt(grid.getChildCount() - 1);
-        click(add.findViewById(R.id.circle_image_view));
+        click(add.findViewById(R.id.circleImageView));
         LocalMedia[] media = new LocalMedia[paths.length];
         for (int i = 0; i < paths.length; i++) {
             media[i] = new LocalMedia(paths[i], 0, "image/png");
