@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,6 +117,12 @@ public abstract class P8TestBase extends AppTestBase {
     protected static void click(View view) throws InterruptedException {
         view.performClick();
         settle(1500);
+        frames();
+    }
+
+    /** Lets the next frames run (layout passes after list changes, short animations). */
+    protected static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Clicks the view showing text, or the nearest parent that listens for clicks (as a finger would). */
@@ -132,6 +140,11 @@ public abstract class P8TestBase extends AppTestBase {
     protected static void clickMenu(Activity activity, int id) throws InterruptedException {
         shadowOf(activity).clickMenuItem(id);
         settle(1500);
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     protected static String toast() {
