@@ -76,7 +76,7 @@ public class ClassAdminTest extends P3TestBase {
 
         assertEquals(1, BackendServer.store().where("classes", "name", "大一班", "schoolId", 1).size());
         assertEquals("保存成功", toast());
-        assertTrue(visibleTexts(activity).contains("大一班"));
+        assertTrue(rowTexts((RecyclerView) find(activity.getWindow().getDecorView(), R.id.rv_class_list)).contains("大一班"));
     }
 
     @Test
@@ -133,9 +133,10 @@ public class ClassAdminTest extends P3TestBase {
     }
 
     @Test
-    public void deleteClassAfterConfirmationRemovesItAndCloses() throws Exception {
-        enter(DIRECTOR);
-        PersonalAddActivity info = classInfo("12");
+    public void deleteClassAfterConfirmationRemovesItFromTheList() throws Exception {
+        PersonalAddActivity list = classList();
+        clickRow((RecyclerView) find(list.getWindow().getDecorView(), R.id.rv_class_list), "中一班");
+        PersonalAddActivity info = (PersonalAddActivity) follow(list);
         clickMenu(info, R.id.action_confirm);
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(row("classes", 12) != null);
@@ -144,5 +145,7 @@ public class ClassAdminTest extends P3TestBase {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertNull(row("classes", 12));
         assertTrue(info.isFinishing());
+        List<String> rows = rowTexts((RecyclerView) find(list.getWindow().getDecorView(), R.id.rv_class_list));
+        assertTrue(rows.toString(), rows.contains("小一班") && !rows.contains("中一班"));
     }
 }
