@@ -43,7 +43,7 @@ public class PublishTest extends AppTestBase {
     }
 
     /** A small JPEG in the app's files, as the gallery would hand it back. */
-    static String photo(String name) throws Exception {
+    public static String photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
