@@ -88,11 +88,11 @@ public final class Store {
         add("sections", map("kind", "plaza", "name", "广场", "minRole", 5, "relateType", 0));
         add("contents", map("sectionId", firstId("sections"), "schoolId", 1, "classId", 11, "childId", 201, "userId", 102,
                 "body", "今天的手工课", "summary", "今天的手工课", "flags", 0, "visibility", 0, "state", 1,
-                "files", Arrays.asList(map("Type", 0, "Url", "https://www.example.com/photo1.jpg", "Name", "photo1.jpg", "Size", 1024, "Duration", 0)),
+                "files", Arrays.asList(map("Type", 0, "Url", "oss/seed/photo1.jpg", "Name", "photo1.jpg", "Size", 1024, "Duration", 0)),
                 "tags", Arrays.asList("手工"), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
         add("contents", map("sectionId", firstId("sections"), "schoolId", 1, "classId", 11, "childId", 202, "userId", 102,
                 "body", "户外活动视频", "summary", "户外活动视频", "flags", 0, "visibility", 0, "state", 0,
-                "files", Arrays.asList(map("Type", 2, "Url", "https://www.example.com/video1.mp4", "Name", "video1.mp4", "Size", 2048, "Duration", 10)),
+                "files", Arrays.asList(map("Type", 2, "Url", "oss/seed/video1.mp4", "Name", "video1.mp4", "Size", 2048, "Duration", 10)),
                 "tags", new ArrayList<Object>(), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
         add("channels", map("name", "小一班教室", "schoolId", 1, "classIds", Arrays.asList(11), "week", "1,2,3,4,5",
                 "times", Arrays.asList(map("begin", "08:00", "end", "17:00")), "deviceId", "DEV0001", "channelNo", "0"));

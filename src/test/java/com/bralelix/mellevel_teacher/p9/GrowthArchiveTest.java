@@ -54,8 +54,8 @@ public class GrowthArchiveTest extends AppTestBase {
     @Test
     public void theArchiveShowsEachFileOfTheDaysContents() throws Exception {
         PublishTest.signInAsTeacher();
-        addContent("春游", TODAY + " 10:00:00", "https://www.example.com/a.jpg", "https://www.example.com/b.jpg");
-        addContent("去年的照片", "2019-06-01 10:00:00", "https://www.example.com/old.jpg");
+        addContent("春游", TODAY + " 10:00:00", "oss/seed/a.jpg", "oss/seed/b.jpg");
+        addContent("去年的照片", "2019-06-01 10:00:00", "oss/seed/old.jpg");
         GrowthArchiveActivity archive = openArchive(201, TODAY);
         GridView grid = archive.findViewById(R.id.growth_grid);
         // the seeded 手工课 photo and the two photos of 春游; not the other day's
