@@ -94,6 +94,9 @@ public final class Store {
                 "body", "户外活动视频", "summary", "户外活动视频", "flags", 0, "visibility", 0, "state", 0,
                 "files", Arrays.asList(map("Type", 2, "Url", "oss/seed/video1.mp4", "Name", "video1.mp4", "Size", 2048, "Duration", 10)),
                 "tags", new ArrayList<Object>(), "likes", new ArrayList<Object>(), "pvCount", 0, "creationTime", now()));
+        // the stored bytes of those two files (GET oss/seed/...): placeholders, not real media
+        add("files", map("key", "seed/photo1.jpg", "data", "photo1".getBytes()));
+        add("files", map("key", "seed/video1.mp4", "data", "video1".getBytes()));
         // week days are 0 (Monday) to 6; the video server of each channel and a parent's remaining seconds
         add("channels", map("name", "小一班教室", "schoolId", 1, "classIds", Arrays.asList(11), "week", "0,1,2,3,4",
                 "times", Arrays.asList(map("begin", "08:00", "end", "17:00")), "deviceId", "DEV0001", "channelNo", "0",

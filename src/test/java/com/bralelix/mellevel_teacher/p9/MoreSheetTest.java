@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,6 +77,21 @@ public class MoreSheetTest extends AppTestBase {
         settle(200);
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(2, BackendServer.store().where("contents", "userId", 102).size());
+    }
+
+    @Test
+    public void savingAVideoDownloadsItToTheGallery() throws Exception {
+        PublishTest.signInAsTeacher();
+        ShortVideoSnapActivity viewer = ShortVideoTest.openViewer();
+        openMore(viewer).getDialog().findViewById(R.id.iv2).performClick();
+        settle(1500);
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("视频已下载至") && toast.endsWith(".mp4路径下"));
+        String path = toast.substring("视频已下载至".length(), toast.length() - "路径下".length());
+        assertEquals("video1", new String(Files.readAllBytes(new File(path).toPath())));
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent scan = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
     }
 
     /** The class section's contents as the video wall (NewKindFragment) lists them. */
