@@ -17,6 +17,7 @@ import com.bralelix.mellevel_teacher.component.classcircle.view.SettingActivity;
 import com.bralelix.mellevel_teacher.component.login.view.LoginActivity;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.kotlin.view.fragment.AboutUsFragment;
+import com.bralelix.mellevel_teacher.kotlin.view.fragment.HelpFragment;
 import com.bralelix.mellevel_teacher.kotlin.view.fragment.MessageNotificationFragment;
 import com.bralelix.chatlib.view.SlipButton;
 import com.garrolia.library.utils.SharedPreferencesUtil;
@@ -146,6 +147,27 @@ public class SettingsTest extends AppTestBase {
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("inapp/privacy_protocol_manage.html"));
+    }
+
+    @Test
+    public void theHelpRowOpensTheHelpPageAndTheUnusedHelpScreenCloses() throws Exception {
+        signIn(TEACHER);
+        SettingActivity settings = openSettings();
+        bound(settings, "helpItem").performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("帮助", web.getStringExtra("title"));
+        // HelpFragment: nothing opens it; in the app's page host its 返回 closes the screen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalAddActivity.class)
+                .putExtra("framgmentStr", HelpFragment.class.getName()).putExtra("title", "帮助");
+        PersonalAddActivity help = Robolectric.buildActivity(PersonalAddActivity.class, intent).setup().get();
+        assertTrue(visibleTexts(help).contains("返回"));
+        TextView back = null;
+        for (View v : help.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "返回".contentEquals(((TextView) v).getText())) back = (TextView) v;
+        }
+        back.performClick();
+        assertTrue(help.isFinishing());
     }
 
     @Test
