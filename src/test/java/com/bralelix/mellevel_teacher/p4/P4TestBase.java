@@ -1,19 +1,24 @@
 package com.bralelix.mellevel_teacher.p4;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
 import com.bralelix.mellevel_teacher.p2.HomeTestBase;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -30,6 +35,32 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class P4TestBase extends HomeTestBase {
     private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new IdentityHashMap<>();
+
+    /**
+     * As AppTestBase.settle, then lets a little of the main thread's clock pass, so the frames the
+     * screens asked for (layout of lists that got new rows) and short delays run.
+     */
+    protected static void settle(long millis) throws InterruptedException {
+        AppTestBase.settle(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTestBase.settle(50);
+    }
+
+    /** Lets the given time pass on the main thread's clock (delayed work of the screens runs). */
+    protected static void later(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle(100);
+    }
+
+    /** Answers the confirmation dialog on top with its positive button; returns its message. */
+    protected static String confirm() throws InterruptedException {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        TextView message = dialog.findViewById(android.R.id.message);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(800);
+        return message == null ? null : message.getText().toString();
+    }
 
     @Before
     public void forgetScreens() {
@@ -148,6 +179,27 @@ public abstract class P4TestBase extends HomeTestBase {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 collectHint(((ViewGroup) root).getChildAt(i), hint, out);
+            }
+        }
+    }
+
+    /** The texts shown inside one view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collectTexts(root, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
