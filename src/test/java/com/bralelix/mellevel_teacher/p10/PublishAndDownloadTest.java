@@ -51,16 +51,13 @@ public class PublishAndDownloadTest extends AppTestBase {
         publish.findViewById(R.id.bt_upload).performClick();
         settle(1500);
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().toString().contains("GET /fsapi/ossConfig"));
-        // the OSS upload answers through the screen's upload display with its callback's body
-        java.lang.reflect.Field displayer = ActPublish.class.getDeclaredField("mUIDisplayer");
-        displayer.setAccessible(true);
-        ((com.bralelix.mellevel_teacher.yby.util.ossupload.UIDisplayer) displayer.get(publish)).uploadComplete(
-                "{\"data\":{\"name\":\"recorded.mp4\",\"size\":1024,\"url\":\"" + BackendServer.url() + "oss/uploads/recorded.mp4\"}}");
+        // the OSS SDK puts the video into the configured dir; OSS answers through the screen's upload display
         settle(1500);
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().toString().contains("PUT /oss/uploads/"));
         List<Map<String, Object>> rows = BackendServer.store().where("contents", "body", "我们的早操");
         assertEquals(BackendServer.requests().toString(), 1, rows.size());
         assertEquals(11, ((Number) rows.get(0).get("classId")).intValue());
-        assertTrue(String.valueOf(rows.get(0).get("files")).contains("recorded"));
+        assertTrue(String.valueOf(rows.get(0).get("files")).contains("/oss/uploads/"));
     }
 
     @Test
