@@ -18,10 +18,13 @@ public abstract class P12TestBase extends AppTestBase {
 
     /** A JPEG photo of the given size in the app's files, as the gallery would hand it back. */
     public static String photo(String name, int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < width; x += 7) {
-            bitmap.setPixel(x, x % height, Color.rgb(x % 255, 40, 200));
+        // a noisy picture (a camera photo does not compress to nothing)
+        int[] pixels = new int[width * height];
+        java.util.Random random = new java.util.Random(width * 31 + height);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
         }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
