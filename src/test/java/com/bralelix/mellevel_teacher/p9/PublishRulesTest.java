@@ -52,7 +52,7 @@ public class PublishRulesTest extends AppTestBase {
     /** The media grid's add tile opens the gallery, which hands back one photo. */
     static void pickPhoto(VideoPublishActivity publish, String name) throws Exception {
         GridView grid = PublishTest.find(publish.getWindow().getDecorView(), GridView.class);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.circle_image_view).performClick();
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.circleImageView).performClick();
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
                 PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(PublishTest.photo(name), 0, "image/jpeg"))));
     }

@@ -70,7 +70,7 @@ public class PublishTest extends AppTestBase {
         // the add tile of the media grid opens the gallery; it hands back one photo
         GridView grid = find(activity.getWindow().getDecorView(), GridView.class);
         View tile = grid.getAdapter().getView(0, null, grid);
-        tile.findViewById(R.id.circle_image_view).performClick();
+        tile.findViewById(R.id.circleImageView).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(
                 Collections.singletonList(new LocalMedia(photo("p1.jpg"), 0, "image/jpeg"))));
