@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -166,6 +167,23 @@ public abstract class P8TestBase extends AppTestBase {
             }
         }
         return out;
+    }
+
+    /** The list's row showing text, scrolled into view as a user would. */
+    protected static View listRow(ListView list, String text) {
+        View view = withText(list, text);
+        for (int i = 0; view == null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            frames();
+            view = withText(list, text);
+        }
+        if (view == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The first view under root showing text (or null). */

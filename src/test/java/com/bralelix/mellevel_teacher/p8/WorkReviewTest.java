@@ -72,19 +72,8 @@ public class WorkReviewTest extends P8TestBase {
         return (EduTaskDetailActivity) follow(home);
     }
 
-    /** The list row showing content (scrolled into view, as a user would). */
     static View row(EduTaskDetailActivity detail, String content) {
-        ListView list = detail.findViewById(R.id.slv_list_view);
-        View view = withText(list, content);
-        for (int i = 0; view == null && i < list.getCount(); i++) {
-            list.setSelection(i);
-            frames();
-            view = withText(list, content);
-        }
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return listRow((ListView) detail.findViewById(R.id.slv_list_view), content);
     }
 
     @Test
