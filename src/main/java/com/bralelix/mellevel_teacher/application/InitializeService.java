@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.bralelix.commonlibrary.sdk.mta.MTAManager;
@@ -35,6 +36,8 @@ public class InitializeService extends IntentService {
         });
         // The upload manager must exist before any upload: its retry path uses the instance.
         UploadManager.getInstanceInit();
+        // FileDownloader (APK update, PDF viewer) must be set up before its first download.
+        FileDownloader.setupOnApplicationOnCreate(context);
         Intent intent = new Intent(context, InitializeService.class);
         intent.setAction(ACTION_INIT_WHEN_APP_CREATE);
         context.startService(intent);
