@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part P8 (education plan): signs in with the user's first role stored as Home does; starts screens as the app does. */
 public abstract class P8TestBase extends AppTestBase {
 
-    /** Signs in, then stores the first role (school, class, grant) the way HomeFragmentTeacher does. */
+    /** Signs in, then stores the first role (school, class, child, grant) the way HomeFragmentTeacher does. */
     protected static void enter(String phone) throws Exception {
         signIn(phone);
         Context app = RuntimeEnvironment.getApplication();
@@ -49,6 +49,8 @@ public abstract class P8TestBase extends AppTestBase {
         SharedPreferencesUtil.setSchoolName(app, bean.school.getName());
         SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
         SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : bean.className.getName());
+        SharedPreferencesUtil.setChildIdn(app, bean.child == null ? "" : "" + bean.child.getId());
+        SharedPreferencesUtil.setChildName(app, bean.child == null ? "" : bean.child.getName());
         SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
         SharedPreferencesUtil.setGrant(app, "" + bean.role);
     }
