@@ -1,0 +1,67 @@
+package com.bralelix.mellevel_teacher.p8;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
+import com.bralelix.mellevel_teacher.educationplan.activity.EducationTaskReleaseActivity;
+import com.bralelix.mellevel_teacher.educationplan.fragment.JointEducationFragment;
+import com.mellevel.backend.BackendServer;
+import com.mellevel.backend.Store;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 12 (nothing creates this page): the joint-education feed, today's tasks and history by day, per class; publish chooser. */
+public class JointEducationTest extends P8TestBase {
+
+    @Test
+    public void theFeedShowsTodaysAndEarlierTasksPerClassAndOffersToPublish() throws Exception {
+        enter(DIRECTOR);
+        BackendServer.store().add("eduTasks", Store.map("schoolId", 1, "classIds", Arrays.asList(11), "userId", 102, "type", 0,
+                "content", "秋天的树叶", "summary", "秋天的树叶", "files", "[]", "tags", Arrays.asList("自然"), "attributes", "",
+                "expireTime", "2099-01-01 00:00:00", "creationTime", "2026-10-01 09:30:00"));
+        BackendServer.store().add("eduTasks", Store.map("schoolId", 1, "classIds", Arrays.asList(12), "userId", 103, "type", 2,
+                "content", "英语儿歌", "summary", "英语儿歌", "files", "[]", "tags", Arrays.asList("英语"), "attributes", "",
+                "expireTime", "2099-01-01 00:00:00"));
+        // hosted as the app hosts pages by class name; the page loads once it is shown (as a pager shows it)
+        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
+                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
+        JointEducationFragment page = (JointEducationFragment) host.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
+        page.setUserVisibleHint(true);
+        settle(1500);
+        frames();
+        List<String> texts = texts(page.getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小一班", "中一班", "和爸爸妈妈一起读绘本", "秋天的树叶", "2026-10-01")));
+        assertFalse(texts.contains("英语儿歌"));
+
+        RadioGroup classes = page.getView().findViewById(R.id.ll_classes);
+        ((RadioButton) withText(classes, "中一班")).setChecked(true);
+        settle(1500);
+        frames();
+        texts = texts(page.getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("英语儿歌", "AI交互")));
+        assertFalse(texts.contains("秋天的树叶"));
+
+        // the publish button, under the director's permission; its first tap arms it (as the page binds it)
+        View publish = (View) page.getView().findViewById(R.id.iv_edit_plan).getParent();
+        assertEquals(View.VISIBLE, publish.getVisibility());
+        click(publish);
+        click(publish);
+        DialogFragment chooser = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("DialogVideoPublishFragment");
+        assertEquals(Arrays.asList("任务库", "标准任务", "同步任务", "AI任务"), texts(chooser.getView()));
+        clickText(chooser.getView(), "标准任务");
+        assertEquals(EducationTaskReleaseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(chooser.isRemoving() || !chooser.isAdded());
+    }
+}
