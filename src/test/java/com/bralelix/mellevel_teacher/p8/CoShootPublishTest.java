@@ -1,15 +1,20 @@
 package com.bralelix.mellevel_teacher.p8;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.educationplan.activity.EduPlayerDetailActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.VideoCoShootActivity;
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mellevel.backend.BackendServer;
 import com.rd.vecore.RdVECore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +38,13 @@ public class CoShootPublishTest extends P8TestBase {
         PublishTaskTest.galleryReturns(coShoot, new LocalMedia("/sdcard/DCIM/dance.mp4", 12000, "video/mp4"));
         assertEquals(View.VISIBLE, coShoot.findViewById(R.id.video_thumbnail).getVisibility());
         assertEquals(View.GONE, coShoot.findViewById(R.id.iv_co_shoot_add).getVisibility());
+        // the chosen video plays in the preview player (the device can play it)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/DCIM/dance.mp4"), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        click(coShoot.findViewById(R.id.video_thumbnail));
+        EduPlayerDetailActivity preview = (EduPlayerDetailActivity) follow(coShoot);
+        IjkVideoView player = (IjkVideoView) ((ViewGroup) preview.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(IjkVideoView.STATE_PLAYING, player.getCurrentPlayState());
+        back(preview, coShoot);
         clickMenu(coShoot, R.id.action_confirm);
         assertEquals("请选择一个发布班级", toast());
 

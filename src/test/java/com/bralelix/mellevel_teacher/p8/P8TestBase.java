@@ -105,6 +105,15 @@ public abstract class P8TestBase extends AppTestBase {
         settle(1000);
     }
 
+    /** Leaves screen (as the back key does) and returns to the one below it. */
+    protected static void back(Activity screen, Activity below) throws InterruptedException {
+        screen.finish();
+        controllers.get(screen).pause();
+        controllers.get(below).resume();
+        controllers.remove(screen).stop().destroy();
+        settle(500);
+    }
+
     /** A small PNG photo on the device's storage (as a gallery pick returns it). */
     protected static String photo(String name) throws Exception {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");

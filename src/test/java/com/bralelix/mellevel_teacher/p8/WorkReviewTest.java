@@ -3,6 +3,7 @@ package com.bralelix.mellevel_teacher.p8;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -87,9 +88,10 @@ public class WorkReviewTest extends P8TestBase {
         // a work's photo opens in the image browser
         GridView photos = row(detail, "豆豆找到了枫叶").findViewById(R.id.gv_image);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
-        Intent browser = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ImageBrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertTrue(String.valueOf(browser.getExtras()), String.valueOf(browser.getExtras()).contains("oss/uploads/leaf.png"));
+        ImageBrowserActivity big = (ImageBrowserActivity) follow(detail);
+        assertEquals(1, ((ViewPager) big.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("GET /oss/uploads/leaf.png"));
+        back(big, detail);
 
         // comment
         click(row(detail, "豆豆找到了枫叶").findViewById(R.id.iv_pinglun));
