@@ -3,11 +3,12 @@ package com.rd.vecore.models;
 
 import com.rd.vecore.exception.InvalidArgumentException;
 import com.rd.vecore.models.internal.TimeLineInfo;
+import com.rd.xpk.editor.modal.EditableMedia;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Scene {
+public class Scene implements EditableMedia {
     private final List<MediaObject> medias = new ArrayList<>();
     private final List<TimeLineInfo> aeFragments = new ArrayList<>();
     private PermutationMode permutationMode = PermutationMode.LINEAR_MODE;
@@ -64,6 +65,10 @@ public class Scene {
     /** Aspect ratio of the first media shown together (0: none). */
     public float getDisAspectRatioByCombination() {
         return medias.isEmpty() ? 0 : medias.get(0).getDisAspectRatio(0);
+    }
+
+    public float getDisAspectRatio(float defaultValue) {
+        return medias.isEmpty() ? defaultValue : medias.get(0).getDisAspectRatio(defaultValue);
     }
 
     public void changeFilterList(List<VisualFilterConfig> configs) throws InvalidArgumentException {

@@ -1,10 +1,17 @@
 package com.bralelix.mellevel_teacher.p10;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.videocompute.VideoShotClipActivity;
 import com.bralelix.mellevel_teacher.kotlin.view.WebViewHelp;
 import com.mellevel.webviewlib.SchemeManager;
@@ -12,6 +19,7 @@ import com.mellevel.webviewlib.WebViewActivity;
 import com.mellevel.webviewlib.WebViewManager;
 import com.rd.veuisdk.NewAEListActivity;
 import com.talralio.RecorderActivity;
+import com.talralio.ReleaseActivity;
 import com.talralio.TalraLioImpl;
 import com.talralio.TrimActivity;
 import com.talralio.api.TalraLio;
@@ -19,10 +27,12 @@ import com.talralio.api.TalraLio;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,12 +67,60 @@ public class RecorderTest extends AppTestBase {
         return file;
     }
 
-    @Test
-    public void theCameraRouteSetsUpTheEditorAndOpensTheRecorder() throws Exception {
+    /** The camera route's recorder screen, opened with the intent the route starts. */
+    static RecorderActivity openRecorder() throws Exception {
         VideoShotClipActivity clip = followRoute("qiaobei://camera");
         assertTrue(TalraLio.isInitialized());
         assertTrue(clip.isFinishing());
-        assertEquals(RecorderActivity.class.getName(), shadowOf(clip).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(clip).getNextStartedActivity();
+        assertEquals(RecorderActivity.class.getName(), next.getComponent().getClassName());
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class, next).setup().get();
+        settle(300);
+        return recorder;
+    }
+
+    /** Holds the record button for the given time (the stand-in camera records), then lets go. */
+    static void holdRecord(RecorderActivity recorder, int seconds) throws Exception {
+        View button = recorder.findViewById(R.id.btnRecorder);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(300);
+    }
+
+    /** Records a clip on the camera route and confirms it: the editor's intent. */
+    static Intent recordAClip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecorderActivity recorder = openRecorder();
+        holdRecord(recorder, 8);
+        assertEquals(1, TalraLioImpl.getInstance().getClipVideos().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        recorder.findViewById(R.id.btnRecorderSure).performClick();
+        settle(500);
+        return shadowOf(recorder).getNextStartedActivity();
+    }
+
+    @Test
+    public void aClipRecordedOnTheCameraRouteGoesToTheEditor() throws Exception {
+        Intent editor = recordAClip();
+        assertEquals(ReleaseActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(TalraLioImpl.getInstance().getClipVideos().get(0).getDuration() > 6f);
+    }
+
+    @Test
+    public void withoutCameraPermissionTheRecorderOffersTheSettings() throws Exception {
+        RecorderActivity recorder = openRecorder();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = String.valueOf(shadowOf(dialog).getMessage());
+        assertTrue(message, message.contains("相机") && message.contains("前往系统设置"));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle(100);
+        assertTrue(recorder.isFinishing());
     }
 
     @Test

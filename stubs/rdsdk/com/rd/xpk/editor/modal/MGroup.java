@@ -71,6 +71,11 @@ public class MGroup extends VisualM {
         disAspectRatio = ratio;
     }
 
+    @Override
+    public float getDisAspectRatio(float defaultValue) {
+        return disAspectRatio > 0 ? disAspectRatio : defaultValue;
+    }
+
     public String getTag() {
         return tag;
     }

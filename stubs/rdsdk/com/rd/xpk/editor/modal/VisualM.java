@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class VisualM extends M {
+public abstract class VisualM extends M implements EditableMedia {
     /** Parameters of one filter. */
     public static class Builder {
         private final Map<String, Object> values = new LinkedHashMap<>();
@@ -73,6 +73,10 @@ public abstract class VisualM extends M {
 
     public int getHeight() {
         return height;
+    }
+
+    public float getDisAspectRatio(float defaultValue) {
+        return width > 0 && height > 0 ? width / (float) height : defaultValue;
     }
 
     public MGroup getParentGroup() {
