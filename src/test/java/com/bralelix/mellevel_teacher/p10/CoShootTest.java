@@ -1,21 +1,29 @@
 package com.bralelix.mellevel_teacher.p10;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.MixRecordActivity;
+import com.bralelix.mellevel_teacher.yby.rdsdk.combine.MixVideoReleaseActivty;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.SelectModeActivity;
 import com.bralelix.mellevel_teacher.yby.util.CompressUtil;
+import com.rd.auth.RdAuth;
+import com.rd.lib.utils.StandInMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +55,35 @@ public class CoShootTest extends AppTestBase {
         assertNotNull(next.getParcelableArrayListExtra(MixRecordActivity.PARAM_MODE));
         assertTrue(next.getBooleanExtra("enableMusic", false));
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void aClipRecordedBesideTheTaskVideoIsMixedAndItsExportStopsAtTheLicenceCheck() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("videos"), "task.mp4");
+        assertTrue(new StandInMedia(15f, 720, 1280, true).write(video.getAbsolutePath()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectModeActivity.class);
+        intent.putExtra("videopath", video.getAbsolutePath());
+        SelectModeActivity select = Robolectric.buildActivity(SelectModeActivity.class, intent).setup().get();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1);
+        MixRecordActivity recorder = Robolectric.buildActivity(MixRecordActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        // the task video fills the first pane; a second later the camera opens in the other
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        RecorderTest.holdRecord(recorder, R.id.start, 6);
+        recorder.findViewById(R.id.btnNext).performClick();
+        settle(500);
+        Intent next = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(MixVideoReleaseActivty.class.getName(), next.getComponent().getClassName());
+        MixVideoReleaseActivty mixer = Robolectric.buildActivity(MixVideoReleaseActivty.class, next).setup().get();
+        settle(300);
+        assertTrue(visibleTexts(mixer).containsAll(java.util.Arrays.asList("音量", "裁剪")));
+        mixer.findViewById(R.id.btnNext).performClick();
+        settle(500);
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(EditAndExportTest.logged("onSavePost: " + RdAuth.AUTH_NONACTIVATED_STR));
+        assertNull(shadowOf(mixer).getNextStartedActivity());
     }
 
     @Test

@@ -80,8 +80,8 @@ public class RecorderTest extends AppTestBase {
     }
 
     /** Holds the record button for the given time (the stand-in camera records), then lets go. */
-    static void holdRecord(RecorderActivity recorder, int seconds) throws Exception {
-        View button = recorder.findViewById(R.id.btnRecorder);
+    static void holdRecord(Activity recorder, int buttonId, int seconds) throws Exception {
+        View button = recorder.findViewById(buttonId);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         for (int i = 0; i < seconds * 10; i++) {
@@ -97,7 +97,7 @@ public class RecorderTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecorderActivity recorder = openRecorder();
-        holdRecord(recorder, 8);
+        holdRecord(recorder, R.id.btnRecorder, 8);
         assertEquals(1, TalraLioImpl.getInstance().getClipVideos().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         recorder.findViewById(R.id.btnRecorderSure).performClick();

@@ -1,6 +1,7 @@
 package com.bralelix.mellevel_teacher.component.videocompute;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public class VideoShotClipActivity extends Activity {
         if (savedInstanceState != null) {
             return;
         }
-        if (!initEditor()) {
+        if (!initEditor(this)) {
             Toast.makeText(this, "视频编辑初始化失败", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -71,14 +72,16 @@ public class VideoShotClipActivity extends Activity {
         }
     }
 
-    private boolean initEditor() {
+    /** Sets up the editor once per process (also for the co-shoot recorder); false when the SDK refuses. */
+    public static boolean initEditor(Context context) {
         if (TalraLio.isInitialized()) {
             return true;
         }
-        TalraLioCallbackImpl.getInstance().setContext(getApplicationContext());
-        File workDir = new File(getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir(), "rdsdk");
+        Context app = context.getApplicationContext();
+        TalraLioCallbackImpl.getInstance().setContext(app);
+        File workDir = new File(app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir(), "rdsdk");
         try {
-            TalraLio.initialize(getApplicationContext(), workDir, VideoPublishFragment.class,
+            TalraLio.initialize(app, workDir, VideoPublishFragment.class,
                     TalraLioCallbackImpl.getInstance(), false, 3f, 60f,
                     BabyApplication.APP_KEY, BabyApplication.APP_SECRET);
             return true;

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.bralelix.mellevel_teacher.component.videocompute.VideoShotClipActivity;
+
 import com.rd.recorder.api.AudioFilter;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.mix.ModeInfo;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.mix.ModeUtils;
@@ -34,7 +36,7 @@ public class SelectModeActivity extends Activity {
         final String videoPath = getIntent().getStringExtra(MixRecordActivity.VIDEO_PATH);
         ModeUtils.init();
         final List<ModeInfo> modes = ModeUtils.getListMode();
-        if (TextUtils.isEmpty(videoPath) || modes.isEmpty()) {
+        if (TextUtils.isEmpty(videoPath) || modes.isEmpty() || !VideoShotClipActivity.initEditor(this)) {
             finish();
             return;
         }
