@@ -17,7 +17,10 @@ import com.bralelix.mellevel_teacher.kotlin.view.WebViewHelp;
 import com.mellevel.webviewlib.SchemeManager;
 import com.mellevel.webviewlib.WebViewActivity;
 import com.mellevel.webviewlib.WebViewManager;
+import com.mellevel.backend.BackendServer;
+import com.rd.veuisdk.NewAEDetailActivity;
 import com.rd.veuisdk.NewAEListActivity;
+import com.rd.veuisdk.ae.model.AETemplateInfo;
 import com.talralio.RecorderActivity;
 import com.talralio.ReleaseActivity;
 import com.talralio.TalraLioImpl;
@@ -132,6 +135,31 @@ public class RecorderTest extends AppTestBase {
         NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class, next).setup().get();
         settle(300);
         assertTrue(visibleTexts(templates).containsAll(java.util.Arrays.asList("学校模版", "学生模版")));
+    }
+
+    @Test
+    public void aPaidTemplateIsBoughtBeforeUseAndTheUnpaidOrderIsRefused() throws Exception {
+        NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class,
+                shadowOf(followRoute("qiaobei://ae-tmplte")).getNextStartedActivity()).setup().get();
+        AETemplateInfo info = new AETemplateInfo();
+        info.setId("7");
+        info.setName("春游相册");
+        info.setPrice("9.9");
+        info.setMediaNum(3, 1, 0);
+        info.setUrl("https://api.example/tmplte/7.zip");
+        // as a tap on the template list opens it
+        NewAEDetailActivity.gotoAEDetail(templates, info, 700);
+        NewAEDetailActivity detail = Robolectric.buildActivity(NewAEDetailActivity.class,
+                shadowOf(templates).getNextStartedActivity()).setup().get();
+        assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("春游相册", "未购买", "购买", "￥9.9")));
+        detail.findViewById(R.id.btnPreview).performClick();
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        pay.findViewById(R.id.ok).performClick();
+        settle(1000);
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().toString().contains("POST /uapi/videoTmplteOrders"));
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isShowing());
     }
 
     @Test
