@@ -18,6 +18,7 @@ import com.mellevel.webviewlib.SchemeManager;
 import com.mellevel.webviewlib.WebViewActivity;
 import com.mellevel.webviewlib.WebViewManager;
 import com.mellevel.backend.BackendServer;
+import com.rd.veuisdk.AEListActivity;
 import com.rd.veuisdk.NewAEDetailActivity;
 import com.rd.veuisdk.NewAEListActivity;
 import com.rd.veuisdk.ae.model.AETemplateInfo;
@@ -160,6 +161,17 @@ public class RecorderTest extends AppTestBase {
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().toString().contains("POST /uapi/videoTmplteOrders"));
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isShowing());
+    }
+
+    /** Nothing in the app opens the older AE list (X): it still reads the SDK's AE resources. */
+    @Test
+    public void theOlderAeListReadsTheTemplateResources() throws Exception {
+        signIn(DIRECTOR);
+        AEListActivity list = Robolectric.buildActivity(AEListActivity.class).setup().get();
+        settle(1000);
+        assertTrue(visibleTexts(list).contains("AE模板"));
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().toString().contains("GET /uapi/rdedit/customResources"));
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
