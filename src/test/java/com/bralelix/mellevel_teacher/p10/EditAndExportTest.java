@@ -13,6 +13,7 @@ import com.rd.auth.RdAuth;
 import com.rd.lib.utils.StandInMedia;
 import com.talralio.ReleaseActivity;
 import com.talralio.TrimActivity;
+import com.talralio.api.TalraLio;
 import com.talralio.api.model.ShortVideoInfo;
 import com.talralio.ui.CircleProgressDialog;
 
@@ -74,6 +75,17 @@ public class EditAndExportTest extends AppTestBase {
         assertEquals("[null:false]", results.toString());
         assertTrue(logged("onSavePost: " + RdAuth.AUTH_NONACTIVATED_STR));
         assertTrue(logged("Export failed,result:-2002"));
+    }
+
+    @Test
+    public void anEditIsKeptAsADraft() throws Exception {
+        ReleaseActivity editor = Robolectric.buildActivity(ReleaseActivity.class, RecorderTest.recordAClip()).setup().get();
+        settle(300);
+        int before = TalraLio.getDraftShortVideoInfos(editor).size();
+        editor.findViewById(R.id.btn_save_draft).performClick();
+        settle(300);
+        assertTrue(editor.isFinishing());
+        assertEquals(before + 1, TalraLio.getDraftShortVideoInfos(editor).size());
     }
 
     @Test
