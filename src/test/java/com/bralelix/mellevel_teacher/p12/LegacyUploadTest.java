@@ -10,6 +10,7 @@ import com.mellevel.backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: the old multipart upload (UpdateFile on the file host) of a picked photo, compressed first. */
@@ -39,5 +41,19 @@ public class LegacyUploadTest extends P12TestBase {
         byte[] sent = (byte[]) stored.get("data");
         assertTrue(sent.length > 0);
         assertTrue("compressed: " + sent.length + " of " + new File(big).length(), sent.length < new File(big).length());
+    }
+
+    @Test
+    public void aPickedPhotoThatIsGoneFailsWithAMessageAndNothingIsSent() throws Exception {
+        signIn(TEACHER);
+        List<String> ids = collector();
+        PhotoUtil.setUrlListener((PhotoUtil.UrlListener) ids::add);
+        String gone = RuntimeEnvironment.getApplication().getFilesDir() + "/gone.jpg";
+        SelectPhotoUtils.onActivityResult(new ImageView(RuntimeEnvironment.getApplication()),
+                PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(gone, 0, "image/jpeg"))));
+        settle(1500);
+        assertEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(BackendServer.requests().contains("POST /UpdateFile"));
+        assertTrue(ids.isEmpty());
     }
 }

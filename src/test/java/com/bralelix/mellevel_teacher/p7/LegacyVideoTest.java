@@ -1,7 +1,9 @@
 package com.bralelix.mellevel_teacher.p7;
 
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -117,6 +119,21 @@ public class LegacyVideoTest extends P7TestBase {
     }
 
     @Test
+    public void oldChannelClassesAreSavedWithAddChannelBind() throws Exception {
+        enter(DIRECTOR);
+        PersonalHookActivity host = classChannels();
+        ViewGroup page = channelSettings(host, "小一班教室");
+        // the classes row
+        click(page.getChildAt(21));
+        DialogFragment classes = (DialogFragment) host.getFragmentManager().findFragmentByTag("videoSelectClassDialog");
+        assertTrue(BackendServer.requests().contains("POST /GetClassList"));
+        click(find(classes.getView(), R.id.setting_save));
+        assertTrue(BackendServer.requests().contains("POST /AddChannelBind"));
+        assertEquals("设置成功", toast());
+        assertFalse(classes.isAdded());
+    }
+
+    @Test
     public void aClassIsGivenExactlyTheChannelsTickedForIt() throws Exception {
         enter(DIRECTOR);
         PersonalHookActivity host = classChannels();
@@ -156,6 +173,19 @@ public class LegacyVideoTest extends P7TestBase {
         assertTrue(BackendServer.requests().contains("POST /GetLiveGrant"));
         assertEquals("视频地址错误", toast());
         assertEquals(View.VISIBLE, binding(player).rlPlayer.getVisibility());
+    }
+
+    @Test
+    public void theOldPlayerWarnsOnMobileDataAndShowsItsOfflinePageWithoutANetwork() throws Exception {
+        enter(DIRECTOR);
+        // Robolectric's network is mobile data
+        assertNotNull(oldPlayer().getFragmentManager().findFragmentByTag("netWorkDialogFragment"));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MediaWebActivity player = oldPlayer();
+        assertEquals(View.VISIBLE, binding(player).lnException.getVisibility());
+        assertEquals(View.GONE, binding(player).rlPlayer.getVisibility());
+        assertEquals("请打开数据连接", toast());
     }
 
     @Test

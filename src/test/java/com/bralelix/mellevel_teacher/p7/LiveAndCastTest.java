@@ -15,6 +15,7 @@ import com.bralelix.mellevel_teacher.component.live.view.LivePlayerActivity;
 import com.bralelix.mellevel_teacher.component.live.view.RecordingActivity;
 import com.bralelix.mellevel_teacher.throwing_screen.BrowserListActivity;
 import com.bralelix.mellevel_teacher.throwing_screen.LeLinkManager;
+import com.bralelix.mellevel_teacher.throwing_screen.LelinkPlayerInfoBuilder;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import org.junit.Test;
@@ -78,5 +79,16 @@ public class LiveAndCastTest extends P7TestBase {
         LeLinkManager.startConnect(new LelinkServiceInfo("客厅电视", "living-room-tv.local"));
         settle(300);
         assertEquals("客厅电视连接失败", toast());
+    }
+
+    @Test
+    public void castingAClipOrTheScreenToATvThatDoesNotAnswerIsReported() throws Exception {
+        start(BrowserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrowserListActivity.class));
+        LeLinkManager.startPlayer(new LelinkPlayerInfoBuilder().setUrl("http://live.example/clip.mp4"));
+        settle(300);
+        assertEquals("播放无响应", toast());
+        LeLinkManager.startMirror(new LelinkServiceInfo("客厅电视", "living-room-tv.local"), true, false);
+        settle(300);
+        assertEquals("获取镜像信息出错", toast());
     }
 }
