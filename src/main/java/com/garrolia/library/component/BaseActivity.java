@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.quanevik.appshelf.ui.MultiStateLayout;
 /**
  * Base activity: setting the content view runs initTitleBar, initComponents and
  * initComponentsData in that order; the options menu (menu_position) is handed to OptionsMenu and
- * its clicks to ItemSelected.
+ * its clicks to ItemSelected. It is the RD SDK's BaseActivity too: RDSkipUtil casts the current screen to it (isRunning).
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends com.rd.veuisdk.BaseActivity {
 
     private boolean mActivityFront;
     private MultiStateLayout.StateController mStateController;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 
 import static org.junit.Assert.assertEquals;
@@ -175,6 +176,7 @@ public class SettingsTest extends AppTestBase {
         signIn(DIRECTOR);
         imLogin();
         SharedPreferencesUtil.setSchoolIdn(RuntimeEnvironment.getApplication(), "1");
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "101");
         SettingActivity activity = openSettings();
         bound(activity, "logoutButton").performClick();
         settle(200);
@@ -183,6 +185,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("", SharedPreferencesUtil.getMobile(RuntimeEnvironment.getApplication()));
         assertEquals("", SharedPreferencesUtil.getSchoolIdn(RuntimeEnvironment.getApplication()));
         assertNull(JMessageClient.getMyInfo());
+        assertNull(JPushInterface.getAlias());
         assertTrue(activity.isFinishing());
     }
 }

@@ -65,7 +65,7 @@ public class GrowthArchiveTest extends AppTestBase {
 
     @Test
     @Config(shadows = WallpaperShadow.class)
-    public void aParentCommentIsPostedFromTheDetail() throws Exception {
+    public void aParentCommentIsPostedAndDeletedFromTheDetail() throws Exception {
         PublishTest.signInAsTeacher();
         GrowthArchiveActivity archive = openArchive(201, TODAY);
         GridView grid = archive.findViewById(R.id.growth_grid);
@@ -83,6 +83,11 @@ public class GrowthArchiveTest extends AppTestBase {
         assertEquals(1, BackendServer.store().where("comments", "content", "宝贝真棒").size());
         RecyclerView list = comments.getContentView().findViewById(R.id.rv_commtent);
         assertEquals(1, list.getAdapter().getItemCount());
+        // its row's delete button removes it
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        settle(1000);
+        assertTrue(BackendServer.store().where("comments", "content", "宝贝真棒").isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.component.shortvideo.ShortVideoSnapActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.UpdateVideoPublishActivity;
+import com.bralelix.mellevel_teacher.yby.rdsdk.combine.SelectModeActivity;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.PagingListModule;
 import com.garrolia.library.yby.util.network.module.SectionContent;
@@ -23,6 +25,11 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mellevel.backend.BackendServer;
+import com.rd.veuisdk.utils.WeChatPayTools;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,6 +104,17 @@ public class MoreSheetTest extends AppTestBase {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
     }
 
+    @Test
+    public void coShootingDownloadsTheVideoAndOpensTheModeChoice() throws Exception {
+        PublishTest.signInAsTeacher();
+        ShortVideoSnapActivity viewer = ShortVideoTest.openViewer();
+        openMore(viewer).getDialog().findViewById(R.id.iv1).performClick();
+        settle(1500);
+        Intent next = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(SelectModeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("video1", new String(Files.readAllBytes(new File(next.getStringExtra("videopath")).toPath())));
+    }
+
     /** The class section's contents as the video wall (NewKindFragment) lists them. */
     static ArrayList<SectionContent> classSection() throws Exception {
         int sectionId = BackendServer.store().firstId("sections");
@@ -154,5 +175,36 @@ public class MoreSheetTest extends AppTestBase {
         assertTrue(String.valueOf(files.get(0)).contains("photo1.jpg"));
         assertEquals(1, Collections.frequency(BackendServer.requests(), "POST /oss"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharingToAWeChatChatHandsItTheContentsWebPage() throws Exception {
+        PublishTest.signInAsTeacher();
+        SharedPreferencesUtil.setSchoolName(RuntimeEnvironment.getApplication(), "阳光幼儿园");
+        // the video's stored bytes become a real image, so its thumbnail (vthumb-256x) loads
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        BackendServer.store().where("files", "key", "seed/video1.mp4").get(0).put("data", png.toByteArray());
+        // the WeChat API the app registered: record what it is handed
+        final List<BaseReq> sent = new ArrayList<>();
+        IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
+            if ("sendReq".equals(m.getName())) sent.add((BaseReq) a[0]);
+            return m.getReturnType() == boolean.class ? (Object) true : m.getReturnType() == int.class ? (Object) 0 : null;
+        });
+        Field msgApi = WeChatPayTools.class.getDeclaredField("msgApi");
+        msgApi.setAccessible(true);
+        msgApi.set(WeChatPayTools.getInstence(), api);
+
+        ShortVideoSnapActivity viewer = ShortVideoTest.openViewer();
+        openMore(viewer).getDialog().findViewById(R.id.iv5).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_session).performClick();
+        settle(1000);
+        assertEquals(1, sent.size());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        Object id = BackendServer.store().where("contents", "body", "户外活动视频").get(0).get("id");
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("/inwechat/share.html?id=" + id));
+        assertEquals("户外活动视频-阳光幼儿园", req.message.title);
+        assertTrue(req.message.thumbData.length > 0);
     }
 }

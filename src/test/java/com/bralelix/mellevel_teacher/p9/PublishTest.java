@@ -3,6 +3,7 @@ package com.bralelix.mellevel_teacher.p9;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,11 @@ import com.mellevel.backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -91,5 +94,33 @@ public class PublishTest extends AppTestBase {
         assertTrue(BackendServer.requests().contains("POST /oss"));
         assertTrue(String.valueOf(created.get(0).get("files")).contains("/oss/uploads/"));
         assertEquals(WorksGalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishingAVideoMomentUploadsTheVideoAndCreatesTheContent() throws Exception {
+        signInAsTeacher();
+        // a picked mp4 and the frame its thumbnail is taken from (the middle of its 10 s)
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), "clip".getBytes());
+        String path = clip.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        ShadowMediaMetadataRetriever.addFrame(path, 5000000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("mediaSelectMode", "video")).setup().get();
+        GridView grid = find(activity.getWindow().getDecorView(), GridView.class);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.circleImageView).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(path, 10000, "video/mp4"))));
+        PublishRulesTest.pickClass11(activity);
+        ((android.widget.EditText) activity.findViewById(R.id.et_desc)).setText("视频动态");
+        activity.findViewById(R.id.bt_upload).performClick();
+        settle(3000);
+
+        List<?> files = (List<?>) BackendServer.store().where("contents", "body", "视频动态").get(0).get("files");
+        assertEquals(1, files.size());
+        String file = String.valueOf(files.get(0));
+        assertTrue(file, file.contains("type=2") && file.contains("mime=video/mp4") && file.contains("/oss/uploads/"));
     }
 }
