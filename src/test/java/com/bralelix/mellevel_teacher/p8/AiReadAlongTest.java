@@ -2,6 +2,7 @@ package com.bralelix.mellevel_teacher.p8;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,11 +19,15 @@ import com.mellevel.backend.Store;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,8 +95,15 @@ public class AiReadAlongTest extends P8TestBase {
         assertTrue(BackendServer.requests().contains("POST /uapi/audioEvaluate/simple"));
         assertEquals("80分", toast());
         assertEquals("  Wonderful", screen.audioEvaluateResult.getText().toString());
+        // a passing take may be committed (the first commit's commit goes no further than its progress dialog)
+        click(screen.ivAudioCommit);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        // a child's reading plays in its row; the row opens the child's works
         ListView list = detail.findViewById(R.id.slv_listView);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BackendServer.url() + "oss/uploads/read.wav"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        click(listRow(list, "张老师").findViewById(R.id.fl_audio));
+        assertTrue(((AnimationDrawable) listRow(list, "张老师").findViewById(R.id.sur_audio_player).getBackground()).isRunning());
         click(listRow(list, "张老师").findViewById(R.id.arl_player));
         Intent works = shadowOf(detail).getNextStartedActivity();
         assertEquals(BabyWorksActivity.class.getName(), works.getComponent().getClassName());
@@ -106,5 +118,7 @@ public class AiReadAlongTest extends P8TestBase {
         readAloud(screen);
         assertEquals("0分", toast());
         assertEquals("  再试一次", screen.audioEvaluateResult.getText().toString());
+        click(screen.ivAudioCommit);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -3,7 +3,9 @@ package com.bralelix.mellevel_teacher.p8;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.VideoView;
 
 import com.bralelix.mellevel_teacher.R;
@@ -21,6 +23,8 @@ import com.mellevel.webviewlib.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -55,6 +59,19 @@ public class GuideVideoPdfTest extends P8TestBase {
         assertTrue(visibleTexts(guides).toString(), visibleTexts(guides).containsAll(Arrays.asList("1/2", "Hello", "先听一遍")));
         click(guides.findViewById(R.id.iv_next));
         assertTrue(visibleTexts(guides).contains("2/2"));
+    }
+
+    @Test
+    public void aWebPageOpensParentGuidesWhosePageReadsItsAudio() throws Exception {
+        enter(TEACHER);
+        String audio = BackendServer.url() + "oss/uploads/hello.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ParentGuideActivity guides = (ParentGuideActivity) fromWebPage("ea-follow-read", "{\"items\":[{\"txt\":\"Hello\","
+                + "\"remark\":\"先听一遍\",\"imgUrl\":\"\",\"audioUrl\":\"" + audio + "\"},{\"txt\":\"Goodbye\",\"audioUrl\":\"\"}]}");
+        assertTrue(visibleTexts(guides).toString(), visibleTexts(guides).containsAll(Arrays.asList("1/2", "Hello", "先听一遍")));
+        View page = (View) withText(guides.findViewById(R.id.view_pager), "Hello").getParent();
+        click(page.findViewById(R.id.fl_guide_audio));
+        assertTrue(((AnimationDrawable) page.findViewById(R.id.guide_audio_player).getBackground()).isRunning());
     }
 
     /** A web page of the app (here the task management page) asks to open a route through its JS bridge. */
