@@ -82,4 +82,16 @@ public class CoShootJoinTest extends P8TestBase {
         assertEquals("非家长权限不可以提交合拍作业", toast());
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
+
+    @Test
+    public void aTemplateThatCannotBeDownloadedIsNotRecorded() throws Exception {
+        enter("13900000001");
+        Object task = seedCoShootTask();
+        BackendServer.store().remove("files", BackendServer.store().where("files", "key", "uploads/dance.mp4").get(0).get("id"));
+        EduTaskDetailActivity detail = detail(task);
+        click(detail.findViewById(R.id.iv_video_add));
+        settle(1500);
+        assertEquals("下载失败,请稍后重试", toast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }

@@ -2,6 +2,7 @@ package com.bralelix.mellevel_teacher.p8;
 
 import android.app.DialogFragment;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.educationplan.activity.EducationTaskReleaseActivity;
@@ -63,6 +64,18 @@ public class PublishRulesTest extends P8TestBase {
         ((EditText) release.findViewById(R.id.et_input_task)).setText("第二个任务");
         clickMenu(release, R.id.action_confirm);
         assertEquals(Arrays.asList(11), BackendServer.store().where("eduTasks", "content", "第二个任务").get(0).get("classIds"));
+    }
+
+    @Test
+    public void atMostNinePhotosAreKept() throws Exception {
+        EducationTaskReleaseActivity release = release();
+        String[] ten = new String[10];
+        for (int i = 0; i < ten.length; i++) {
+            ten[i] = photo("photo" + i + ".png");
+        }
+        PublishTaskTest.pickPhotos(release, ten);
+        // nine photos and no "+" tile
+        assertEquals(9, ((GridView) release.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bralelix.mellevel_teacher.p8;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bralelix.mellevel_teacher.R;
@@ -15,6 +16,8 @@ import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.EduTaskModel;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +103,23 @@ public class TaskListTest extends P8TestBase {
         android.content.Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(EduTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("种一盆花", ((EduTaskModel) next.getParcelableExtra("taskDetail")).content);
+    }
+
+    @Test
+    public void aLongListLoadsItsNextPageAtTheEnd() throws Exception {
+        enter(TEACHER);
+        for (int i = 1; i <= 25; i++) {
+            task("任务" + i, 0, 11, "2099-01-01 00:00:00");
+        }
+        PullLoadMoreRecyclerView list = page(taskTab(home()), ExecutingTaskFragment.class).getView().findViewById(R.id.recycler);
+        RecyclerView rows = list.getRecyclerView();
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        settle(1500);
+        assertEquals(26, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        settle(1500);
+        assertEquals(26, rows.getAdapter().getItemCount());
     }
 
     @Test

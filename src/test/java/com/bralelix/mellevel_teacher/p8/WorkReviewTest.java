@@ -132,4 +132,18 @@ public class WorkReviewTest extends P8TestBase {
         assertEquals("只能删除本班级的作业", toast());
         assertEquals(1, BackendServer.store().where("works", "content", "果果的银杏叶").size());
     }
+
+    @Test
+    public void aBlankCommentIsNotSent() throws Exception {
+        enter(DIRECTOR);
+        seedTaskWithWorks();
+        EduTaskDetailActivity detail = openTask("收集三片不同的树叶");
+        click(row(detail, "豆豆找到了枫叶").findViewById(R.id.iv_pinglun));
+        click(popup().findViewById(R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("   ");
+        click(input.findViewById(R.id.confrim_btn));
+        assertFalse(input.isShowing());
+        assertTrue(((List<?>) BackendServer.store().where("works", "content", "豆豆找到了枫叶").get(0).get("comments")).isEmpty());
+    }
 }
