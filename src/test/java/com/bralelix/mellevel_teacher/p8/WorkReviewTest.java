@@ -77,6 +77,15 @@ public class WorkReviewTest extends P8TestBase {
         return listRow((ListView) detail.findViewById(R.id.slv_list_view), content);
     }
 
+    /** Signed in as phone, the task's detail with the named work's menu open. */
+    static EduTaskDetailActivity workMenu(String phone, String work) throws Exception {
+        enter(phone);
+        seedTaskWithWorks();
+        EduTaskDetailActivity detail = openTask("收集三片不同的树叶");
+        click(row(detail, work).findViewById(R.id.iv_pinglun));
+        return detail;
+    }
+
     @Test
     public void aTeacherReadsTheWorksCommentsOnOneAndDeletesAnother() throws Exception {
         enter(DIRECTOR);
@@ -124,10 +133,7 @@ public class WorkReviewTest extends P8TestBase {
 
     @Test
     public void aHeadTeacherMayDeleteOnlyTheirOwnWorks() throws Exception {
-        enter(TEACHER);
-        seedTaskWithWorks();
-        EduTaskDetailActivity detail = openTask("收集三片不同的树叶");
-        click(row(detail, "果果的银杏叶").findViewById(R.id.iv_pinglun));
+        workMenu(TEACHER, "果果的银杏叶");
         click(popup().findViewById(R.id.tv_delete));
         assertEquals("只能删除本班级的作业", toast());
         assertEquals(1, BackendServer.store().where("works", "content", "果果的银杏叶").size());
@@ -135,10 +141,7 @@ public class WorkReviewTest extends P8TestBase {
 
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
-        enter(DIRECTOR);
-        seedTaskWithWorks();
-        EduTaskDetailActivity detail = openTask("收集三片不同的树叶");
-        click(row(detail, "豆豆找到了枫叶").findViewById(R.id.iv_pinglun));
+        workMenu(DIRECTOR, "豆豆找到了枫叶");
         click(popup().findViewById(R.id.tv_comment));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText("   ");
