@@ -8,13 +8,11 @@ import android.net.Uri;
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.videocompute.VideoShotClipActivity;
-import com.bralelix.mellevel_teacher.yby.rdsdk.combine.TalraLioCallbackImpl;
 import com.rd.auth.RdAuth;
 import com.rd.lib.utils.StandInMedia;
 import com.talralio.ReleaseActivity;
 import com.talralio.TrimActivity;
 import com.talralio.api.TalraLio;
-import com.talralio.api.model.ShortVideoInfo;
 import com.talralio.ui.CircleProgressDialog;
 
 import org.junit.Test;
@@ -22,10 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,26 +50,13 @@ public class EditAndExportTest extends AppTestBase {
         ReleaseActivity editor = Robolectric.buildActivity(ReleaseActivity.class, intent).setup().get();
         settle(300);
         assertTrue(visibleTexts(editor).containsAll(java.util.Arrays.asList("特效", "草稿", "发布")));
-        // nothing in the tree registers an export listener (the callback calls it unchecked): the test does
-        final List<String> results = new ArrayList<>();
-        TalraLioCallbackImpl.getInstance().addFocusChangeListener(new TalraLioCallbackImpl.OnExportListener() {
-            public void onExportStart(ShortVideoInfo info) {
-            }
-
-            public void onExporting(int progress, int max) {
-            }
-
-            public void onExportEnd(String path, boolean success) {
-                results.add(path + ":" + success);
-            }
-        });
         editor.findViewById(R.id.btn_release).performClick();
         AlertDialog noMusic = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("还没有选择音乐，确定发布？", String.valueOf(shadowOf(noMusic).getMessage()));
         noMusic.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle(500);
         assertTrue(editor.isFinishing());
-        assertEquals("[null:false]", results.toString());
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("onSavePost: " + RdAuth.AUTH_NONACTIVATED_STR));
         assertTrue(logged("Export failed,result:-2002"));
     }

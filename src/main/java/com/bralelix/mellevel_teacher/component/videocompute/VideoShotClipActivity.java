@@ -13,6 +13,9 @@ import com.rd.veuisdk.NewAEListActivity;
 import com.talralio.api.PublishVideoBaseFragment;
 import com.talralio.api.TalraLio;
 import com.talralio.api.exception.InitializeException;
+import com.talralio.api.model.ShortVideoInfo;
+import com.garrolia.library.utils.ProgressDialogUtils;
+import com.quanevik.appshelf.components.AppHook;
 import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.TalraLioCallbackImpl;
 
@@ -79,6 +82,25 @@ public class VideoShotClipActivity extends Activity {
         }
         Context app = context.getApplicationContext();
         TalraLioCallbackImpl.getInstance().setContext(app);
+        // The callback hands every export event to this listener unchecked: a spinner while the video is made.
+        TalraLioCallbackImpl.getInstance().addFocusChangeListener(new TalraLioCallbackImpl.OnExportListener() {
+            @Override
+            public void onExportStart(ShortVideoInfo shortVideoInfo) {
+                ProgressDialogUtils.showDialog(AppHook.get().currentActivity());
+            }
+
+            @Override
+            public void onExporting(int progress, int max) {
+            }
+
+            @Override
+            public void onExportEnd(String exportedVideoPath, boolean exportSuccess) {
+                ProgressDialogUtils.dismissDialog();
+                if (!exportSuccess) {
+                    Toast.makeText(AppHook.getApp(), "导出失败", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         File workDir = new File(app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir(), "rdsdk");
         try {
             TalraLio.initialize(app, workDir, VideoPublishFragment.class,
