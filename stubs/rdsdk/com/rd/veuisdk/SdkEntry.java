@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.rd.auth.RdAuth;
 import com.rd.lib.utils.StandInMedia;
 import com.rd.vecore.RdVECore;
 import com.rd.vecore.VirtualVideo;
@@ -45,6 +46,12 @@ public class SdkEntry {
                     return;
                 }
                 callback.onCompressStart();
+                // Compressing is an export: the engine's licence check (as VirtualVideo.export) decides first.
+                RdAuth.checkExport();
+                if (!RdAuth.exportEnable()) {
+                    callback.onCompressError(RdAuth.exportFailedMsg());
+                    return;
+                }
                 if (sCancel) {
                     callback.onCompressError("Canceled");
                     return;
