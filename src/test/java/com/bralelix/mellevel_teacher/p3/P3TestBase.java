@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -214,10 +213,6 @@ public abstract class P3TestBase extends AppTestBase {
                 ? ((android.app.AlertDialog) dialog).getListView() : ((android.support.v7.app.AlertDialog) dialog).getListView();
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         settle(1500);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static Map<String, Object> row(String table, Object id) {

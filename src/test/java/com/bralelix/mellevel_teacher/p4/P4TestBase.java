@@ -183,27 +183,6 @@ public abstract class P4TestBase extends HomeTestBase {
         }
     }
 
-    /** The texts shown inside one view, in layout order. */
-    protected static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collectTexts(root, out);
-        return out;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps an item of the screen's options menu (the toolbar action). */
     protected static void tapMenu(Activity activity, int itemId) throws InterruptedException {
         Menu menu = shadowOf(activity).getOptionsMenu();

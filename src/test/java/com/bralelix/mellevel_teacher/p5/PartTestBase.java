@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
@@ -152,27 +151,6 @@ public abstract class PartTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + text + " in " + texts(list));
-    }
-
-    /** The visible texts under a view, in layout order. */
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The backend's log lines ("POST /api/Name") of one endpoint. */

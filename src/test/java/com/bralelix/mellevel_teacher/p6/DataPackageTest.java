@@ -3,8 +3,6 @@ package com.bralelix.mellevel_teacher.p6;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.component.dialog.video.PackageDialogFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
@@ -29,19 +27,6 @@ import static org.junit.Assert.assertTrue;
  * billed by the carrier: the stand-in backend refuses it, so the job runs up to the refusal.
  */
 public class DataPackageTest extends PartTestBase {
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private PackageDialogFragment offer() throws Exception {
         enter(PARENT, 2, 11, 201);

@@ -58,7 +58,7 @@ public class BabyOnlineTest extends P7TestBase {
     public void theTitleOpensTheCategoryPickerWhereOnlyBabyOnlineIsOpen() throws Exception {
         enter(DIRECTOR);
         PersonalAddActivity activity = babyOnline();
-        ViewGroup bar = (ViewGroup) findText(activity.getWindow().getDecorView(), "设置").getParent();
+        ViewGroup bar = (ViewGroup) withText(activity.getWindow().getDecorView(), "设置").getParent();
         click(bar.getChildAt(1));
         DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("classifyDialogFragment");
         RecyclerView grid = rows(first(picker.getView(), RecyclerView.class));

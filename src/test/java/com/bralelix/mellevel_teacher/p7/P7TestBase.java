@@ -21,7 +21,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -90,11 +89,6 @@ public abstract class P7TestBase extends AppTestBase {
         return start(PersonalAddActivity.class, intent);
     }
 
-    protected static void click(View view) throws InterruptedException {
-        view.performClick();
-        settle(1500);
-    }
-
     protected static View find(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {
@@ -148,7 +142,7 @@ public abstract class P7TestBase extends AppTestBase {
 
     /** The row of a RecyclerView under root that shows the text. */
     protected static View row(View root, String text) {
-        View row = findText(root, text);
+        View row = withText(root, text);
         if (row == null) {
             throw new AssertionError("no row shows " + text);
         }
@@ -158,37 +152,4 @@ public abstract class P7TestBase extends AppTestBase {
         return row;
     }
 
-    /** The view showing exactly this text, depth first. */
-    protected static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts under a view, in layout order. */
-    protected static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -37,7 +37,7 @@ public class VideoSettingsTest extends P7TestBase {
     private ClassHookActivity videoSettings(int tab) throws Exception {
         enter(DIRECTOR);
         PersonalAddActivity list = babyOnline();
-        click(findText(list.getWindow().getDecorView(), "设置"));
+        click(withText(list.getWindow().getDecorView(), "设置"));
         ClassHookActivity settings = start(ClassHookActivity.class, shadowOf(list).getNextStartedActivity());
         click(find(settings.getWindow().getDecorView(), tab));
         return settings;
@@ -153,7 +153,7 @@ public class VideoSettingsTest extends P7TestBase {
         click(update(settings));
         DialogFragment classes = dialog(settings, "videoPatchSelectClassDialog");
         ListView list = rows(first(classes.getView(), ListView.class));
-        click(findText(list, "中一班"));
+        click(withText(list, "中一班"));
         click(find(classes.getView(), R.id.setting_save));
 
         assertTrue(BackendServer.requests().contains("PATCH /uapi/monitorChannelClassBinds"));
