@@ -1,13 +1,15 @@
 // Stand-in for the RD SDK's com.rd.vecore.utils.ExportUtils (joins clips / reverses a video with the
-// engine). Like every engine export it needs an initialised engine (RdVECore, with its licence);
-// without it the listener gets onExportEnd(WHAT_EDITOR_NO_INITIALIZED). With it, the output is
-// written as a StandInMedia of the right length, reported through the listener.
+// engine). Like every engine export it needs an initialised engine (RdVECore): without it the
+// listener gets onExportEnd(WHAT_EDITOR_NO_INITIALIZED). Then the licence check decides, as in
+// VirtualVideo.export: refused, the listener gets RESULT_APPVERIFY_ERROR and nothing is written.
+// Allowed, the output is written as a StandInMedia of the right length, reported through the listener.
 package com.rd.vecore.utils;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.rd.auth.RdAuth;
 import com.rd.lib.utils.StandInMedia;
 import com.rd.vecore.RdVECore;
 import com.rd.vecore.VirtualVideo;
@@ -56,8 +58,11 @@ public class ExportUtils {
                     listener.onExportEnd(VirtualVideo.WHAT_EDITOR_NO_INITIALIZED);
                     return;
                 }
+                RdAuth.checkExport();
                 listener.onExportStart();
-                if (media == null) {
+                if (!RdAuth.exportEnable()) {
+                    listener.onExportEnd(VirtualVideo.RESULT_APPVERIFY_ERROR);
+                } else if (media == null) {
                     listener.onExportEnd(VirtualVideo.RESULT_CORE_ERROR_DECODE_VIDEO);
                 } else if (!listener.onExporting(100, 100)) {
                     listener.onExportEnd(VirtualVideo.RESULT_EXPORT_CANCEL);

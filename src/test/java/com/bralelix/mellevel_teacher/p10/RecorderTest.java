@@ -27,6 +27,7 @@ import com.talralio.ReleaseActivity;
 import com.talralio.TalraLioImpl;
 import com.talralio.TrimActivity;
 import com.talralio.api.TalraLio;
+import com.talralio.utils.PathUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,6 +115,23 @@ public class RecorderTest extends AppTestBase {
         Intent editor = recordAClip();
         assertEquals(ReleaseActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(TalraLioImpl.getInstance().getClipVideos().get(0).getDuration() > 6f);
+    }
+
+    /** Joining clips is an engine export: it stops at the licence check, and no joined file is written. */
+    @Test
+    public void joiningTwoClipsStopsAtTheLicenceCheck() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecorderActivity recorder = openRecorder();
+        holdRecord(recorder, R.id.btnRecorder, 4);
+        holdRecord(recorder, R.id.btnRecorder, 4);
+        assertEquals(2, TalraLioImpl.getInstance().getClipVideos().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        recorder.findViewById(R.id.btnRecorderSure).performClick();
+        settle(500);
+        assertEquals(null, shadowOf(recorder).getNextStartedActivity());
+        String[] joined = new File(PathUtils.getTempPath()).list((dir, name) -> name.startsWith("editing_"));
+        assertEquals(0, joined == null ? 0 : joined.length);
     }
 
     @Test
