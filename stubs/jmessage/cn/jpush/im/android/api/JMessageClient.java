@@ -1,4 +1,4 @@
-// Stand-in for cn.jpush.im.android.api.JMessageClient (JMessage IM SDK, Jiguang cloud): a local account book (kept in SharedPreferences) with register/login/profile; results come back on the main looper.
+// Stand-in for cn.jpush.im.android.api.JMessageClient (JMessage IM SDK, Jiguang cloud): a local account book (kept in SharedPreferences) with register/login/profile, groups and text messages; results come back on the main looper.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -20,15 +20,18 @@ import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetGroupIDListCallback;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.IntegerCallback;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.jmrtc.JMRTCInternalUse;
 import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.eventbus.EventBus;
 import cn.jpush.im.api.BasicCallback;
 
 /**
  * Accounts registered here stay registered for later runs; the logged-in user, the
- * do-not-disturb flag and the groups (with their member user names) live in memory.
+ * do-not-disturb flag, the groups (with their member user names) and each user's conversations
+ * (see Conversation) live in memory.
  * Result codes: 0 success, 898001 user already exists (the callers check these two);
  * the stand-in's own failure codes: 801003 no such user, 801004 wrong password, 871300 not logged in,
  * 898002 no such group, 871301 avatar file missing.
@@ -186,6 +189,34 @@ public class JMessageClient {
             }
         }
         answer(callback, code, code == 0 ? "Success" : code == ERR_NOT_LOGGED_IN ? "have not logged in" : "group not exist");
+    }
+
+    /**
+     * Sends a message of the logged-in user to the target user (registered here) or to a group the
+     * user belongs to; it is kept in the sender's conversation and in the receivers' (every member's,
+     * for a group). The message's send-complete callback gets the result.
+     */
+    public static void sendMessage(Message message) {
+        UserInfo me = getMyInfo();
+        Set<String> keptBy = new LinkedHashSet<>();
+        int code;
+        synchronized (JMessageClient.class) {
+            if (me == null) {
+                code = ERR_NOT_LOGGED_IN;
+            } else if (message.getTargetType() == ConversationType.group) {
+                Set<String> members = GROUP_MEMBERS.get(Long.parseLong(message.getTargetID()));
+                code = members == null || !members.contains(me.getUserName()) ? ERR_GROUP_NOT_EXIST : 0;
+                if (code == 0) {
+                    keptBy.addAll(members);
+                }
+            } else {
+                code = account(message.getTargetID()) == null ? ERR_USER_NOT_EXIST : 0;
+                keptBy.add(me.getUserName());
+                keptBy.add(message.getTargetID());
+            }
+        }
+        message.sendComplete(code, code == 0 ? "Success" : code == ERR_NOT_LOGGED_IN ? "have not logged in"
+                : code == ERR_GROUP_NOT_EXIST ? "group not exist" : "user not exist", keptBy);
     }
 
     public static void getNoDisturbGlobal(final IntegerCallback callback) {
