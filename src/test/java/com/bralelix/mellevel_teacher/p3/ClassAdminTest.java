@@ -60,9 +60,9 @@ public class ClassAdminTest extends P3TestBase {
         // 小一班: 1 teacher, 2 children, 1 applicant; 中一班: 1 teacher, 2 children, none
         int small = texts.indexOf("小一班");
         assertTrue(texts.toString(), small >= 0);
-        assertEquals(texts.subList(small, small + 4).toString(), "[小一班, 1人, 2人, 1人]");
+        assertEquals(texts.subList(small, small + 7).toString(), "[小一班, 1人, 老师, 2人, 学生, 1人, 新生申请]");
         int middle = texts.indexOf("中一班");
-        assertEquals(texts.subList(middle, middle + 4).toString(), "[中一班, 1人, 2人, 0人]");
+        assertEquals(texts.subList(middle, middle + 7).toString(), "[中一班, 1人, 老师, 2人, 学生, 0人, 新生申请]");
     }
 
     @Test
