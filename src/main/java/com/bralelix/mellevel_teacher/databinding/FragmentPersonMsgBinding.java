@@ -18,7 +18,7 @@ import com.bralelix.mellevel_teacher.BR;
 import com.bralelix.mellevel_teacher.R;
 import com.garrolia.library.entries.user.UserInfoModle;
 
-public class FragmentPersonMsgBinding extends ViewDataBinding  {
+public class FragmentPersonMsgBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,6 +43,8 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
     @NonNull
     private final TextView mboundView3;
     @NonNull
+    private final LinearLayout mboundView7;
+    @NonNull
     public final TextView title;
     @NonNull
     public final TextView videoSetting;
@@ -51,6 +53,8 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
     private UserInfoModle mUserInfoModle;
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback268;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener etNameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
@@ -95,7 +99,7 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
 
     public FragmentPersonMsgBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.editNick = (EditText) bindings[2];
         this.editNick.setTag(null);
         this.etName = (EditText) bindings[1];
@@ -105,10 +109,13 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView7 = (LinearLayout) bindings[7];
+        this.mboundView7.setTag(null);
         this.title = (TextView) bindings[4];
         this.videoSetting = (TextView) bindings[5];
         setRootTag(root);
         // listeners
+        mCallback268 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -248,7 +255,13 @@ public class FragmentPersonMsgBinding extends ViewDataBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etNameandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editNick, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editNickandroidTextAttrChanged);
+            this.mboundView7.setOnClickListener(mCallback268);
         }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // PersonMsgViewmodle.selectPhoto()
+        com.bralelix.mellevel_teacher.component.personal.view.viewmodle.PersonMsgViewmodle.selectPhoto();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
