@@ -260,8 +260,8 @@ public class FragmentPersonMsgBinding extends ViewDataBinding implements android
     }
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // PersonMsgViewmodle.selectPhoto()
-        com.bralelix.mellevel_teacher.component.personal.view.viewmodle.PersonMsgViewmodle.selectPhoto();
+        // SelectPhotoUtils.SelectSinglePhoto(PictureMimeType.ofImage())
+        com.bralelix.mellevel_teacher.utils.SelectPhotoUtils.SelectSinglePhoto(com.luck.picture.lib.config.PictureMimeType.ofImage());
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,11 +17,7 @@ import com.bralelix.mellevel_teacher.component.personal.view.person.PersonMsgFra
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
 import com.bralelix.mellevel_teacher.p2.HomeTestBase;
 import com.bralelix.mellevel_teacher.p9.PublishTest;
-import com.bralelix.mellevel_teacher.utils.SelectPhotoUtils;
-import com.bralelix.chatlib.pickerimage.PickImageActivity;
-import com.garrolia.library.entries.user.UserInfoModle;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
@@ -90,9 +86,8 @@ public class MineTest extends AppTestBase {
         assertEquals("李老师", ((EditText) profile.findViewById(R.id.et_name)).getText().toString());
         ((EditText) profile.findViewById(R.id.et_name)).setText("李小花");
         ((EditText) profile.findViewById(R.id.edit_nick)).setText("小花老师");
-        // the avatar is picked with the app's photo picker whose result the profile takes (request 188; the avatar
-        // row's tap starts PickImageActivity with request 0) and uploaded before the profile can be saved
-        SelectPhotoUtils.SelectSinglePhoto(PictureMimeType.ofImage());
+        // a tap on the avatar row picks a photo (request 188, the profile's result), uploaded before the profile can be saved
+        ((View) profile.findViewById(R.id.img_head).getParent()).performClick();
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(
                 Collections.singletonList(new LocalMedia(PublishTest.photo("avatar.jpg"), 0, "image/jpeg"))));
         profile.findViewById(R.id.video_setting).performClick();
@@ -110,19 +105,6 @@ public class MineTest extends AppTestBase {
         assertTrue(JMessageClient.getMyInfo().getAvatarFile().getName().equals("avatar.jpg"));
         // Me shows the nick it was sent back
         assertTrue(visibleTexts(home).contains("小花老师"));
-    }
-
-    /** A tap on the profile's avatar row starts the photo picker. */
-    @Test
-    public void tappingTheAvatarRowStartsThePhotoPicker() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHookActivity.class);
-        intent.putExtra("framgmentStr", PersonMsgFragment.class.getName());
-        intent.putExtra("tilte", "个人资料");
-        intent.putExtra("userInfoModle", new UserInfoModle());
-        PersonalHookActivity profile = Robolectric.buildActivity(PersonalHookActivity.class, intent).setup().get();
-        settle(300);
-        ((View) profile.findViewById(R.id.img_head).getParent()).performClick();
-        assertEquals(PickImageActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
