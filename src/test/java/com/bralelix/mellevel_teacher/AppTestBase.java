@@ -1,6 +1,10 @@
 package com.bralelix.mellevel_teacher;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +12,8 @@ import android.widget.TextView;
 
 import com.bralelix.commonlibrary.utils.SPUtilsCommon;
 import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.garrolia.library.zxing.ScanQRCodeActivity;
+import com.google.zxingUtils.ZxingUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellevel.backend.BackendServer;
@@ -16,11 +22,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +39,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -161,6 +173,36 @@ public abstract class AppTestBase {
             }
         }
         return out;
+    }
+
+    /**
+     * Answers the QR scanner the caller started last as a user does with its 相册 button: the picked photo holds a
+     * QR code of the given text, drawn with zxing as the app's ZxingUtils draws them (a blank photo when null).
+     * The scanner ends as Android ends it: it pauses, the caller gets its result, then the scanner goes away.
+     */
+    protected static void scanPhoto(Activity caller, String code) throws Exception {
+        Intent scan = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        ActivityController<ScanQRCodeActivity> controller = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup();
+        Activity scanner = controller.get();
+        withText(scanner.getWindow().getDecorView(), "相册").performClick();
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        if (code != null) {
+            bitmap = ZxingUtils.createQRBitmap(code, 400, null, 0);
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(scanner.isFinishing());
+        controller.pause();
+        shadowOf(caller).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        controller.stop().destroy();
     }
 
     /** The first view under root showing exactly this text, depth first (or null). */

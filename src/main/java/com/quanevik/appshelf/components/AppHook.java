@@ -41,6 +41,12 @@ public final class AppHook {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            // a finishing activity stops being the current one: the one below gets its result before it resumes
+            if (activity.isFinishing()) {
+                synchronized (mActivities) {
+                    mActivities.remove(activity);
+                }
+            }
         }
 
         @Override

@@ -138,6 +138,30 @@ public class WebViewTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** The page asks for a scan and the scanner reads a picked photo holding code (no code when null): what the page is told. */
+    static String pageScan(String seq, String code) throws Exception {
+        WebViewActivity page = openPage("https://api.example/go/home").get();
+        page.scan(seq, "{}");
+        settle(100);
+        scanPhoto(page, code);
+        settle(100);
+        return lastJs(page);
+    }
+
+    @Test
+    public void thePagesScanReadsTheCodeOfAPickedPhoto() throws Exception {
+        String js = pageScan("11", "mellevel-class-11");
+        assertTrue(js, js.startsWith("javascript:_onMellevelSchemeCallback(11,"));
+        assertTrue(js, js.contains("\"errCode\":0") && js.contains("\"content\":\"mellevel-class-11\""));
+    }
+
+    @Test
+    public void aPhotoWithoutACodeTellsThePageSo() throws Exception {
+        String js = pageScan("12", null);
+        assertTrue(js, js.startsWith("javascript:_onMellevelSchemeCallback(12,"));
+        assertTrue(js, js.contains("\"errCode\":1") && js.contains("未识别到二维码"));
+    }
+
     @Test
     public void refreshingTokensAsksTheIdentityServer() throws Exception {
         WebViewActivity page = openPage("https://api.example/go/home").get();

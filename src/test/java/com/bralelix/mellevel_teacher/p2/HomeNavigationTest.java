@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.component.classlist.view.ChooseClassListFragment;
 import com.bralelix.mellevel_teacher.component.dialog.baby.SelectChildDialog;
 import com.bralelix.mellevel_teacher.component.home.view.KindergartenFragment;
 import com.garrolia.library.zxing.ScanQRCodeActivity;
@@ -184,16 +185,29 @@ public class HomeNavigationTest extends HomeTestBase {
         assertTrue(visibleTexts(school).toString(), visibleTexts(school).contains("教师管理"));
     }
 
-    /** D: Home's own scan prompt is dead (it listens on the IM bus); a class QR scanned from Home still opens the child picker. */
+    /** 切换幼儿园's 扫码入园 (its handler; the code keeps the menu item hidden): a class QR read from a photo opens its school's classes. */
+    @Test
+    public void aClassCodeOnChangeSchoolOpensItsSchoolsClasses() throws Exception {
+        signIn(TEACHER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalAddActivity.class)
+                .putExtra("framgmentStr", ChangeSchoolFragment.class.getName()).putExtra("title", "切换幼儿园");
+        Activity schools = Robolectric.buildActivity(PersonalAddActivity.class, intent).setup().get();
+        settle(1500);
+        shadowOf(schools).clickMenuItem(R.id.action_confirm);
+        scanPhoto(schools, "{\"school_id\":\"1\",\"class_id\":\"11\"}");
+        settle(300);
+        Intent classes = nextStarted();
+        assertEquals(ChooseClassListFragment.class.getName(), classes.getStringExtra("framgmentStr"));
+        assertEquals("1", classes.getStringExtra("school_id"));
+    }
+
+    /** D: Home's own scan prompt is dead (it listens on the IM bus); a class QR read by the scanner from a photo still opens the child picker. */
     @Test
     public void aScannedClassCodeOpensTheChildPicker() throws Exception {
         signIn(TEACHER);
         HomeActivity home = openHome().get();
         ScanQRCodeActivity.jumpScanQRCodeActivity(home, "扫描学校二维码");
-        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "{\"school_id\":\"1\",\"class_id\":\"11\"}"));
+        scanPhoto(home, "{\"school_id\":\"1\",\"class_id\":\"11\"}");
         settle(500);
         assertTrue(home.getFragmentManager().findFragmentByTag("selectChildDialog") instanceof SelectChildDialog);
     }

@@ -16,7 +16,6 @@ import com.bralelix.mellevel_teacher.component.manager.view.teacher.TeacherGrant
 import com.bralelix.mellevel_teacher.component.manager.view.teacher.TeacherInfoFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
-import com.garrolia.library.zxing.ScanQRCodeActivity;
 import com.mellevel.backend.BackendServer;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the school's teachers (per-class tabs, add by QR, grant, move, remove, assign to a class). */
 public class TeacherAdminTest extends P3TestBase {
@@ -80,9 +78,7 @@ public class TeacherAdminTest extends P3TestBase {
     public void addTeacherByScanningTheirCode() throws Exception {
         PersonalAddActivity activity = teachers();
         click(find(activity.getWindow().getDecorView(), R.id.video_setting));
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "104"));
+        scanPhoto(activity, "104");
         settle(500);
 
         PersonalHookActivity info = (PersonalHookActivity) follow(activity);
