@@ -30,7 +30,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.login, 7);
+        sViewsWithIds.put(R.id.login, 8);
     }
     // views
     @NonNull
@@ -49,6 +49,8 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     private final TextView mboundView5;
     @NonNull
     private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
     // variables
     @Nullable
     private LoginViewmodle mLoginViewmodle;
@@ -64,6 +66,8 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     private final android.view.View.OnClickListener mCallback3;
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener loginMobileandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
@@ -108,12 +112,12 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
     public ActivityLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.btnSend = (Button) bindings[4];
         this.btnSend.setTag(null);
         this.etVerticalcode = (EditText) bindings[3];
         this.etVerticalcode.setTag(null);
-        this.login = (Button) bindings[7];
+        this.login = (Button) bindings[8];
         this.loginMobile = (EditText) bindings[2];
         this.loginMobile.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -124,12 +128,15 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
         mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -242,6 +249,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             this.btnSend.setOnClickListener(mCallback2);
             this.mboundView5.setOnClickListener(mCallback3);
             this.mboundView6.setOnClickListener(mCallback4);
+            this.mboundView7.setOnClickListener(mCallback5);
         }
     }
     // Listener Stub Implementations
@@ -311,6 +319,22 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
 
                     loginViewmodle.userSchema();
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                // loginViewmodle
+                LoginViewmodle loginViewmodle = mLoginViewmodle;
+                // loginViewmodle != null
+                boolean loginViewmodleJavaLangObjectNull = false;
+
+
+                loginViewmodleJavaLangObjectNull = (loginViewmodle) != (null);
+                if (loginViewmodleJavaLangObjectNull) {
+
+
+                    loginViewmodle.registerUser();
                 }
                 break;
             }

@@ -15,7 +15,6 @@ import com.bralelix.mellevel_teacher.component.login.view.InputMobileActivity;
 import com.bralelix.mellevel_teacher.component.login.view.LoginActivity;
 import com.bralelix.mellevel_teacher.component.login.view.RegisterActivity;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
-import com.bralelix.mellevel_teacher.component.login.viewmodle.LoginViewmodle;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
 import com.bralelix.mellevel_teacher.wxapi.WXEntryActivity;
 import com.garrolia.library.utils.SharedPreferencesUtil;
@@ -77,8 +76,9 @@ public class LoginFlowsTest extends AppTestBase {
 
     @Test
     public void registeringANewPhoneCreatesTheAccountAndOpensHome() throws Exception {
-        openLogin();
-        new LoginViewmodle().registerUser();
+        LoginActivity login = openLogin();
+        // the login screen's 注册 entry
+        withText(login.getWindow().getDecorView(), "注册").performClick();
         Intent register = nextStarted();
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals(LoginConstant.REGISTERTYPE, register.getStringExtra("loginType"));
