@@ -93,7 +93,9 @@ public class NoticeTest extends P4TestBase {
         tap(detail, "阅读情况");
         Activity stats = openNext(detail);
         assertTrue(BackendServer.requests().contains("POST /GetSchoolNoticeReadStats"));
-        assertTrue(visibleTexts(stats).containsAll(Arrays.asList("未读", "已读")));
+        // the first tab is the unread page, and says so
+        android.support.design.widget.TabLayout tabs = stats.findViewById(R.id.tab);
+        assertEquals(Arrays.asList("未读", "已读"), Arrays.asList(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString()));
         assertEquals(Arrays.asList("李老师", "刘妈妈"), names(pageTexts(stats, NoticeNoReadListfragment.class)));
         assertEquals(Arrays.asList("王园长"), names(pageTexts(stats, NoticeReadListfragment.class)));
     }

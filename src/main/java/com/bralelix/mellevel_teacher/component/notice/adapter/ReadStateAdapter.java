@@ -43,7 +43,7 @@ public class ReadStateAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String strName = position==0 ?"已读":"未读" ;
+        String strName = position==0 ?"未读":"已读" ;
         return strName;
     }
 }
