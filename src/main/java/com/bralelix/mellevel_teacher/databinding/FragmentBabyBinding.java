@@ -28,7 +28,7 @@ public class FragmentBabyBinding extends ViewDataBinding implements OnClickListe
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ln_boby, 4);
+        sViewsWithIds.put(R.id.ln_boby, 3);
     }
     // views
     @NonNull
@@ -39,8 +39,6 @@ public class FragmentBabyBinding extends ViewDataBinding implements OnClickListe
     private final TextView mboundView1;
     @NonNull
     private final TextView mboundView2;
-    @NonNull
-    private final TextView mboundView3;
     // variables
     @Nullable
     private KindergartenViewModle mKindergartenViewModle;
@@ -52,27 +50,22 @@ public class FragmentBabyBinding extends ViewDataBinding implements OnClickListe
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
-    @Nullable
-    private final android.view.View.OnClickListener mCallback3;
     // Inverse Binding Event Handlers
 
     public FragmentBabyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.lnBoby = (FrameLayout) bindings[4];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.lnBoby = (FrameLayout) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -155,7 +148,6 @@ public class FragmentBabyBinding extends ViewDataBinding implements OnClickListe
 
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView2.setOnClickListener(mCallback2);
-            this.mboundView3.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations
@@ -191,22 +183,6 @@ public class FragmentBabyBinding extends ViewDataBinding implements OnClickListe
 
 
                     babyViewmodle.titleClick();
-                }
-                break;
-            }
-            case 3: {
-                // localize variables for thread safety
-                // babyViewmodle
-                BabyViewmodle babyViewmodle = mBabyViewmodle;
-                // babyViewmodle != null
-                boolean babyViewmodleJavaLangObjectNull = false;
-
-
-                babyViewmodleJavaLangObjectNull = (babyViewmodle) != (null);
-                if (babyViewmodleJavaLangObjectNull) {
-
-
-                    babyViewmodle.videoSetting();
                 }
                 break;
             }

@@ -1,9 +1,11 @@
 package com.bralelix.mellevel_teacher.p7;
 
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.bralelix.mellevel_teacher.component.baby.view.VideoManagerfragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.mellevel.backend.BackendServer;
 
@@ -15,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: Baby Online lists the school's cameras (login check, category picker, list). */
 public class BabyOnlineTest extends P7TestBase {
@@ -58,7 +61,7 @@ public class BabyOnlineTest extends P7TestBase {
     public void theTitleOpensTheCategoryPickerWhereOnlyBabyOnlineIsOpen() throws Exception {
         enter(DIRECTOR);
         PersonalAddActivity activity = babyOnline();
-        ViewGroup bar = (ViewGroup) withText(activity.getWindow().getDecorView(), "设置").getParent();
+        ViewGroup bar = (ViewGroup) withText(activity.getWindow().getDecorView(), "返回").getParent();
         click(bar.getChildAt(1));
         DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("classifyDialogFragment");
         RecyclerView grid = rows(first(picker.getView(), RecyclerView.class));
@@ -68,5 +71,17 @@ public class BabyOnlineTest extends P7TestBase {
         assertEquals("暂未开通！", toast());
         assertFalse(picker.isAdded());
         assertTrue(visibleTexts(activity).contains("小一班教室"));
+    }
+
+    @Test
+    public void onlyTheDirectorSeesSettingsAndItOpensTheVideoSettings() throws Exception {
+        enter(TEACHER);
+        assertFalse(visibleTexts(babyOnline()).contains("设置"));
+        enter(DIRECTOR);
+        PersonalAddActivity activity = babyOnline();
+        click(withText(activity.getWindow().getDecorView(), "设置"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoManagerfragment.class.getName(), next.getStringExtra("fragmentStr"));
+        assertEquals("视频设置", next.getStringExtra("tilte"));
     }
 }
