@@ -69,7 +69,7 @@ public class LegacyVideoTest extends P7TestBase {
             if (name.equals(bean.getChannel_name())) {
                 host.setFragmetns(bean);
                 settle(1000);
-                return (ViewGroup) find(host.getWindow().getDecorView(), R.id.setting_play).getParent();
+                return (ViewGroup) find(host.getWindow().getDecorView(), R.id.setting_week_row).getParent();
             }
         }
         throw new AssertionError("no channel " + name);
@@ -83,16 +83,16 @@ public class LegacyVideoTest extends P7TestBase {
         List<String> texts = texts(page);
         assertTrue(texts.toString(), texts.contains("周一,周二,周三,周四,周五,"));
         assertTrue(texts.toString(), texts.contains("小一班,"));
-        ((EditText) page.getChildAt(1)).setText("小一班新教室");
+        first(page, EditText.class).setText("小一班新教室");
         // weekdays: untick Friday
-        click(page.getChildAt(2));
+        click(find(page, R.id.setting_week_row));
         DialogFragment week = (DialogFragment) host.getFragmentManager().findFragmentByTag("videoSelectTimeDialog");
         ListView days = rows(first(week.getView(), ListView.class));
         click(first(days.getChildAt(4), CheckBox.class));
         click(find(week.getView(), R.id.setting_save));
         assertTrue(texts(page).toString(), texts(page).contains("周一,周二,周三,周四,"));
         // save
-        click(page.getChildAt(25));
+        click(find(page, R.id.setting_save));
 
         assertTrue(BackendServer.requests().contains("POST /SetChannelOpenTime"));
         Map<String, Object> saved = channel("小一班新教室");
@@ -106,14 +106,14 @@ public class LegacyVideoTest extends P7TestBase {
         enter(DIRECTOR);
         PersonalHookActivity host = classChannels();
         ViewGroup page = channelSettings(host, "操场");
-        click(page.getChildAt(2));
+        click(find(page, R.id.setting_week_row));
         DialogFragment week = (DialogFragment) host.getFragmentManager().findFragmentByTag("videoSelectTimeDialog");
         ListView days = rows(first(week.getView(), ListView.class));
         for (int i = 0; i < 7; i++) {
             click(first(days.getChildAt(i), CheckBox.class));
         }
         click(find(week.getView(), R.id.setting_save));
-        click(page.getChildAt(25));
+        click(find(page, R.id.setting_save));
         assertEquals("播放的星期不能为空", toast());
         assertFalse(BackendServer.requests().contains("POST /SetChannelOpenTime"));
     }
@@ -124,7 +124,7 @@ public class LegacyVideoTest extends P7TestBase {
         PersonalHookActivity host = classChannels();
         ViewGroup page = channelSettings(host, "小一班教室");
         // the classes row
-        click(page.getChildAt(21));
+        click(find(page, R.id.setting_class_row));
         DialogFragment classes = (DialogFragment) host.getFragmentManager().findFragmentByTag("videoSelectClassDialog");
         assertTrue(BackendServer.requests().contains("POST /GetClassList"));
         click(find(classes.getView(), R.id.setting_save));
@@ -169,7 +169,7 @@ public class LegacyVideoTest extends P7TestBase {
         MediaWebActivity player = oldPlayer();
         assertTrue(visibleTexts(player).toString(), visibleTexts(player).contains("小一班教室"));
         // the play button over the picture
-        click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
+        click(binding(player).rlPlayer.getChildAt(1));
         assertTrue(BackendServer.requests().contains("POST /GetLiveGrant"));
         assertEquals("视频地址错误", toast());
         assertEquals(View.VISIBLE, binding(player).rlPlayer.getVisibility());
@@ -192,7 +192,7 @@ public class LegacyVideoTest extends P7TestBase {
     public void theOldPlayerSendsAParentWithoutAPackageToTheNoPermissionDialog() throws Exception {
         enter(PARENT);
         MediaWebActivity player = oldPlayer();
-        click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
+        click(binding(player).rlPlayer.getChildAt(1));
         assertNotNull(player.getFragmentManager().findFragmentByTag("dialogFragment"));
     }
 
@@ -201,7 +201,7 @@ public class LegacyVideoTest extends P7TestBase {
         BackendServer.store().add("orders", Store.map("userId", 104, "setMealId", 0, "state", "paid"));
         enter(PARENT);
         MediaWebActivity player = oldPlayer();
-        click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
+        click(binding(player).rlPlayer.getChildAt(1));
         assertEquals("视频地址错误", toast());
     }
 

@@ -38,8 +38,8 @@ public class LiveAndCastTest extends P7TestBase {
         click(root.getChildAt(1));
         Intent next = shadowOf(live).getNextStartedActivity();
         assertEquals(RecordingActivity.class.getName(), next.getComponent().getClassName());
-        // its back button closes the live screen
-        click(root.getChildAt(0));
+        // its back button, in the title bar, closes the live screen
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(0));
         assertTrue(live.isFinishing());
     }
 

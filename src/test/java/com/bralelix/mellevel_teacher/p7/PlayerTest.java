@@ -76,7 +76,7 @@ public class PlayerTest extends P7TestBase {
 
     /** The big play button over the channel's picture. */
     private static View playButton(MediaFunSDkActivity activity) {
-        return ((ViewGroup) binding(activity).getRoot()).getChildAt(2);
+        return binding(activity).rlPlayer.getChildAt(1);
     }
 
     /** Moves the Rx clock on second by second, letting the main thread take each tick. */
