@@ -82,7 +82,8 @@ public final class Store {
                 "overtime", "2099-12-31", "creatorId", 101, "options", Arrays.asList("公园", "动物园"), "creationTime", now()));
         add("eduTasks", map("schoolId", 1, "classIds", Arrays.asList(11), "userId", 102, "type", 1, "content", "和爸爸妈妈一起读绘本",
                 "summary", "亲子阅读", "files", new ArrayList<Object>(), "tags", Arrays.asList("阅读"), "attributes", "",
-                "publishTime", now(), "expireTime", "2099-12-31 00:00:00", "creationTime", now()));
+                "publishTime", now(), "expireTime", "2099-12-31 00:00:00", "state", 1, "comments", new ArrayList<Object>(),
+                "creationTime", now()));
         add("sections", map("kind", "content", "name", "班级圈", "minRole", 4, "relateType", 1));
         add("sections", map("kind", "content", "name", "成长档案", "minRole", 4, "relateType", 2));
         add("sections", map("kind", "plaza", "name", "广场", "minRole", 5, "relateType", 0));

@@ -26,6 +26,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +115,11 @@ public class SequentialUploadTest extends P12TestBase {
         FileEntity clip = files.get(1);
         assertEquals(2, clip.Type);
         assertEquals(12, clip.Duration);
-        assertTrue(clip.Url, clip.Url.endsWith("_h264.mp4"));
+        assertTrue(clip.Url, clip.Url.endsWith("_h264.mp4") && !clip.Url.endsWith("_h264.mp4_h264.mp4"));
+        // there is no transcoder: the H.264 copy holds the uploaded video's bytes
+        try (Response copy = new OkHttpClient().newCall(new Request.Builder().url(clip.Url).build()).execute()) {
+            assertArrayEquals(new byte[4096], copy.body().bytes());
+        }
         assertEquals("2/2 100%", progressText.getText().toString());
         assertEquals(View.GONE, progressView.getVisibility());
     }

@@ -3,6 +3,8 @@ package com.bralelix.mellevel_teacher.p4;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.notification.activity.NotificationActivity;
@@ -17,6 +19,7 @@ import com.mellevel.webviewlib.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,8 +45,15 @@ public class NotificationTest extends P4TestBase {
         return list;
     }
 
+    /** The date-time picker on top (a bottom sheet: its bar, then its wheels, year first): this day and time in the given year, confirmed. */
+    private static void pickYear(int year) throws InterruptedException {
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0)).setValue(year);
+        tap(findText(sheet, "确定"));
+    }
+
     @Test
-    public void publishingANotificationWithAVoteSendsItAndListsItUnderMine() throws Exception {
+    public void publishingAScheduledNotificationWithAVoteListsItUnderMineAtItsPublishTime() throws Exception {
         Activity list = myNotifications(TEACHER);
         tap(list, "发布");
         Activity publish = openNext(list);
@@ -62,9 +72,13 @@ public class NotificationTest extends P4TestBase {
         Activity vote = openNext(publish);
         type(vote, "投票标题", "去哪儿");
         type(vote, "请输入选项", "公园", "博物馆");
+        tap(vote, "截止时间");
+        pickYear(2031);
         tapMenu(vote, R.id.action_confirm);
         back(publish, vote, true);
         assertTrue(visibleTexts(publish).contains("去哪儿"));
+        tap(publish, "发布时间");
+        pickYear(2031);
 
         tapMenu(publish, R.id.action_confirm);
         settle(1500);
@@ -72,7 +86,9 @@ public class NotificationTest extends P4TestBase {
         Map<String, Object> sent = BackendServer.store().where("notifies", "title", "运动会").get(0);
         assertEquals("周六开运动会", sent.get("content"));
         assertEquals(1, sent.get("extraFlags"));
-        assertEquals("{subject=去哪儿, options=[公园, 博物馆]}", String.valueOf(sent.get("vote")));
+        assertTrue(String.valueOf(sent.get("vote")), String.valueOf(sent.get("vote")).startsWith("{subject=去哪儿, options=[公园, 博物馆], endTime=2031-"));
+        String publishTime = (String) sent.get("publishTime");
+        assertTrue(publishTime, publishTime.startsWith("2031-"));
         // the whole group: every class for parents (Role 2), then again for teachers (Role 4)
         List<String> targets = new ArrayList<>();
         for (JsonElement e : new JsonParser().parse((String) sent.get("targets")).getAsJsonArray()) {
@@ -84,6 +100,8 @@ public class NotificationTest extends P4TestBase {
         back(list, publish, true);
         settle(800);
         assertTrue(visibleTexts(list).contains("周六开运动会"));
+        // dated at its publish time, not 刚刚
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains(publishTime.substring(0, 10)));
     }
 
     @Test

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.component.question.bean.AddQuestionBean;
 import com.bralelix.mellevel_teacher.component.question.view.QuestionFragment;
 import com.bralelix.mellevel_teacher.component.question.viewmodle.QuestionViewModle;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
+import com.garrolia.library.api.RequestParam;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 
@@ -77,9 +79,21 @@ public class QuestionTest extends P4TestBase {
         SharedPreferencesUtil.setGrant(app, "2");
     }
 
+    /** The unanswered questionnaires of the school home's stats request, as KindergartenHomeFragment.loadData sends it. */
+    private static int unansweredQuestionnaires() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        RequestParam param = new RequestParam();
+        param.setParameter("school_id", SharedPreferencesUtil.getSchoolId(app));
+        param.setParameter("child_id", SharedPreferencesUtil.getChildId(app));
+        param.setParameter("user_grant", SharedPreferencesUtil.getGrant(app));
+        param.encodeBase64(param.getParameter());
+        return BabyApplication.service().GetSchoolInfoStats(param).toBlocking().first().getData().getNo_read_question();
+    }
+
     @Test
     public void aParentAnswersAndThenSeesTheResults() throws Exception {
         chooseParentRole();
+        assertEquals(1, unansweredQuestionnaires());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalAddActivity.class);
         intent.putExtra("framgmentStr", QuestionFragment.class.getName());
         intent.putExtra("title", "宝宝食谱");
@@ -102,6 +116,7 @@ public class QuestionTest extends P4TestBase {
         assertTrue(BackendServer.requests().contains("POST /GetOverQuestion"));
         assertTrue(visibleTexts(form).containsAll(Arrays.asList("公园", "100.0%", "动物园", "0.0%")));
         assertFalse(visibleTexts(form).contains("投票"));
+        assertEquals(0, unansweredQuestionnaires());
         // the list drops the answered questionnaire
         close(form);
         assertFalse(visibleTexts(list).contains("春游地点"));

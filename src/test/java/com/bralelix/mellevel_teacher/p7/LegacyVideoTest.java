@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
@@ -199,10 +201,24 @@ public class LegacyVideoTest extends P7TestBase {
     @Test
     public void theOldPlayerWithAPackageGetsTheStream() throws Exception {
         BackendServer.store().add("orders", Store.map("userId", 104, "setMealId", 0, "state", "paid"));
+        openHours("小一班教室", EVERY_DAY, "00:00", "23:59");
         enter(PARENT);
         MediaWebActivity player = oldPlayer();
         click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
         assertEquals("视频地址错误", toast());
+    }
+
+    @Test
+    public void theOldPlayerTellsAParentThatTheChannelIsClosedAtThisHour() throws Exception {
+        BackendServer.store().add("orders", Store.map("userId", 104, "setMealId", 0, "state", "paid"));
+        // open every day, from an hour from now to two hours from now
+        LocalTime now = LocalTime.now();
+        DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
+        openHours("小一班教室", EVERY_DAY, now.plusHours(1).format(hhmm), now.plusHours(2).format(hhmm));
+        enter(PARENT);
+        MediaWebActivity player = oldPlayer();
+        click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
+        assertEquals("当前通道不在开放时间段", toast());
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.lib.nodeclient.NodeClient;
+import com.mellevel.backend.BackendServer;
+import com.mellevel.backend.Store;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -24,13 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part P7: signs in and keeps the user's role as Home does, and starts screens as the app does. */
 public abstract class P7TestBase extends AppTestBase {
     public static final String PARENT = "13900000001";
+    public static final String EVERY_DAY = "0,1,2,3,4,5,6";
+
+    /**
+     * Sets a channel's open weekdays (0 is Monday) and its one time range ("HH:mm"), as the settings save them: a
+     * parent may watch only inside them, by this machine's clock.
+     */
+    protected static void openHours(String channel, String week, String begin, String end) {
+        Map<String, Object> c = BackendServer.store().where("channels", "name", channel).get(0);
+        c.put("week", week);
+        c.put("times", Arrays.asList(Store.map("begin", begin, "end", end)));
+    }
 
     /** Signs in, then stores the user's first role (school, class, grant) the way HomeFragmentTeacher does. */
     protected static void enter(String phone) throws Exception {

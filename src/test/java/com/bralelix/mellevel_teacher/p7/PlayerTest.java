@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -189,8 +190,21 @@ public class PlayerTest extends P7TestBase {
     }
 
     @Test
+    public void aParentIsNotGivenTheCameraOnADayItIsClosed() throws Exception {
+        BackendServer.store().add("orders", Store.map("userId", 104, "setMealId", 0, "state", "paid"));
+        // open all day, but only on the weekday three days from today
+        openHours("小一班教室", String.valueOf((LocalDate.now().getDayOfWeek().getValue() + 2) % 7), "00:00", "23:59");
+        MediaFunSDkActivity player = openCamera(PARENT, "小一班教室");
+        click(playButton(player));
+        assertEquals("当前通道不在开放周期", toast());
+        assertEquals(View.VISIBLE, binding(player).rlPlayer.getVisibility());
+        assertNull(SharedPreferencesUtil.getLoginServer());
+    }
+
+    @Test
     public void aParentsRemainingTimeCountsDownToTheStopDialog() throws Exception {
         BackendServer.store().add("orders", Store.map("userId", 104, "setMealId", 0, "state", "paid"));
+        openHours("小一班教室", EVERY_DAY, "00:00", "23:59");
         BackendServer.store().where("channels", "name", "小一班教室").get(0).put("remainTime", 90);
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);

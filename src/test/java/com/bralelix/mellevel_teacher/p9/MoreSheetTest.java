@@ -16,12 +16,10 @@ import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.component.shortvideo.ShortVideoSnapActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.UpdateVideoPublishActivity;
+import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.SelectModeActivity;
 import com.garrolia.library.utils.SharedPreferencesUtil;
-import com.garrolia.library.yby.util.network.module.PagingListModule;
 import com.garrolia.library.yby.util.network.module.SectionContent;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mellevel.backend.BackendServer;
@@ -46,10 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -115,15 +109,11 @@ public class MoreSheetTest extends AppTestBase {
         assertEquals("video1", new String(Files.readAllBytes(new File(next.getStringExtra("videopath")).toPath())));
     }
 
-    /** The class section's contents as the video wall (NewKindFragment) lists them. */
-    static ArrayList<SectionContent> classSection() throws Exception {
+    /** The class section's contents as the video wall (NewKindFragment) lists them, with the signed-in user's token. */
+    static ArrayList<SectionContent> classSection() {
         int sectionId = BackendServer.store().firstId("sections");
-        Request request = new Request.Builder().url(BackendServer.url() + "uapi/contentSections/" + sectionId + "/contentsV2?schoolId=1").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            PagingListModule<SectionContent> page = new Gson().fromJson(response.body().string(),
-                    new TypeToken<PagingListModule<SectionContent>>() {}.getType());
-            return new ArrayList<>(page.items);
-        }
+        return new ArrayList<>(HttpRetrofitUtils.API().GetSectionContentsV2(sectionId, 1, null, 1, 20, null, null, null, null, null, null)
+                .toBlocking().first().body().items);
     }
 
     @Test
