@@ -18,6 +18,7 @@ import com.mellevel.backend.Store;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -83,7 +84,9 @@ public class AiReadAlongTest extends P8TestBase {
         return DataBindingUtil.findBinding(detail.findViewById(R.id.audio));
     }
 
+    /** The screen reads its list as a phone lays it out: a tall window keeps the rows this test reads on screen. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void aReadingWithSoundPassesAndAChildsWorksOpenPageByPage() throws Exception {
         EduAlternatelyDetailActivity detail = openAiTask();
         EduActivityAlternatelyDetailBinding screen = binding(detail);

@@ -13,6 +13,7 @@ import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12 (nothing creates this page): the joint-education feed, today's tasks and history by day, per class; publish chooser. */
 public class JointEducationTest extends P8TestBase {
 
+    /** The screen reads its list as a phone lays it out: a tall window keeps the rows this test reads on screen. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void theFeedShowsTodaysAndEarlierTasksPerClassAndOffersToPublish() throws Exception {
         enter(DIRECTOR);
         BackendServer.store().add("eduTasks", Store.map("schoolId", 1, "classIds", Arrays.asList(11), "userId", 102, "type", 0,

@@ -18,6 +18,7 @@ import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -86,7 +87,9 @@ public class WorkReviewTest extends P8TestBase {
         return detail;
     }
 
+    /** The screen reads its list as a phone lays it out: a tall window keeps the rows this test reads on screen. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void aTeacherReadsTheWorksCommentsOnOneAndDeletesAnother() throws Exception {
         enter(DIRECTOR);
         seedTaskWithWorks();
