@@ -84,6 +84,10 @@ public class CoShootTest extends AppTestBase {
         assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
         assertTrue(EditAndExportTest.logged("onSavePost: " + RdAuth.AUTH_NONACTIVATED_STR));
         assertNull(shadowOf(mixer).getNextStartedActivity());
+        // the crop step lays out a range bar per clip, each with its start and end
+        mixer.findViewById(R.id.btn_crop).performClick();
+        settle(300);
+        assertTrue(visibleTexts(mixer).toString(), visibleTexts(mixer).containsAll(java.util.Arrays.asList("裁剪", "结束 00:15", "结束 00:05")));
     }
 
     @Test
