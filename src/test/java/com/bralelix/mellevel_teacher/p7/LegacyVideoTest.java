@@ -217,7 +217,7 @@ public class LegacyVideoTest extends P7TestBase {
         openHours("小一班教室", EVERY_DAY, now.plusHours(1).format(hhmm), now.plusHours(2).format(hhmm));
         enter(PARENT);
         MediaWebActivity player = oldPlayer();
-        click(((ViewGroup) binding(player).getRoot()).getChildAt(4));
+        click(binding(player).rlPlayer.getChildAt(1));
         assertEquals("当前通道不在开放时间段", toast());
     }
 
