@@ -215,8 +215,9 @@ public class JMessageClient {
                 keptBy.add(message.getTargetID());
             }
         }
-        message.sendComplete(code, code == 0 ? "Success" : code == ERR_NOT_LOGGED_IN ? "have not logged in"
-                : code == ERR_GROUP_NOT_EXIST ? "group not exist" : "user not exist", keptBy);
+        BasicCallback callback = message.sendComplete(code == 0 ? keptBy : new LinkedHashSet<String>());
+        answer(callback, code, code == 0 ? "Success" : code == ERR_NOT_LOGGED_IN ? "have not logged in"
+                : code == ERR_GROUP_NOT_EXIST ? "group not exist" : "user not exist");
     }
 
     public static void getNoDisturbGlobal(final IntegerCallback callback) {

@@ -1,9 +1,6 @@
 // Stand-in for cn.jpush.im.android.api.model.Message (JMessage IM SDK): a message of a conversation, from the user who created it; JMessageClient.sendMessage sends it.
 package cn.jpush.im.android.api.model;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.Collection;
 
 import cn.jpush.im.android.api.content.MessageContent;
@@ -44,26 +41,16 @@ public class Message {
     }
 
     /**
-     * The stand-in's delivery, called by JMessageClient.sendMessage with its result: on success the
-     * message is kept in the conversations of the given users (the sender and the receivers); then the
-     * send-complete callback gets the result on the main thread.
+     * The stand-in's delivery, called by JMessageClient.sendMessage: the message is kept in the
+     * conversations of the given users (the sender and the receivers; none when the send failed), and
+     * its send-complete callback is handed back for the result.
      */
-    public void sendComplete(final int code, final String responseMessage, Collection<String> keptBy) {
-        if (code == 0) {
-            for (String owner : keptBy) {
-                // in a single chat the receiver's conversation is the one with the sender
-                boolean receiver = conversation.type == ConversationType.single && !owner.equals(fromUser.getUserName());
-                Conversation.of(owner, conversation.type, receiver ? fromUser.getUserName() : conversation.targetId).add(this);
-            }
+    public BasicCallback sendComplete(Collection<String> keptBy) {
+        for (String owner : keptBy) {
+            // in a single chat the receiver's conversation is the one with the sender
+            boolean receiver = conversation.type == ConversationType.single && !owner.equals(fromUser.getUserName());
+            Conversation.of(owner, conversation.type, receiver ? fromUser.getUserName() : conversation.targetId).add(this);
         }
-        final BasicCallback callback = onSendComplete;
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.gotResult(code, responseMessage);
-                }
-            });
-        }
+        return onSendComplete;
     }
 }
