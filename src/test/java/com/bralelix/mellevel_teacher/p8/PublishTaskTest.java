@@ -104,6 +104,8 @@ public class PublishTaskTest extends P8TestBase {
         enter(TEACHER);
         HomeActivity home = home();
         EducationTaskReleaseActivity release = (EducationTaskReleaseActivity) openFromPublishSheet(home, R.id.tv_standardTask);
+        // the form's upload panel stays hidden until an upload starts
+        assertEquals(View.GONE, release.getWindow().getDecorView().findViewById(R.id.progressLayout).getVisibility());
         ((EditText) release.findViewById(R.id.et_input_task)).setText("周末和孩子一起做手工");
         pickPhotos(release, photo("craft.png"));
         chooseClasses(release, "小一班", "中一班");
