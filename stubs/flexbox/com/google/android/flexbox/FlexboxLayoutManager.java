@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.flexbox.FlexboxLayoutManager (flexbox-layout, support-library era): lays items out left to right, wrapping to new lines, scrolling vertically (row direction only).
+// Stand-in for com.google.android.flexbox.FlexboxLayoutManager (flexbox-layout, support-library era): lays items out left to right, wrapping to new lines, scrolling vertically (row direction only); a wrap_content RecyclerView is sized to its lines (auto-measure).
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -32,6 +32,11 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
     }
 
     @Override

@@ -88,6 +88,25 @@ public class TaskListTest extends P8TestBase {
     }
 
     @Test
+    public void thePickerListShowsBothClassesAndSwitchesTheTab() throws Exception {
+        enter(DIRECTOR);
+        EducationListFragment tab = taskTab(home());
+        DialogFragment picker = openPicker(tab);
+        RecyclerView list = picker.getView().findViewById(R.id.recycler_view);
+        assertTrue("list height " + list.getHeight(), list.getHeight() > 0);
+        for (String name : Arrays.asList("小一班", "中一班")) {
+            View row = withText(list, name);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            // fully on screen: the list's bounds do not cut any of it off
+            assertTrue(name, row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        }
+        clickText(list, "中一班");
+        click(picker.getView().findViewById(R.id.tv_positive));
+        assertEquals("中一班", ((android.widget.TextView) tab.getView().findViewById(R.id.tv_title_content)).getText().toString());
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("GET /uapi/classes/12/eduTasksByEnded"));
+    }
+
+    @Test
     public void listsShowInProgressAndEndedTasksAndATapOpensTheDetail() throws Exception {
         enter(TEACHER);
         task("种一盆花", 0, 11, "2020-01-01 00:00:00");
