@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.baby.view.VideoManagerfragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.mellevel.backend.BackendServer;
@@ -61,8 +62,8 @@ public class BabyOnlineTest extends P7TestBase {
     public void theTitleOpensTheCategoryPickerWhereOnlyBabyOnlineIsOpen() throws Exception {
         enter(DIRECTOR);
         PersonalAddActivity activity = babyOnline();
-        ViewGroup bar = (ViewGroup) withText(activity.getWindow().getDecorView(), "返回").getParent();
-        click(bar.getChildAt(1));
+        ViewGroup page = (ViewGroup) activity.findViewById(R.id.ln_boby).getParent();
+        click(((ViewGroup) page.getChildAt(0)).getChildAt(1));
         DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("classifyDialogFragment");
         RecyclerView grid = rows(first(picker.getView(), RecyclerView.class));
         assertEquals("[宝贝在线]", texts(grid.getChildAt(0)).toString());
