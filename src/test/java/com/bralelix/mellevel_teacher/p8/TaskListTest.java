@@ -77,21 +77,6 @@ public class TaskListTest extends P8TestBase {
 
         DialogFragment picker = openPicker(tab);
         assertEquals(Arrays.asList("选择班级", "小一班", "中一班", "取消", "确定"), texts(picker.getView()));
-        clickText(picker.getView(), "中一班");
-        click(picker.getView().findViewById(R.id.tv_positive));
-
-        assertEquals("12", SharedPreferencesUtil.getClassIdn(RuntimeEnvironment.getApplication()));
-        assertEquals("中一班", ((android.widget.TextView) tab.getView().findViewById(R.id.tv_title_content)).getText().toString());
-        List<String> doing = texts(page(tab, ExecutingTaskFragment.class).getView());
-        assertTrue(doing.toString(), doing.contains("画一幅画") && !doing.contains("亲子阅读"));
-        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("GET /uapi/classes/12/eduTasksByEnded"));
-    }
-
-    @Test
-    public void thePickerListShowsBothClassesAndSwitchesTheTab() throws Exception {
-        enter(DIRECTOR);
-        EducationListFragment tab = taskTab(home());
-        DialogFragment picker = openPicker(tab);
         RecyclerView list = picker.getView().findViewById(R.id.recycler_view);
         assertTrue("list height " + list.getHeight(), list.getHeight() > 0);
         for (String name : Arrays.asList("小一班", "中一班")) {
@@ -100,9 +85,13 @@ public class TaskListTest extends P8TestBase {
             // fully on screen: the list's bounds do not cut any of it off
             assertTrue(name, row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
         }
-        clickText(list, "中一班");
+        clickText(picker.getView(), "中一班");
         click(picker.getView().findViewById(R.id.tv_positive));
+
+        assertEquals("12", SharedPreferencesUtil.getClassIdn(RuntimeEnvironment.getApplication()));
         assertEquals("中一班", ((android.widget.TextView) tab.getView().findViewById(R.id.tv_title_content)).getText().toString());
+        List<String> doing = texts(page(tab, ExecutingTaskFragment.class).getView());
+        assertTrue(doing.toString(), doing.contains("画一幅画") && !doing.contains("亲子阅读"));
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("GET /uapi/classes/12/eduTasksByEnded"));
     }
 
