@@ -61,7 +61,8 @@ public class ChatActivity extends AppCompatActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
                 ((TextView) row.findViewById(android.R.id.text1)).setText(sender(getItem(position)));
-                ((TextView) row.findViewById(android.R.id.text2)).setText(((TextContent) getItem(position).getContent()).getText());
+                ((TextView) row.findViewById(android.R.id.text2)).setText(getItem(position).getContent() instanceof TextContent
+                        ? ((TextContent) getItem(position).getContent()).getText() : "");
                 return row;
             }
         };
