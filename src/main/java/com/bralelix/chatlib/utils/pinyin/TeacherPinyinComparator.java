@@ -10,7 +10,9 @@ public class TeacherPinyinComparator implements Comparator<TeacherEntry> {
     public int compare(TeacherEntry lhs, TeacherEntry rhs) {
         // A teacher with letter "@" sorts first and one with "#" sorts last. Other letters use
         // String order. lhs.letter must not be null.
-        if (lhs.letter.equals("@")
+        if (lhs.letter.equals(rhs.letter)) {
+            return 0;
+        } else if (lhs.letter.equals("@")
                 || rhs.letter.equals("#")) {
             return -1;
         } else if (lhs.letter.equals("#")
