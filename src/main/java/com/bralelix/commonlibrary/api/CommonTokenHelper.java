@@ -102,6 +102,9 @@ public class CommonTokenHelper {
                     CommonTokenHelper.token = entity.getAccess_token();
                     return CommonTokenHelper.token;
                 } else {
+                    if (r != null){
+                        r.body().close();
+                    }
                     int netWorkType = NetManager.getNetworkType(AppHook.getApp());
                     // Only network types other than 0, 1 and -1 log the user out here. For those
                     // three, a failed refresh just returns "".
@@ -167,6 +170,9 @@ public class CommonTokenHelper {
                         token = entity.getAccess_token();
                         callBackToken.call(token);
                     } else {
+                        if (response != null){
+                            response.body().close();
+                        }
                         callBackToken.call("");
                         CommonTokenHelper.loginOut();
                     }
@@ -181,6 +187,8 @@ public class CommonTokenHelper {
      * threads. Stored tokens and info are cleared before the dialog appears.
      */
     private static void loginOut() {
+        lastTime = 0;
+        token = null;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -191,9 +199,10 @@ public class CommonTokenHelper {
                 final LoginOutDialogFragment duplicateFragment = LoginOutDialogFragment.newInstance();
                 if (duplicateFragment.isAdded()){
                     duplicateFragment.dismiss();
-                }else {
+                }else if (AppHook.get().currentActivity().getFragmentManager().findFragmentByTag("loginFragment") == null) {
                     // currentActivity must be non-null when this runs.
                     duplicateFragment.show(AppHook.get().currentActivity().getFragmentManager(), "loginFragment");
+                    AppHook.get().currentActivity().getFragmentManager().executePendingTransactions();
                 }
             }
         });

@@ -72,6 +72,11 @@ public class SessionTest extends HomeTestBase {
         HomeActivity home = openHome().get();
         DialogFragment logout = (DialogFragment) home.getFragmentManager().findFragmentByTag("loginFragment");
         assertNotNull("the logout dialog", logout);
+        int shown = 0;
+        for (android.app.Fragment f : home.getFragmentManager().getFragments()) {
+            shown += "loginFragment".equals(f.getTag()) ? 1 : 0;
+        }
+        assertEquals("one logout dialog, however many calls were refused", 1, shown);
         assertEquals("", SPUtilsCommon.getToken());
         assertEquals("", SPUtilsCommon.getRefreshToken());
         ((AlertDialog) logout.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
