@@ -30,7 +30,8 @@ public class CommonTokenInterceptor {
 
     /**
      * A successful body with ret "6", or an HTTP 403, triggers a blocking token refresh and a
-     * single retry. Exceptions are swallowed and the latest response is returned.
+     * single retry. A network error on the retry is rethrown; other exceptions are swallowed and
+     * the latest response is returned.
      */
     public Response intercepts(Interceptor.Chain chain, Request req, String urlName) throws IOException {
         Response r = chain.proceed(req);
@@ -64,8 +65,8 @@ public class CommonTokenInterceptor {
                                 .addHeader("Authorization", "Bearer " + token)
                                 .build();
                         r.close();
+                        r = chain.proceed(newRequest);
                     }
-                    r = chain.proceed(newRequest);
                 }
             } else if (r != null && 403 == r.code()){
                 String token = CommonTokenHelper.getToken();
@@ -75,9 +76,14 @@ public class CommonTokenInterceptor {
                             .addHeader("Authorization", "Bearer " + token)
                             .build();
                     r.close();
+                    r = chain.proceed(newRequest);
                 }
-                r = chain.proceed(newRequest);
             }
+        } catch (IOException e) {
+            if (newRequest != null) {
+                throw e;
+            }
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
