@@ -69,6 +69,9 @@ public abstract class HttpCodeAction<T,R> extends Subscriber<T> {
                 // reported as "解析错误".
                 String json = response.errorBody().string();
                 HttpErrorBean errorBean = gson.fromJson(json,HttpErrorBean.class);
+                if (errorBean == null) {
+                    errorBean = gson.fromJson("{}",HttpErrorBean.class);
+                }
                 if (HttpURLConnection.HTTP_BAD_REQUEST == response.code()) {  //400
                     okhttp3.Response res1 = response.raw();
                     HttpUrl httpUrl =  res1.request().url();
