@@ -68,6 +68,7 @@ class OssUploadManager(activity: Activity) : OssUpload() {
                     val policy: FormDataPolicy? = gson.fromJson(string, type)
                     formDataFile(policy)
                 } else {
+                    response?.close()
                     ossUIDisplayer.showToast("上传策略获取失败")
                 }
             }
@@ -113,7 +114,7 @@ class OssUploadManager(activity: Activity) : OssUpload() {
         val absolutePath = file.absolutePath
         val mimeType = getMimeType(absolutePath)
         Log.d(OssUploadManager::class.java.simpleName, mimeType + "")
-        val fileBody = RequestBody.create(MediaType.parse(mimeType), file)
+        val fileBody = RequestBody.create(mimeType?.let { MediaType.parse(it) }, file)
         val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("OSSAccessKeyId", policy.accessId)
@@ -151,6 +152,7 @@ class OssUploadManager(activity: Activity) : OssUpload() {
                 } else {
                     // A non-success status still goes through complete with null rather than
                     // uploadFail, so a batch keeps going and holds a null entry for this file.
+                    response.close()
                     complete(null)
                 }
             }

@@ -98,6 +98,17 @@ public class FormPolicyUploadTest extends P12TestBase {
     }
 
     @Test
+    public void aFileOfUnknownTypeIsStillUploaded() throws Exception {
+        signIn(TEACHER);
+        VideoPublishActivity activity = screen();
+        List<List<FileEntity>> done = collector();
+        new OssUploadManager(activity).uploadAll(list(photo("notes.qqq", 20, 20)), "", false, e -> { done.add(e); return null; });
+        awaitValue(done, 8000);
+        assertEquals(1, count("POST /oss"));
+        assertEquals(1, done.get(0).size());
+    }
+
+    @Test
     public void aFileTheServerAlreadyHasIsNotSentAgain() throws Exception {
         signIn(TEACHER);
         VideoPublishActivity activity = screen();
