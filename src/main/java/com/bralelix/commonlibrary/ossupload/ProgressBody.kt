@@ -31,11 +31,12 @@ class ProgressBody : RequestBody {
     override fun writeTo(sink: BufferedSink?) {
         //获取对应的长度
         val contentLength = contentLength()
+        mCurrentLength = 0
         //包装后分段写入
         val forwardingSink = object : ForwardingSink(sink) {
             override fun write(source: Buffer, byteCount: Long) {
-                // The counter is not reset between writeTo calls, so a second write adds to the
-                // previous total.
+                // The counter is reset at the start of each writeTo call, so every write counts
+                // from zero.
                 mCurrentLength += byteCount
                 // Reported before the bytes go downstream; contentLength may be -1 when the
                 // wrapped body has no known length.
