@@ -23,7 +23,7 @@ public class ShareOtherDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         dialog = getDialog();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         // The window feature has to be requested before content is set, which the DialogFragment
         // does after onCreateView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -35,7 +35,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Dialogs default to not cancelable. Subclasses can change this from init() onward.
-            dialog.setCancelable(false);
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             init(binding);
         } catch (Exception e) {
@@ -48,11 +48,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public abstract int setContentView();
 
     /**
-     * dialog is assigned in onCreateView, so this and setCanceledOnTouchOutSide work only after
-     * that.
+     * dialog is assigned in onCreateView, so setCanceledOnTouchOutSide works only after that.
      */
     protected void setCancelabled(boolean cancelable) {
-        dialog.setCancelable(cancelable);
+        setCancelable(cancelable);
     }
 
     protected void setCanceledOnTouchOutSide(boolean canceledOnTouchOutSide) {

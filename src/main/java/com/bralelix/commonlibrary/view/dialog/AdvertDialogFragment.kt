@@ -29,7 +29,7 @@ class AdvertDialogFragment : DialogFragment() {
         dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back and outside touches do nothing; only the cancel view or the ad closes the dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         // Requires the "ad" string argument that newInstance puts in the bundle.
         val url:String = arguments!!.get("ad") as String

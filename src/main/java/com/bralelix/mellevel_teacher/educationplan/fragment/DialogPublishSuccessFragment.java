@@ -37,7 +37,7 @@ public class DialogPublishSuccessFragment extends DialogFragment {
         // Neither back nor an outside tap closes it, so the user has to choose one of the two
         // actions.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         // Both buttons call callBackPublish, which must be set before they are tapped. This dialog
         // never dismisses itself.

@@ -43,7 +43,7 @@ public class DialogVideoPublishFragment extends DialogFragment implements View.O
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps are ignored. Only iv_cancel or choosing an option closes the
         // dialog.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         binding.ivCancel.setOnClickListener(this);
         binding.ivStandard.setOnClickListener(this);

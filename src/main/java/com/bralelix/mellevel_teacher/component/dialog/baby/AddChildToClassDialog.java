@@ -76,7 +76,7 @@ public class AddChildToClassDialog extends DialogFragment implements ClassViewMo
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Neither outside touches nor the back key close this dialog.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         diaLogViewmodle.setDialogBack();

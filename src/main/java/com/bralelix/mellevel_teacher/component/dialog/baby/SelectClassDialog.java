@@ -73,7 +73,7 @@ public class SelectClassDialog extends DialogFragment {
         // With both flags off, the dialog closes only through its own controls. Outside taps and
         // the back key are ignored.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         diaLogViewmodle.setDialogBack();

@@ -36,7 +36,7 @@ public class NoPermissionDialogFragment extends DialogFragment{
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);// 除了点击dialog 之外的区域是否可以消失
-        dialog.setCancelable(false);// 整个dialog是否可以按返回键
+        setCancelable(false);// 整个dialog是否可以按返回键
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -40,7 +40,7 @@ public class NoPlayerDialogFragment extends DialogFragment {
         // only after onCreateView returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         //模型初始化
         diaLogViewmodle = new DiaLogViewmodle(dialog);

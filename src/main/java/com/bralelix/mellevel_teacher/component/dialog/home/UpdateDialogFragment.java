@@ -48,7 +48,7 @@ public class UpdateDialogFragment extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         //模型初始化
         diaLogViewmodle = new DiaLogViewmodle(dialog);

@@ -44,7 +44,7 @@ public class DuplicateLoginDialogFragment extends DialogFragment {
         // onCreateView returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         //模型初始化
         diaLogViewmodle = new DiaLogViewmodle(dialog);

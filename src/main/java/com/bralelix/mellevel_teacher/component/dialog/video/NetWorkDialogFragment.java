@@ -42,7 +42,7 @@ public class NetWorkDialogFragment extends DialogFragment {
         // Touches outside and the back key are both ignored, so the dialog leaves only when
         // dismissed in code, such as through DiaLogViewmodle, which is given the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new DiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         return binding.getRoot();

@@ -51,7 +51,7 @@ public class PackageDialogFragment extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new DiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         loadData();

@@ -36,7 +36,7 @@ public class StopTimeDialogFragment extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new DiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         // The back key is consumed by returning true, so the dialog stays; other keys return false

@@ -38,7 +38,7 @@ public class TimeOutDialogFragment extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new DiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         return binding.getRoot();
