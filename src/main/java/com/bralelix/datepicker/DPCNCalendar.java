@@ -159,7 +159,7 @@ public class DPCNCalendar extends DPCalendar {
         for (int d = 1; d <= days; d++) {
             g.d = d;
             L l = GTL(g);
-            String label = getFestivalL(l.m, l.d);
+            String label = l.isLeap ? "" : getFestivalL(l.m, l.d);
             if (label.isEmpty()) {
                 label = getFestivalG(month, d);
             }
