@@ -254,16 +254,25 @@ public class BabyApplication extends JGApplication {
         ApplicationInfo ai = context.getApplicationInfo();
         String source = ai.sourceDir;
         String sha1 = null;
+        JarFile jar = null;
         try {
             // Reads the per-entry SHA1 of classes2.dex from the APK manifest. Any failure,
             // including a missing entry, is caught and the method returns null.
-            JarFile jar = new JarFile(source);
+            jar = new JarFile(source);
             java.util.jar.Manifest mf = jar.getManifest();
             Map<String, Attributes> map = mf.getEntries();
             Attributes a = map.get("classes2.dex");
             sha1 = a.getValue("SHA1-Digest");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sha1;
     }
