@@ -38,7 +38,7 @@ public class BabyOnlineModel extends BaseAdapterModel<MonitorChannel> {
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater inflater, ViewGroup container) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_baby_online, container, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(inflater, R.layout.item_baby_online, container, false);
+        return binding;
     }
 
     @Override

@@ -30,8 +30,7 @@ public class KindergartenClassifyModel extends BaseAdapterModel<KindergartenBean
         ItemKindergartenBinding binding = DataBindingUtil.inflate(mLayoutInflater,
                 R.layout.item_kindergarten, parent, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(mLayoutInflater,
-                R.layout.item_kindergarten, parent, false);
+        return binding;
     }
 
     @Override
