@@ -28,7 +28,7 @@ public class BabyOnlinePlayerModel extends BaseAdapterModel<MonitorChannel> {
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater inflater, ViewGroup container) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_baby_online_player, container, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(inflater, R.layout.item_baby_online_player, container, false);
+        return binding;
     }
 
     @Override
