@@ -28,7 +28,7 @@ public class RecipesEditListModel extends BaseAdapterModel<footlistModle.FoodLis
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater inflater, ViewGroup container) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_recipes_list, container, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(inflater, R.layout.item_recipes_list, container, false);
+        return binding;
     }
 
     //介入此控制vieolder的布局
