@@ -30,7 +30,7 @@ public class RecipesListModel extends BaseAdapterModel<footlistModle.FoodListBea
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater inflater, ViewGroup container) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_recipes_list, container, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(inflater, R.layout.item_recipes_list, container, false);
+        return binding;
     }
 
     //介入此控制vieolder的布局
