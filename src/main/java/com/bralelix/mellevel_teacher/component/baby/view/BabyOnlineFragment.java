@@ -161,6 +161,9 @@ public class BabyOnlineFragment extends BaseRecyclerViewFragment<NewBabyOnlineAd
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // A timeout event toggles the dialog: it dismisses the dialog if it is already
                     // added, otherwise it shows it.
                     if (stopTimeDialogFragment.isAdded()) {
