@@ -206,23 +206,20 @@ public class KindergartenHomeFragment extends BaseFragment {
     public void onMainEvent(EventMsg eventMsg) {
         if (eventMsg.getMsg().equals("REFRESH_HOME_TRUE")) {
             onRefresh();
-        } else if (eventMsg.getMsg().equals("REFRESH_VIDEO_MANAGER")) {
-            count++;
-            kindergartenViewModle.notifyData(count);
         }
     }
 
     /**
      * Sticky delivery lets a "REFRESH_VIDEO_MANAGER" posted before this view existed still bump
-     * count. removeAllStickyEvents then clears sticky events of every type, including the
-     * EventClassMsg ones BabyOnlineFragment subscribes to.
+     * count. removeStickyEvent then clears only this event, leaving other sticky events pending.
+     * This subscriber also receives ordinary posts, so it alone handles "REFRESH_VIDEO_MANAGER".
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEvent2(EventMsg eventMsg) {
         if (eventMsg.getMsg().equals("REFRESH_VIDEO_MANAGER")) {
             count++;
             kindergartenViewModle.notifyData(count);
-            EventBus.getDefault().removeAllStickyEvents();
+            EventBus.getDefault().removeStickyEvent(eventMsg);
         }
     }
 
