@@ -158,6 +158,10 @@ public class RecipesListFragment extends BaseFragment {
                                 break;
                         }
                         positions+=position+1;
+                        // In edit mode each earlier slot holds one extra placeholder, which is not in the viewer's list.
+                        if(TextUtils.isEmpty(((footlistModle.FoodListBean) recipesListAdapter.getItem(recipesListAdapter.getList().size()-1)).getType())){
+                            positions-=Integer.valueOf(type);
+                        }
                         RecipesImagePagerActivity.jumpImagePagerActivity(AppHook.get().currentActivity(),footlistModle,positions-1);
                     }
                 }
@@ -219,13 +223,18 @@ public class RecipesListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         //所有列表在页面出现时进行刷新
-        loadData();
+        if(reciesViewmodle!=null){
+            loadData();
+        }
         isVisible=false;
     }
 
     //eventbus添加adapter编辑状态以及保存数据后刷新数据
     @Subscribe
     public void onEventMainThread(EventMsg eventMsg) { //接收消息
+        if(recipesAdapter1==null){
+            return;
+        }
         if(eventMsg.getMsg().equals("RECIPES_EDIT")){
             isVisible=true;
             // Each slot gets one empty bean at its end, which serves as the add button in edit
@@ -241,9 +250,9 @@ public class RecipesListFragment extends BaseFragment {
             isVisible=false;
         }else{
             // Any other message, including RECIPES_DIS, leaves edit mode by removing the last item
-            // of each slot. This assumes every slot received a placeholder, but only slot one's
-            // size is checked.
-            if(recipesAdapter1.getList().size()>0){
+            // of each slot, but only when slot one ends with a placeholder, since all slots get
+            // one together.
+            if(recipesAdapter1.getList().size()>0 && TextUtils.isEmpty(((footlistModle.FoodListBean) recipesAdapter1.getList().get(recipesAdapter1.getList().size() - 1)).getType())){
                 isVisible=false;
                 recipesAdapter1.getList().remove(recipesAdapter1.getList().size() - 1);
                 recipesAdapter2.getList().remove(recipesAdapter2.getList().size() - 1);
