@@ -2,6 +2,7 @@ package com.bralelix.mellevel_teacher.p7;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -65,6 +66,10 @@ public class BabyOnlineTest extends P7TestBase {
         ViewGroup page = (ViewGroup) activity.findViewById(R.id.ln_boby).getParent();
         click(((ViewGroup) page.getChildAt(0)).getChildAt(1));
         DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("classifyDialogFragment");
+        // saving the screen's state (going to the background) parcels the picker's arguments
+        Parcel state = Parcel.obtain();
+        state.writeBundle(picker.getArguments());
+        state.recycle();
         RecyclerView grid = rows(first(picker.getView(), RecyclerView.class));
         assertEquals("[宝贝在线]", texts(grid.getChildAt(0)).toString());
         assertEquals("[统计助手]", texts(grid.getChildAt(1)).toString());

@@ -31,18 +31,18 @@ import java.util.List;
 
 @TargetApi(19)
 public class BabyViewmodle implements Serializable {
-    private NotLoginDialogFragment notLoginDialogFragment;          //未登录
+    private transient NotLoginDialogFragment notLoginDialogFragment;          //未登录
     /**
      * Read once, at construction. BabyFragment.fragmentManager must already be set when this is
      * created.
      */
-    private FragmentManager fManager = BabyFragment.fragmentManager;          //主Fragment管理器
-    public BabyOnlineFragment babyOnlineFragment;
-    private DefaultFragment defaultFragment;
-    private ClassifyDialogFragment classifyDialogFragment;
-    private PopupWindow popupWindow;                                //弹出框
-    private ClassifyAdapter classifyAdapter;
-    private FragmentBabyBinding babyBinding;
+    private transient FragmentManager fManager = BabyFragment.fragmentManager;          //主Fragment管理器
+    public transient BabyOnlineFragment babyOnlineFragment;
+    private transient DefaultFragment defaultFragment;
+    private transient ClassifyDialogFragment classifyDialogFragment;
+    private transient PopupWindow popupWindow;                                //弹出框
+    private transient ClassifyAdapter classifyAdapter;
+    private transient FragmentBabyBinding babyBinding;
     public BabyViewmodle(){
     }
     public BabyViewmodle(FragmentBabyBinding babyBinding){
