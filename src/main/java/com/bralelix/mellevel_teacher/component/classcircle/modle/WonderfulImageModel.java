@@ -41,8 +41,9 @@ public class WonderfulImageModel extends BaseAdapterModel<WonderfulEntry.SquareI
 
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater inflater, ViewGroup container) {
-        AutoUtils.autoSize(DataBindingUtil.inflate(inflater, R.layout.item_wonderful_image,container, false).getRoot());
-        return DataBindingUtil.inflate(inflater, R.layout.item_wonderful_image, container, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_wonderful_image, container, false);
+        AutoUtils.autoSize(binding.getRoot());
+        return binding;
     }
 
     @Override
