@@ -38,8 +38,9 @@ public class WonderfulVideoModel extends BaseAdapterModel<WonderfulEntry.SquareI
     private Context context;
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater inflater, ViewGroup container) {
-        AutoUtils.autoSize(DataBindingUtil.inflate(inflater, R.layout.item_wonderful_video,container, false).getRoot());
-        return DataBindingUtil.inflate(inflater, R.layout.item_wonderful_video, container, false);
+        ViewDataBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.item_wonderful_video, container, false);
+        AutoUtils.autoSize(itemBinding.getRoot());
+        return itemBinding;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class WonderfulVideoModel extends BaseAdapterModel<WonderfulEntry.SquareI
         }else {
             ViewUtils.showView(binding.delete);
         }
-        // With no images, hIv and wIv keep whatever visibility they had before.
+        // With no images, the image bean is cleared and hIv and wIv are both hidden.
         if (listImage.size() > 0) {
             binding.setImageListBean( listImage.get(0));
             // 宽图与竖图使用不同的视图
@@ -77,6 +78,10 @@ public class WonderfulVideoModel extends BaseAdapterModel<WonderfulEntry.SquareI
                 ViewUtils.hideView(binding.wIv);
 
             }
+        } else {
+            binding.setImageListBean(null);
+            ViewUtils.hideView(binding.hIv);
+            ViewUtils.hideView(binding.wIv);
         }
     }
 
