@@ -10,6 +10,7 @@ import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.classcircle.view.MyWorkFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.component.shortvideo.ShortVideoSnapActivity;
+import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.SectionContent;
 
 import org.junit.Test;
@@ -59,5 +60,14 @@ public class WorksTest extends AppTestBase {
         assertEquals(ShortVideoSnapActivity.class.getName(), viewer.getComponent().getClassName());
         List<SectionContent> videos = viewer.getParcelableArrayListExtra("videos");
         assertEquals("户外活动视频", videos.get(0).body);
+    }
+
+    @Test
+    public void myWorksOpenWhileNoUserIdIsStored() throws Exception {
+        PublishTest.signInAsTeacher();
+        // the value the session's clearInfo leaves behind
+        SharedPreferencesUtil.setNId(RuntimeEnvironment.getApplication(), "");
+        PersonalHookActivity host = openMyWorks();
+        assertEquals(2, lists(host.getWindow().getDecorView(), new ArrayList<RecyclerView>()).size());
     }
 }

@@ -58,9 +58,11 @@ public class AtlasFragment extends BasePullRefreshRecyclerFragment<AtlasListAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The stored id must be a decimal integer, or Integer.valueOf throws NumberFormatException
-        // here.
-        uid = Integer.valueOf(SharedPreferencesUtil.getNId());
+        // An empty stored id leaves uid at 0. Any other id must be a decimal integer, or
+        // Integer.valueOf throws NumberFormatException here.
+        if (!TextUtils.isEmpty(SharedPreferencesUtil.getNId())) {
+            uid = Integer.valueOf(SharedPreferencesUtil.getNId());
+        }
 
         // Events arrive from here until onDestroyView unregisters.
         EventBus.getDefault().register(this);
@@ -196,7 +198,7 @@ public class AtlasFragment extends BasePullRefreshRecyclerFragment<AtlasListAdap
                     atlasAdapter.notifyItemRemoved(position);
                     // Rebinds the rows that shifted up into the gap. size is the count before
                     // removal.
-                    atlasAdapter.notifyItemRangeChanged(position, size - position);
+                    atlasAdapter.notifyItemRangeChanged(position, size - position - 1);
                 }
             }
             return;
