@@ -195,9 +195,15 @@ public class MyPostRecyFragment extends BasePullRefreshRecyclerFragment<MyPostIt
                                 EventBus.getDefault().post(new EventMsg("REFRESH_POST_COUNT", postCount));
                             } else {
                                 int awesome = 0;
-                                // The like sum covers only this page's items. The posted list
-                                // holds total posts first, then likes. For example, 40 posts in
-                                // total and a page with likes 3, 0 and 5 posts [40, 8].
+                                // The like sum covers the items already listed plus this page's
+                                // items. The posted list holds total posts first, then likes. For
+                                // example, 40 posts in total and a first page with likes 3, 0 and
+                                // 5 posts [40, 8].
+                                if (pageIndex > 1) {
+                                    for (NewSqureInfo.ItemsBean loadedBean : adapter.getListData()) {
+                                        awesome += loadedBean.getLikeCount();
+                                    }
+                                }
                                 List<NewSqureInfo.ItemsBean> listCount = schoolModle.getData().getItems();
                                 for (NewSqureInfo.ItemsBean itemsBean : listCount) {
                                     awesome += itemsBean.getLikeCount();
