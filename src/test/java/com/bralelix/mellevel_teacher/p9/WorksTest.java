@@ -16,6 +16,7 @@ import com.garrolia.library.yby.util.network.module.SectionContent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,20 @@ public class WorksTest extends AppTestBase {
         assertEquals(ShortVideoSnapActivity.class.getName(), viewer.getComponent().getClassName());
         List<SectionContent> videos = viewer.getParcelableArrayListExtra("videos");
         assertEquals("户外活动视频", videos.get(0).body);
+    }
+
+    @Test
+    public void myWorksKeepBothGridsWhenTheScreenIsRecreated() throws Exception {
+        PublishTest.signInAsTeacher();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHookActivity.class)
+                .putExtra("framgmentStr", MyWorkFragment.class.getName()).putExtra("tilte", "");
+        ActivityController<PersonalHookActivity> host = Robolectric.buildActivity(PersonalHookActivity.class, intent).setup();
+        settle(1500);
+        host.recreate();
+        settle(1500);
+        List<RecyclerView> grids = lists(host.get().getWindow().getDecorView(), new ArrayList<RecyclerView>());
+        assertEquals(2, grids.size());
+        assertEquals(1, grids.get(0).getAdapter().getItemCount());
     }
 
     @Test

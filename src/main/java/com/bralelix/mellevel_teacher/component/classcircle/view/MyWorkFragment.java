@@ -55,7 +55,7 @@ public class MyWorkFragment extends BaseFragment {
         fragments.add(shortVideoFragment);
         fragments.add(atlasFragment);
 
-        MyAdapter adapter = new MyAdapter(getFragmentManager());
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
