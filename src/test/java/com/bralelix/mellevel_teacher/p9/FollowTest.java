@@ -73,6 +73,22 @@ public class FollowTest extends AppTestBase {
     }
 
     @Test
+    public void aDoubleTapOnFollowLeavesTheTeacherShownAsFollowed() throws Exception {
+        signIn(DIRECTOR);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHookActivity.class)
+                .putExtra("framgmentStr", PersonalDetailFragment.class.getName()).putExtra("tilte", "").putExtra("id", 102);
+        PersonalHookActivity profile = Robolectric.buildActivity(PersonalHookActivity.class, intent).setup().get();
+        settle(1500);
+        // both taps send a follow before the first reply arrives
+        profile.findViewById(R.id.guanzhuta).performClick();
+        profile.findViewById(R.id.guanzhuta).performClick();
+        settle(800);
+        assertEquals(1, BackendServer.store().where("follows", "userId", 101, "targetId", 102).size());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.yiguanzhu).getVisibility());
+        assertEquals("1粉丝", text(profile, R.id.fensi));
+    }
+
+    @Test
     public void myFansListShowsWhoFollowsMe() throws Exception {
         PublishTest.signInAsTeacher();
         BackendServer.store().add("follows", Store.map("userId", 101, "targetId", 102));

@@ -164,9 +164,10 @@ public class PersonalDetailFragment extends BaseFragment {
     /**
      * action is "1" to follow or "2" to unfollow. On ret "0" the button state flips and the fan
      * count moves by one without a reload, so 12 fans and a successful follow shows 13. Any other
-     * ret leaves actions and the counts unchanged.
+     * ret, or a reply to an action that a previous reply already applied, leaves actions and the
+     * counts unchanged.
      */
-    public  void setUserFollow(String action){
+    public  void setUserFollow(final String action){
         RequestParam parameter = new RequestParam(1);
         parameter.setParameter("action",action);
         Observable<ApiResponseNoDataWraper<BaseEntity>> userHttp = BabyApplication.service().SetUserFollow(""+id,parameter.getParameters());
@@ -183,6 +184,9 @@ public class PersonalDetailFragment extends BaseFragment {
                     @Override
                     public void onHttpSuccess(ApiResponseNoDataWraper<BaseEntity> schoolModle) {
                         if (schoolModle.getRet().equals("0")) {
+                            if (!action.equals("" + actions)) {
+                                return;
+                            }
                             if (actions==2) {
                                 actions = 1;
                                 binding.guanzhuta.setVisibility(View.VISIBLE);
