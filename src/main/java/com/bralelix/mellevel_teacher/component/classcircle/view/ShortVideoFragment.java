@@ -49,9 +49,11 @@ public class ShortVideoFragment extends BasePullRefreshRecyclerFragment<AtlasLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Integer.valueOf throws NumberFormatException when the stored id is empty or not numeric.
-        // This runs before onLoadingPage checks for an empty id.
-        userId = Integer.valueOf(SharedPreferencesUtil.getNId());
+        // An empty stored id leaves userId at 0, and onLoadingPage then makes no request.
+        // Integer.valueOf throws NumberFormatException when the stored id is not numeric.
+        if (!TextUtils.isEmpty(SharedPreferencesUtil.getNId())) {
+            userId = Integer.valueOf(SharedPreferencesUtil.getNId());
+        }
         EventBus.getDefault().register(this);
     }
     @Override
@@ -145,9 +147,9 @@ public class ShortVideoFragment extends BasePullRefreshRecyclerFragment<AtlasLis
                 if (deleteEventMsg == null || atlasAdapter == null || atlasAdapter.getItemCount() <= 0) {
                     return;
                 }
-                // size is read before the removal. notifyItemRangeChanged(index, size - index)
-                // rebinds from the removed slot to the old end. For example, size 10 and index 3
-                // rebind 7 positions starting at 3.
+                // size is read before the removal. notifyItemRangeChanged(index, size - index - 1)
+                // rebinds from the removed slot to the new end. For example, size 10 and index 3
+                // rebind 6 positions starting at 3.
                 int size = atlasAdapter.getListData().size();
                 int index=-1;
                 for (int i = 0; i < size; i++) {
@@ -162,7 +164,7 @@ public class ShortVideoFragment extends BasePullRefreshRecyclerFragment<AtlasLis
                 }
                 atlasAdapter.getListData().remove(index);
                 atlasAdapter.notifyItemRemoved(index);//通知移除的某项
-                atlasAdapter.notifyItemRangeChanged(index, size - index);
+                atlasAdapter.notifyItemRangeChanged(index, size - index - 1);
             }
         }
     }
