@@ -38,6 +38,7 @@ public class ClassListModel extends BaseAdapterModel<BeanClass> {
         // onBindViewHolder casts this binding to ItemMyClassListManagerBinding, so it must come
         // from item_my_class_list_manager.
         viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.item_my_class_list_manager, container, false);
+        AutoUtils.autoSize(viewDataBinding.getRoot());
         return viewDataBinding;
     }
 
