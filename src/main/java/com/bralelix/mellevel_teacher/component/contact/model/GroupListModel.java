@@ -50,12 +50,15 @@ public class GroupListModel extends BaseAdapterModel<GroupInfoBean> {
     @Override
     public void onBindViewHolder(RecyclerAdapter<GroupInfoBean, ViewHolderCompat.BaseBindViewHolder> adapter, int position, @NonNull ViewHolderCompat.BaseBindViewHolder baseBindViewHolder) {
         ItemGroupListBinding itemGroupListBinding = (ItemGroupListBinding) baseBindViewHolder.getBinding();
-        // The avatar arrives through a callback. The bitmap is set only when the result code is 0,
-        // and on any other code the image view is left unchanged.
+        itemGroupListBinding.setGroupInfo(adapter.getItem(position).getGroupInfo());
+        final Object boundGroupInfo = itemGroupListBinding.getGroupInfo();
+        itemGroupListBinding.avar.setImageBitmap(null);
+        // The avatar arrives through a callback. The bitmap is set only when the result code is 0
+        // and the row is still bound to the same group; otherwise the cleared image view stays empty.
         adapter.getItem(position).getGroupInfo().getAvatarBitmap(new GetAvatarBitmapCallback() {
             @Override
             public void gotResult(int i, String s, Bitmap bitmap) {
-                if(i==0){
+                if(i==0 && itemGroupListBinding.getGroupInfo() == boundGroupInfo){
                     itemGroupListBinding.avar.setImageBitmap(bitmap);
                 }
             }
