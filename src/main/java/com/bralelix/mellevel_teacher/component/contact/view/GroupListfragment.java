@@ -129,7 +129,7 @@ public class GroupListfragment extends BaseRecyclerViewFragment<GroupListAdapter
          JMessageClient.getGroupIDList(new GetGroupIDListCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage, final List<Long> groupIDList) {
-                // A non-zero code ends the load here without changing the view.
+                // A non-zero code ends the load here and shows the empty state.
                 if (responseCode == 0) {
                     // One-element array so the callbacks can share a counter of outstanding group
                     // info replies. With 3 groups it goes 3, 2, 1, 0, and only the reply that
@@ -140,16 +140,16 @@ public class GroupListfragment extends BaseRecyclerViewFragment<GroupListAdapter
                             JMessageClient.getGroupInfo(id, new GetGroupInfoCallback() {
                                 @Override
                                 public void gotResult(int i, String s, GroupInfo groupInfo) {
-                                    // Only code 0 counts down. If any reply has another code, the
-                                    // counter stays above 0 and this load binds nothing.
+                                    // Every reply counts down. Only code 0 adds its group, and the
+                                    // reply that reaches 0 binds whatever was fetched.
+                                    groupSize[0] -= 1;
                                     if (i == 0) {
-                                        groupSize[0] -= 1;
                                         groupInfoBeansList.add(new GroupInfoBean(groupInfo));
                                         infoList.add(groupInfo);
-                                        if (groupSize[0] == 0) {
-                                            showOnBindData(true);
-                                            adapter.changeDataSet(false, groupInfoBeansList);
-                                        }
+                                    }
+                                    if (groupSize[0] == 0) {
+                                        showOnBindData(true);
+                                        adapter.changeDataSet(false, groupInfoBeansList);
                                     }
                                 }
                             });
@@ -161,6 +161,8 @@ public class GroupListfragment extends BaseRecyclerViewFragment<GroupListAdapter
                         // before them.
                         getTeacherList(groupInfoBeansList);
                     }
+                } else {
+                    showOnEmpty(true);
                 }
             }
         });
