@@ -112,7 +112,8 @@ public class ParentContactFragment extends BaseRxFragment {
                                     parentListAdapter.changeDataSet(false,schoolModle.getData().getParentInfoList());
                                 }
                             }else {
-                                parentListAdapter.changeDataSet(false,schoolModle.getData().getParentInfoList());
+                                getStateController().showContent(true);
+                                showOnEmpty(true);
                             }
                         }else {
                             // A non-"0" ret also shows the error state.
