@@ -110,8 +110,8 @@ public class HomeClassDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (okClicked != null) {
-                    // currentClass is set only by tapping a row. It stays null if the user
-                    // confirms without tapping, even when an ID was preset through show().
+                    // currentClass is set by tapping a row or by the row matching the ID
+                    // preset through show(). It stays null if no row matches.
                     okClicked.onOKClicked(currentClass);
                 }
                 HomeClassDialogFragment.this.dismissAllowingStateLoss();
@@ -178,6 +178,7 @@ public class HomeClassDialogFragment extends DialogFragment {
             if (tag != null){
                 if (currentClassID.equals(tag.id)){
                     tv.setSelected(true);
+                    currentClass = tag;
                 }else tv.setSelected(false);
             }
         }
