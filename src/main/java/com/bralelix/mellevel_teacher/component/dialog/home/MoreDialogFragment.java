@@ -530,7 +530,7 @@ public class MoreDialogFragment extends DialogFragment {
 
     private void deleteWorks() {
         // The progress dialog is closed on both error and success.
-        ProgressDialogUtils.showDialog(getActivity());
+        ProgressDialogUtils.showDialog(AppHook.get().currentActivity());
         HttpRetrofitUtils.API().DeleteContentV2(contentId, refType, refld)
                 .compose(RxFactory.<Response<ResponseBody>>callerSchedulers())
                 .subscribe(new HttpCodeAction<Response<ResponseBody>, ResponseBody>(AppHook.get().currentActivity()) {
