@@ -95,9 +95,6 @@ public class VideoSelectClassDialog extends DialogFragment {
                         list2.add(classListBean);
                     }
                 }
-                // This is written before the request runs, so the object already holds the new
-                // list whatever the server answers.
-                week.setClass_list(list2);
                 addChannelBind();
             }
         });
@@ -157,6 +154,7 @@ public class VideoSelectClassDialog extends DialogFragment {
                 // channel instance, now holding its new class list, on the EventBus. Any other
                 // value shows a failure toast and leaves the dialog open.
                 if (schoolModle.getRet().equals("0")) {
+                    week.setClass_list(list2);
                     ShowUtil.showToast(getActivity(),"设置成功");
                     dismiss();
                     EventBus.getDefault().post(week);
