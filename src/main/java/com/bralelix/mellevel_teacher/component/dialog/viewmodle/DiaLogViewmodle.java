@@ -384,12 +384,14 @@ public class DiaLogViewmodle {
 
     /**
      * Polls the bound service every 500 ms and writes its percent into textView. The runnable
-     * reschedules itself and stops only through removeCallbacks.
+     * reschedules itself and stops through removeCallbacks or once textView leaves its window.
      */
     class MyServiceConnection implements ServiceConnection {
         Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
+                if (textView == null || textView.getWindowToken() == null)
+                    return;
                 if (textView != null && autoUpdateService != null)
                     textView.setText("已下载" + autoUpdateService.getPercentStr() + "...");
                 handler.postDelayed(r, 500);
