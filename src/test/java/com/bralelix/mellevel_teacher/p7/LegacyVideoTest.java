@@ -83,8 +83,8 @@ public class LegacyVideoTest extends P7TestBase {
         PersonalHookActivity host = classChannels();
         ViewGroup page = channelSettings(host, "小一班教室");
         List<String> texts = texts(page);
-        assertTrue(texts.toString(), texts.contains("周一,周二,周三,周四,周五,"));
-        assertTrue(texts.toString(), texts.contains("小一班,"));
+        assertTrue(texts.toString(), texts.contains("周一,周二,周三,周四,周五"));
+        assertTrue(texts.toString(), texts.contains("小一班"));
         first(page, EditText.class).setText("小一班新教室");
         // weekdays: untick Friday
         click(find(page, R.id.setting_week_row));
@@ -92,7 +92,7 @@ public class LegacyVideoTest extends P7TestBase {
         ListView days = rows(first(week.getView(), ListView.class));
         click(first(days.getChildAt(4), CheckBox.class));
         click(find(week.getView(), R.id.setting_save));
-        assertTrue(texts(page).toString(), texts(page).contains("周一,周二,周三,周四,"));
+        assertTrue(texts(page).toString(), texts(page).contains("周一,周二,周三,周四"));
         // save
         click(find(page, R.id.setting_save));
 

@@ -87,10 +87,10 @@ public class VideoSettingDiaLogViewmodle {
                 // Only the character '1' selects a day. Any other character skips it.
                 if ((po.charAt(i) + "").equals("1")) {
 
-                    Str += getWeek(i + "");
-                    if (i != po.length() - 1) {
+                    if (!Str.equals("")) {
                         Str += ",";
                     }
+                    Str += getWeek(i + "");
                 }
             }
 
@@ -185,7 +185,7 @@ public class VideoSettingDiaLogViewmodle {
     }
 
     /**
-     * Each non-empty time1 to time3 is followed by a comma, and time4 is always appended last.
+     * Non-empty slots time1 to time4 are joined with commas, with none at the end.
      * With time1 "08:00" and time4 "10:00" the result is "08:00,10:00".
      */
     public String setTimeStr(PlayerListModle.ChannelListBean week) {
@@ -199,7 +199,11 @@ public class VideoSettingDiaLogViewmodle {
         if (!TextUtils.isEmpty(week.getTime3())) {
             str += week.getTime3() + ",";
         }
-        str += week.getTime4();
+        if (!TextUtils.isEmpty(week.getTime4())) {
+            str += week.getTime4();
+        } else if (str.endsWith(",")) {
+            str = str.substring(0, str.length() - 1);
+        }
         if (str.equals("")) {
             str = "暂未设置";
         }
@@ -351,7 +355,10 @@ public class VideoSettingDiaLogViewmodle {
         String str = "";
         if (channelListBean.getClass_list() != null && channelListBean.getClass_list().size() > 0) {
             for (PlayerListModle.ChannelListBean.ClassListBean classListBean : channelListBean.getClass_list()) {
-                str += classListBean.getClass_name() + ",";
+                if (!str.equals("")) {
+                    str += ",";
+                }
+                str += classListBean.getClass_name();
             }
         } else {
             str = "暂未设置";
@@ -618,13 +625,8 @@ public class VideoSettingDiaLogViewmodle {
 
                                     //点击的条目，替换为选择的时间段
                                     if(j == position){
-                                        // The entry at position is not compared. It is removed and
-                                        // the selected range is added at the end of the list.
-                                        times.remove(position);
-                                        MonitorChannel.OpenRule.Times time = week.getOpenRule().get(i).new Times();
-                                        time.setBegin(start);
-                                        time.setEnd(end);
-                                        times.add(time);
+                                        // The entry at position is not compared. It is overwritten
+                                        // with the selected range after the loop.
                                     }else{
                                         String Begin = times.get(j).getBegin();//原来的开始时间
                                         String Eed = times.get(j).getEnd();//原来的结束时间
