@@ -30,6 +30,10 @@ public class ImageDisplay<T> implements MixPlayerConfig<T> {
         View thumb = frameLayout.findViewById(R.id.thumb);
         thumb.setVisibility(View.GONE);
         String url = (String) args;
+        // Views an earlier bind added to this container are dropped; only thumb stays.
+        for (int i = frameLayout.getChildCount() - 1; i >= 0; i--) {
+            if (frameLayout.getChildAt(i) != thumb) frameLayout.removeViewAt(i);
+        }
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with(AppHook.get().currentActivity()).load(url).into(imageView);

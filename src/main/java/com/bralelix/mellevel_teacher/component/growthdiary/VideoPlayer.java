@@ -10,6 +10,7 @@ import com.dueeeke.videoplayer.player.PlayerConfig;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.garrolia.library.utils.GlideUtils;
 import com.garrolia.library.utils.ProgressDialogUtils;
+import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.shortvideo.MixPlayerConfig;
 import com.bralelix.mellevel_teacher.yby.widget.controller.TikTokController;
 
@@ -50,6 +51,10 @@ public class VideoPlayer<T> implements MixPlayerConfig<T> {
         frameLayout.setBackgroundColor(Color.BLACK);
         // The thumbnail is loaded from the video URL itself.
         GlideUtils.displayImage1(mTikTokController.getThumb(), url);
+        // Views an earlier bind added to this container are dropped; only thumb stays.
+        for (int i = frameLayout.getChildCount() - 1; i >= 0; i--) {
+            if (frameLayout.getChildAt(i).getId() != R.id.thumb) frameLayout.removeViewAt(i);
+        }
         frameLayout.addView(mIjkVideoView);
         mIjkVideoView.setUrl(url);
         mIjkVideoView.setScreenScale(0);
