@@ -51,12 +51,12 @@ public class VMGrowthDetail {
     }
 
     /**
-     * indexOf finds the first "查看", so if show already contains it, the style lands there.
+     * The style starts right after show, so only the appended "查看" gets it.
      */
     private static void characterAddBack(TextView textView, String show) {
         String look = "查看";
         String summary = show + look;
-        int bstart = summary.indexOf(look);
+        int bstart = show.length();
         int bend = bstart + look.length();
         SpannableStringBuilder style = new SpannableStringBuilder(summary);
         style.setSpan(new RelativeSizeSpan(0.9f), bstart, bend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
