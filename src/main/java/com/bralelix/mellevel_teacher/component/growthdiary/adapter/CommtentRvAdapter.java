@@ -59,14 +59,20 @@ public class CommtentRvAdapter extends RecyclerView.Adapter<CommtentRvAdapter.Ho
         final String time = list.get(i).getCreationTime();
         if (!TextUtils.isEmpty(nickname)) {
             holder.bind.tvName.setText(nickname);
+        } else {
+            holder.bind.tvName.setText("");
         }
         if (!TextUtils.isEmpty(content)) {
             holder.bind.tvContent.setText(content);
+        } else {
+            holder.bind.tvContent.setText("");
         }
         if (!TextUtils.isEmpty(time)) {
             // Shows only the first 10 characters of the creation time, so a non-empty value must
             // be at least 10 characters long.
             holder.bind.tvTime.setText(time.substring(0,10));
+        } else {
+            holder.bind.tvTime.setText("");
         }
         final commtentContent.ItemsBean data = list.get(i);
         // The avatar is loaded only when a user is present; the error image is shown if the load
@@ -76,6 +82,8 @@ public class CommtentRvAdapter extends RecyclerView.Adapter<CommtentRvAdapter.Ho
                     .load(data.getUser().getAvatarUrl())
                     .apply(new RequestOptions().error(R.mipmap.iv_select_avatar))
                     .into(holder.bind.ivHead);
+        } else {
+            Glide.with(AppHook.get().currentActivity()).clear(holder.bind.ivHead);
         }
 
     }
@@ -100,6 +108,9 @@ public class CommtentRvAdapter extends RecyclerView.Adapter<CommtentRvAdapter.Ho
         @Override
         public void onClick(View v) {
             int adapterPosition = getAdapterPosition();//删除
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             delectComment(adapterPosition);
         }
     }
@@ -131,9 +142,10 @@ public class CommtentRvAdapter extends RecyclerView.Adapter<CommtentRvAdapter.Ho
     }
     //删除评论
     private void delectComment(final int pos) {
+        final commtentContent.ItemsBean item = list.get(pos);
         ProgressDialogUtils.showDialog(AppHook.get().currentActivity());
         HttpRetrofitUtils.API()
-                .DeleteCommtent(list.get(pos).getId())
+                .DeleteCommtent(item.getId())
                 .compose(RxFactory.<Response<ResponseBody>>callerSchedulers())
                 .subscribe(new HttpCodeAction<Response<ResponseBody>, ResponseBody>(AppHook.get().currentActivity()) {
                     @Override
@@ -144,8 +156,11 @@ public class CommtentRvAdapter extends RecyclerView.Adapter<CommtentRvAdapter.Ho
                     @Override
                     public void onHttpSuccess(ResponseBody data) {
                         ProgressDialogUtils.dismissDialog();
-                        list.remove(pos);
-                        notifyItemRemoved(pos);
+                        int index = list.indexOf(item);
+                        if (index >= 0) {
+                            list.remove(index);
+                            notifyItemRemoved(index);
+                        }
                     }
                 });
     }
