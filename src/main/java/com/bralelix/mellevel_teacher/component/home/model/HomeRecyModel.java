@@ -77,6 +77,8 @@ public class HomeRecyModel extends BaseAdapterModel<NewSqureInfo.ItemsBean> {
         //如果图片有多张采用第一张
         if (adapter.getItem(position).getFiles().size() > 0) {
             GlideUtils.displayImage1(itemFollowBinding.iv1,(adapter.getItem(position).getFiles().get(0)).getUrl());
+        } else {
+            itemFollowBinding.iv1.setImageDrawable(null);
         }
         GlideUtils.circleImage(adapter.getItem(position).getUser().getAvatarUrl(), itemFollowBinding.head);
 

@@ -114,6 +114,8 @@ public class NewKindRecyModel extends BaseAdapterModel<SectionContent> {
                 }
             }
 
+        } else {
+            itemFollowBinding.iv1.setImageDrawable(null);
         }
         // in section 1, flag bit 2 marks pinned content
         if (1==sectionId){
