@@ -28,8 +28,7 @@ public class KindergartenTextModel extends BaseAdapterModel<KindergartenBean> {
         ItemKindergartenTextBinding binding = DataBindingUtil.inflate(mLayoutInflater,
                 R.layout.item_kindergarten_text, parent, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(mLayoutInflater,
-                R.layout.item_kindergarten_text, parent, false);
+        return binding;
     }
 
     @Override
