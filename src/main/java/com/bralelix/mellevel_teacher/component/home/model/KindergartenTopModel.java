@@ -28,8 +28,7 @@ public class KindergartenTopModel extends BaseAdapterModel<KindergartenBean> {
         ItemKindergartenTopBinding binding = DataBindingUtil.inflate(mLayoutInflater,
                 R.layout.item_kindergarten_top, parent, false);
         AutoUtils.autoSize(binding.getRoot());
-        return DataBindingUtil.inflate(mLayoutInflater,
-                R.layout.item_kindergarten_top, parent, false);
+        return binding;
     }
 
     @Override
