@@ -61,6 +61,8 @@ public class NewKindRecyModel extends BaseAdapterModel<SectionContent> {
             if (!TextUtils.isEmpty(tags.get(0))) {
                 itemFollowBinding.rlTag.setVisibility(View.VISIBLE);
                 itemFollowBinding.tvTag.setText(tags.get(0));
+            } else {
+                itemFollowBinding.rlTag.setVisibility(View.INVISIBLE);
             }
         } else {
             itemFollowBinding.rlTag.setVisibility(View.INVISIBLE);
