@@ -73,6 +73,15 @@ public class ClassFragment extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Delivery starts again when a new view is created for this instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // onMainEvent writes to binding, so delivery stops when the view goes.
@@ -126,6 +135,7 @@ public class ClassFragment extends BaseFragment {
                     // This is recorded before the request returns, so the cache check above also
                     // needs classes to be non-null.
                     schoolId = Integer.valueOf(SharedPreferencesUtil.getSchoolIdn(getContext()));
+                    classes = null;
                     ProgressDialogUtils.showDialog(getContext());
                     //获取班级
                     HttpRetrofitUtils.API().getSchoolClass(Integer.valueOf(SharedPreferencesUtil.getSchoolIdn(getContext())))
@@ -266,6 +276,9 @@ public class ClassFragment extends BaseFragment {
             if (event.getMsg().equals("REFRESH_NEW_KIND_LIST")) {
                 //刷新当前班级id与班级名称
                 currentClassID = SharedPreferencesUtil.getClassIdn(AppHook.getApp());
+                if(TextUtils.isEmpty(currentClassID)) {
+                    currentClassID = "0";
+                }
                 if(TextUtils.isEmpty(SharedPreferencesUtil.getClassName(AppHook.getApp()))) {
                     binding.iv1.setText("全部");
                 }else{
