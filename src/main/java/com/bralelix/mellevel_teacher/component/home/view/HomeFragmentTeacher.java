@@ -163,12 +163,12 @@ public class HomeFragmentTeacher extends BaseFragment {
         // The title is rebuilt on every resume, so changes to the stored school show up after
         // returning to this page.
         WebViewHelp.initWebView();
-        onRefresh();
 
         // EventBus throws if the same subscriber registers twice, and onResume runs repeatedly.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        onRefresh();
     }
 
     private void onRefreshs() {
@@ -292,15 +292,17 @@ public class HomeFragmentTeacher extends BaseFragment {
                 return;
             }
             HomeDialogPublishDynamicFragment dynamicFragment = homeDialogPublishFragment.getDynamicFragment();
-            if (dynamicFragment != null) {
+            if (dynamicFragment != null && dynamicFragment.getDialog() != null) {
                 dynamicFragment.getDialog().dismiss();
             }
 
             HomeDialogPublishTaskFragment taskFragment = homeDialogPublishFragment.getTaskFragment();
-            if (taskFragment != null) {
+            if (taskFragment != null && taskFragment.getDialog() != null) {
                 taskFragment.getDialog().dismiss();
             }
-            homeDialogPublishFragment.getDialog().dismiss();
+            if (homeDialogPublishFragment.getDialog() != null) {
+                homeDialogPublishFragment.getDialog().dismiss();
+            }
 
         }
     }
