@@ -114,6 +114,7 @@ public class MineFragment extends BaseFragment {
    public void onMainEvent(UserInfoModle userInfoModle) {
        // Replaces the bound model with the one posted and reloads the avatar from its image id.
        if (userInfoModle!=null&&binding!=null){
+           this.userInfoModle = userInfoModle;
            binding.setUserInfoModle(userInfoModle);
            GlideUtils.circleImage(userInfoModle.getImage_id(),binding.ivAvatar);
 
