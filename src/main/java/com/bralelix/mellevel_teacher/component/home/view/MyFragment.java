@@ -307,11 +307,6 @@ public class MyFragment extends BaseFragment {
 
                             } else if (modle.getData() instanceof UserInfoModle) {
                                 userInfoModle.setMobile(SharedPreferencesUtil.getMobile(AppHook.getApp()));
-                                SharedPreferencesUtil.setUserNickName(AppHook.getApp(), userInfoModle.getNick());
-                                SharedPreferencesUtil.setAvatar(AppHook.getApp(), userInfoModle.getImage_id());
-                                if (!TextUtils.isEmpty(userInfoModle.getUser_id())) {
-                                    SharedPreferencesUtil.setNId(AppHook.getApp(), userInfoModle.getUser_id());
-                                }
                                 // Counts, nick and avatar URL are copied only when the response
                                 // has no birthday. Birthday, sex, name and image are copied only
                                 // when it has a mobile. This lets the two user responses fill
@@ -338,6 +333,11 @@ public class MyFragment extends BaseFragment {
                                             ((UserInfoModle) modle.getData()).getName());
                                     userInfoModle.setImage_id(
                                             ((UserInfoModle) modle.getData()).getImage_id());
+                                }
+                                SharedPreferencesUtil.setUserNickName(AppHook.getApp(), userInfoModle.getNick());
+                                SharedPreferencesUtil.setAvatar(AppHook.getApp(), userInfoModle.getImage_id());
+                                if (!TextUtils.isEmpty(userInfoModle.getUser_id())) {
+                                    SharedPreferencesUtil.setNId(AppHook.getApp(), userInfoModle.getUser_id());
                                 }
                                 // The avatar is loaded only when a URL has been merged in. An
                                 // empty URL leaves the current image.
