@@ -67,7 +67,9 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
         Activity activity = AppHook.get().currentActivity();
         schoolPermission = SharedPreferencesUtil.getSchoolPermission(activity);
         String schoolIdn = SharedPreferencesUtil.getSchoolIdn(activity);
-        schoolId = Integer.valueOf(schoolIdn);
+        if (!TextUtils.isEmpty(schoolIdn)) {
+            schoolId = Integer.valueOf(schoolIdn);
+        }
         String clsIdn = SharedPreferencesUtil.getClassIdn(activity);
         if (TextUtils.isEmpty(clsIdn)) {
             classId = 0;
@@ -105,6 +107,9 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
     protected void initComponentsData(Bundle savedInstanceState) {
         super.initComponentsData(savedInstanceState);
         recyclerView = getRecyclerView();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
     }
     /**
@@ -136,7 +141,9 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
             // requests use the current selection.
             Activity mActivity = AppHook.get().currentActivity();
             String s = SharedPreferencesUtil.getSchoolIdn(mActivity);
-            schoolId = Integer.valueOf(s);
+            if (!TextUtils.isEmpty(s)) {
+                schoolId = Integer.valueOf(s);
+            }
             String clsIdn = SharedPreferencesUtil.getClassIdn(mActivity);
             if (TextUtils.isEmpty(clsIdn)) {
                 classId = 0;
@@ -236,7 +243,7 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
                 Log.e("TAG","index===="+index);
                 recommendAdapter.getListData().remove(index);
                 recommendAdapter.notifyItemRemoved(index);
-                recommendAdapter.notifyItemChanged(index,listsize-index);
+                recommendAdapter.notifyItemRangeChanged(index,listsize-index-1);
                 break;
             }
         }
@@ -287,10 +294,10 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
             pageNo = 1;
             cacheId = null;
         }
-        ProgressDialogUtils.showDialog(AppHook.getApp());
 
             // Section 0 never sends a request.
             if(sectionId!=0) {
+                ProgressDialogUtils.showDialog(AppHook.getApp());
                 // Fixed page size of 20. The cacheId returned with the previous page goes with the
                 // next request.
                 HttpRetrofitUtils.API().GetSectionContentsV2(sectionId, schoolId, classId, pageNo, 20, cacheId, startTime, endTime, user,
@@ -298,6 +305,7 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
                         .subscribe(new HttpCodeAction<Response<PagingListModule<SectionContent>>, PagingListModule<SectionContent>>(AppHook.get().currentActivity()) {
                             @Override
                             public void onHttpError(String errorMsg) {
+                                ProgressDialogUtils.dismissDialog();
                                 ShowUtil.showToast(errorMsg);
                                 // An empty result still ends the loading cycle in the base class.
                                 onLoadingCompleted(new ArrayList<SectionContent>(), pullToRefresh);
