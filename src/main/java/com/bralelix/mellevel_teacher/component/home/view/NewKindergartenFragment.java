@@ -65,9 +65,8 @@ public class NewKindergartenFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate, so sticky EventMsg events are delivered as soon as this fragment
-        // subscribes.
-        EventBus.getDefault().register(this);
+        // Registered at the end of initComponents, so sticky EventMsg events are delivered once the
+        // views and vmHomeTitle exist.
     }
 
     @Override
@@ -136,6 +135,7 @@ public class NewKindergartenFragment extends BaseFragment {
 
         // vmHomeTitle is only assigned here, after binding is set.
         vmHomeTitle = new VMHomeTitle(this, binding);
+        EventBus.getDefault().register(this);
     }
 
     @Override
