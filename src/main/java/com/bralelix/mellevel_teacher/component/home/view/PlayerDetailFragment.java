@@ -272,7 +272,9 @@ public class PlayerDetailFragment extends BaseFragment {
                 } else {
                     moreDialogFragment.show(getChildFragmentManager(), "moreDialogFragment");
                 }
-                moreDialogFragment.setVideoUrl(itemsBean.getFiles().get(0).getUrl());
+                if (itemsBean.getFiles().size() > 0) {
+                    moreDialogFragment.setVideoUrl(itemsBean.getFiles().get(0).getUrl());
+                }
                 moreDialogFragment.setUserID(itemsBean.getUser().getId());
                 moreDialogFragment.setContentId(itemsBean.getId());
                 moreDialogFragment.setFlag(itemsBean.getFlags());
