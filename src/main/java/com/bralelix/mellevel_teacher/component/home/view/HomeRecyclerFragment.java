@@ -152,6 +152,7 @@ public class HomeRecyclerFragment extends BasePullRefreshRecyclerFragment<Recomm
             public void onHttpError(Response response) {
                 if (response != null)
                     Log.e("response", response.toString() + "/");
+                onLoadingCompleted(new ArrayList<NewSqureInfo.ItemsBean>(), isRefresh);
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
@@ -99,6 +100,10 @@ public class RecommendFragment extends BasePullRefreshRecyclerFragment<Recommend
                 if (mCurrentPosition != position) {
                     startPlay(position);
                     mCurrentPosition = position;
+                    if (recommendAdapter.getItem(position).getFiles().size() > 0
+                            && recommendAdapter.getItem(position).getFiles().get(0).getType() == 2) {
+                        mIjkVideoView.start();
+                    }
                 }
             }
         });
@@ -134,13 +139,16 @@ public class RecommendFragment extends BasePullRefreshRecyclerFragment<Recommend
     }
 
     /**
-     * Needs position to be below getItemCount. Takes the container from the first attached child
-     * rather than from position. The URL changes only for type 2 files, and start is not called
-     * here.
+     * Needs position to be below getItemCount. Takes the container from the view at position.
+     * The URL changes only for type 2 files, and start is not called here.
      */
     private void startPlay(int position) {
         if (recommendAdapter.getItemCount() > 0) {
-            FrameLayout frameLayout = mRecyclerView.getChildAt(0).findViewById(R.id.container);
+            View itemView = mRecyclerView.getLayoutManager().findViewByPosition(position);
+            if (itemView == null) {
+                return;
+            }
+            FrameLayout frameLayout = itemView.findViewById(R.id.container);
             if (recommendAdapter.getItem(position).getFiles().size() > 0) {
                 if (recommendAdapter.getItem(position).getFiles().get(0).getType() == 2) {
                     mIjkVideoView.setUrl(recommendAdapter.getItem(position).getFiles().get(0).getUrl());
@@ -214,6 +222,7 @@ public class RecommendFragment extends BasePullRefreshRecyclerFragment<Recommend
                     public void onHttpError(Response response) {
                         if (response != null)
                             Log.e("response", response.toString() + "/");
+                        onLoadingCompleted(new ArrayList<>(), refresh);
                     }
 
                     @Override
