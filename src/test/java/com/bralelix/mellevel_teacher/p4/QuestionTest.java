@@ -42,11 +42,11 @@ public class QuestionTest extends P4TestBase {
         QuestionViewModle.addQuestionBean = new AddQuestionBean();
     }
 
-    /** Opens the questionnaires as the school grid's 问卷调查 tile does (with its title 宝宝食谱). */
+    /** Opens the questionnaires as the school grid's 问卷调查 tile does (with its title 问卷调查). */
     private Activity questionnaires(String mobile) throws Exception {
         signIn(mobile);
         HomeActivity home = home();
-        PersonalAddActivity.jumpPersonalAddActivity(home, QuestionFragment.class.getName(), "宝宝食谱");
+        PersonalAddActivity.jumpPersonalAddActivity(home, QuestionFragment.class.getName(), "问卷调查");
         return openNext(home);
     }
 
@@ -96,7 +96,7 @@ public class QuestionTest extends P4TestBase {
         assertEquals(1, unansweredQuestionnaires());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalAddActivity.class);
         intent.putExtra("framgmentStr", QuestionFragment.class.getName());
-        intent.putExtra("title", "宝宝食谱");
+        intent.putExtra("title", "问卷调查");
         Activity list = start(PersonalAddActivity.class, intent);
         assertTrue(visibleTexts(list).contains("未投票"));
 

@@ -160,7 +160,7 @@ public class KindergartenViewModle {
                     } else if (kindergartenAdapter.getList().get(position).getName().equals("问卷调查")) {
                         //问卷调查
                         PersonalAddActivity.jumpPersonalAddActivity(AppHook.get().currentActivity(), QuestionFragment.class.getName(),
-                                "宝宝食谱");
+                                "问卷调查");
                     } else if (kindergartenAdapter.getList().get(position).getName().equals("宝宝食谱")) {
                         //宝宝食谱
                         PersonalAddActivity.jumpPersonalAddActivity(AppHook.get().currentActivity(), RecipesFragment.class.getName(),

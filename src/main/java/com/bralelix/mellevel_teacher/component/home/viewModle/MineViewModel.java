@@ -172,7 +172,7 @@ public class MineViewModel {
                 if ("宝贝在线".equals(moduleName)) {
                     PersonalAddActivity.jumpPersonalAddActivity(AppHook.get().currentActivity(), BabyFragment.class.getName(), "宝贝在线");
                 } else if (moduleName.equals("问卷调查")) {
-                    PersonalAddActivity.jumpPersonalAddActivity(toActivity, QuestionFragment.class.getName(), "宝宝食谱");
+                    PersonalAddActivity.jumpPersonalAddActivity(toActivity, QuestionFragment.class.getName(), "问卷调查");
                 } else if (moduleName.equals("宝宝食谱")) {
                     PersonalAddActivity.jumpPersonalAddActivity(toActivity, RecipesFragment.class.getName(), "宝宝食谱");
                 } else if (moduleName.equals("园内通知")) {
