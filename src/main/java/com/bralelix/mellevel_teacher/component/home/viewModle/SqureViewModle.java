@@ -57,6 +57,7 @@ public class SqureViewModle {
                     @Override
                     public void onHttpError(Response response) {
                         if(response!=null)Log.e("response",response.toString()+"/");
+                        homeInterface.initTitle(titles);
                     }
 
                     @Override
@@ -71,7 +72,7 @@ public class SqureViewModle {
                             ToastUtil.shortToast(result.getDesc());
                         }
                         // This runs even when ret is not "0", so the fixed tabs still show. On an
-                        // HTTP error initTitle is never called.
+                        // HTTP error initTitle is called with the fixed tabs only.
                         homeInterface.initTitle(titles);
                     }
                 });
