@@ -238,7 +238,7 @@ public class VMHomeFragmentTeacher {
                 String response = data.getStringExtra("SCAN_RESULT");
                 try {
                     // Gson returns null when the extra is absent, which shows the failure toast.
-                    // Malformed JSON throws and is only printed.
+                    // Malformed JSON throws, which also shows the failure toast.
                     AddClassBean bean = gson.fromJson(response, AddClassBean.class);
                     if (bean == null) {
                         ShowUtil.showToast("失败");
@@ -254,6 +254,7 @@ public class VMHomeFragmentTeacher {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowUtil.showToast("失败");
                 }
             }
         }else if(requestCode==0 && resultCode==300){
@@ -273,6 +274,7 @@ public class VMHomeFragmentTeacher {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowUtil.showToast("失败");
                 }
             }
         }
