@@ -172,6 +172,7 @@ public class VMHomeTitle {
 private DrawerViewModel drawerView;
     TimePickerView pvTime;
     private Function1<? super String, Unit> timeCall;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * 筛选 List<SectionsModule> 的权限
@@ -217,7 +218,8 @@ private DrawerViewModel drawerView;
             View view = getTabView(i, moduleList.get(i).name, AppHook.getApp());
             tab.setCustomView(view);
         }
-        binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tablayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 resetTvColor();
@@ -239,7 +241,8 @@ private DrawerViewModel drawerView;
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        binding.tablayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
