@@ -83,10 +83,13 @@ public class LoginFlowsTest extends AppTestBase {
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals(LoginConstant.REGISTERTYPE, register.getStringExtra("loginType"));
 
-        phoneThenCode(open(register), "13712340001");
+        Activity phoneStep = open(register);
+        phoneThenCode(phoneStep, "13712340001");
         assertFalse(BackendServer.store().where("users", "mobile", "13712340001").isEmpty());
         assertFalse(SPUtilsCommon.getToken().isEmpty());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue("back from Home does not return to the phone step or login", phoneStep.isFinishing() && login.isFinishing());
+        assertTrue("chat is logged in", SharedPreferencesUtil.getImLogin(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.bralelix.push.utils.PushHelper;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.component.login.modle.LoginConstant;
+import com.bralelix.mellevel_teacher.component.login.viewmodle.LoginViewmodle;
 import com.bralelix.mellevel_teacher.databinding.ActivityInputCodeBinding;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
@@ -166,11 +167,11 @@ public class InputCodeActivity extends BaseRxActivity {
     }
 
     /**
-     * Stops the countdown so the button is not updated while the screen is not visible.
+     * Stops the countdown when the screen is destroyed.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -219,14 +220,18 @@ public class InputCodeActivity extends BaseRxActivity {
                                 // and the mobile and login screens are closed too, but no register
                                 // event is logged.
                                 if (898001 == i) {//用户已经存在
+                                    new LoginViewmodle().loginIM();
                                     HomeActivity.launch(AppHook.get().currentActivity());
                                     AppHook.get().finishActivity();
-                                    AppHook.get().finishActivity(InputMobileActivity.class);
+                                    AppHook.get().finishActivity(RegisterActivity.class);
                                     AppHook.get().finishActivity(LoginActivity.class);
                                 } else if (0 == i) {//注册成功
                                     JEventUtils.RegisterEvent(true, AppHook.getApp());
+                                    new LoginViewmodle().loginIM();
                                     HomeActivity.launch(AppHook.get().currentActivity());
                                     AppHook.get().finishActivity();
+                                    AppHook.get().finishActivity(RegisterActivity.class);
+                                    AppHook.get().finishActivity(LoginActivity.class);
                                 } else {//注册异常
                                     Logger.d("i=" + i + "/s=" + s);
                                     JEventUtils.RegisterEvent(false, AppHook.getApp());
