@@ -143,6 +143,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(1, requests("POST /uapi/users").size());
         assertFalse(BackendServer.store().where("users", "mobile", phone).isEmpty());
         assertFalse(SPUtilsCommon.getToken().isEmpty());
+        assertTrue("chat is logged in", SharedPreferencesUtil.getImLogin(login));
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -159,6 +159,7 @@ public class LoginViewmodle {
                             if (response!=null){
                                 Logger.d(response.message());
                             }
+                            registerViewModle.cancelTimer();
                             btn.setText("重新发送");
                             btn.setEnabled(true);
                             ShowUtil.showToast("重新发送");
@@ -348,17 +349,18 @@ public class LoginViewmodle {
                         PushHelper.startPush(AppHook.getApp());
                         JPushInterface.setAlias(AppHook.get().currentActivity(), 0, tokenEntity.getUser_id() + "");
                         ((BabyApplication)BabyApplication.getInstance()).initPlayer();
-                        // Same IM registration handling as in loginByMobile, except that loginIM
-                        // is not called on this path.
+                        // Same IM registration handling as in loginByMobile.
                         JMessageClient.register(tokenEntity.getUser_ids().replace("-", ""), tokenEntity.getUser_ids(), new BasicCallback() {
                             @Override
                             public void gotResult(int i, String s) {
                                 // 898001: the IM user already exists
                                 if (i == 898001) {
+                                    loginIM();
                                     HomeActivity.launch(AppHook.get().currentActivity());
                                     AppHook.get().finishActivity();
                                 } else if (i == 0) {
                                     JEventUtils.RegisterEvent(true, AppHook.getApp());
+                                    loginIM();
                                     HomeActivity.launch(AppHook.get().currentActivity());
                                     AppHook.get().finishActivity();
                                 } else {
