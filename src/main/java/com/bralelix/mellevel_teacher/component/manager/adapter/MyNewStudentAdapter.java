@@ -51,7 +51,7 @@ public class MyNewStudentAdapter extends RecyclerView.Adapter<MyNewStudentAdapte
 
 	@Override
 	public void onBindViewHolder(@NonNull MyNewStudentHolder myNewStudentHolder, int pos) {
-		Log.e("TAG","===="+list.get(pos).id+"   "+list.get(pos).user.mobile);
+		Log.e("TAG","===="+list.get(pos).id);
 		myNewStudentHolder.binding.tvName.setText(list.get(pos).user.nickname);
 	}
 
