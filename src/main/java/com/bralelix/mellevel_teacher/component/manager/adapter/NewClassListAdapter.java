@@ -44,6 +44,8 @@ public class NewClassListAdapter extends RecyclerView.Adapter<NewClassListAdapte
 		final ClassListBean classListBean = list.get(pos);
 		if (!TextUtils.isEmpty(classListBean.name)) {
 			newClassListHolder.binding.className.setText(classListBean.name);
+		} else {
+			newClassListHolder.binding.className.setText("");
 		}
 		// Counts get the 人 suffix, so a teacherCount of 3 shows "3人".
 		newClassListHolder.binding.tvTeacher.setText(classListBean.teacherCount + "人");
