@@ -64,6 +64,9 @@ public class StudentGvGrowupAdapter extends BaseAdapter {
                     .load(itemsBean.getFiles().get(0).getUrl())
                     .apply(new RequestOptions().placeholder(R.mipmap.iv_task_lib_place))
                     .into(viewHolder.bind.image);
+        } else {
+            Glide.with(context).clear(viewHolder.bind.image);
+            viewHolder.bind.image.setImageResource(R.mipmap.iv_task_lib_place);
         }
 
         // Keeps the first ten characters of the creation time, so the time string must be at least
@@ -84,6 +87,8 @@ public class StudentGvGrowupAdapter extends BaseAdapter {
             if(!TextUtils.isEmpty(tags.get(0))){
                 viewHolder.bind.tvTag.setVisibility(View.VISIBLE);
                 viewHolder.bind.tvTag.setText(tags.get(0));
+            }else {
+                viewHolder.bind.tvTag.setVisibility(View.INVISIBLE);
             }
         }else {
             viewHolder.bind.tvTag.setVisibility(View.INVISIBLE);
