@@ -90,6 +90,13 @@ public class VMApply2Join {
                     @Override
                     public void onHttpError(String s) {
                         ProgressDialogUtils.dismissDialog();
+                        ToastUtil.shortToast("出现了问题");
+                        if (state == STATE_LOADMORE) {
+                            VMApply2Join.this.pageNo = pageNo - 1;
+                            binding.refreshLayout.finishLoadMore(false);
+                        } else if (state == STATE_REFRES) {
+                            binding.refreshLayout.finishRefresh(false);
+                        }
                     }
 
                     @Override
@@ -120,11 +127,11 @@ public class VMApply2Join {
                 // The list is cleared before the empty check, so an empty refresh leaves no old
                 // rows behind.
                 adapter.clearData();
+                binding.refreshLayout.finishRefresh();
                 if (items.size() == 0) {
                     showEmpty();
                 } else {
                     adapter.addData(0, items);
-                    binding.refreshLayout.finishRefresh();
                 }
                 break;
             case STATE_LOADMORE:
@@ -149,6 +156,7 @@ public class VMApply2Join {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNo = 1;
                 getNewStudent(classId, 1, null);
                 state = STATE_REFRES;
             }
@@ -214,8 +222,8 @@ public class VMApply2Join {
     }
 
     /**
-     * Hides the list and adds an empty view to binding.root. Tapping it repeats the first load.
-     * Each call adds one more view.
+     * Hides the list and adds an empty view to binding.root. Tapping it removes it and repeats
+     * the first load.
      */
     public void showEmpty() {
         View view;
@@ -224,6 +232,7 @@ public class VMApply2Join {
             @Override
             public void onClick(View view) {
                 // All three are reset so the retry sends the same request as the constructor.
+                binding.root.removeView(view);
                 state = STATE_NORMAL;
                 pageNo = 1;
                 chcheId = null;
