@@ -49,8 +49,8 @@ public class AddClassFragment extends BaseFragment {
         RxViewEvent.rxEvent(binding.classSave, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // The check uses the untrimmed text, while loadData sends the trimmed text.
-                if (TextUtils.isEmpty(binding.etClassname.getText().toString())) {
+                // The check uses the trimmed text, the same text that loadData sends.
+                if (TextUtils.isEmpty(binding.etClassname.getText().toString().trim())) {
                     ShowUtil.showToast(AppHook.getApp(), "请输入班级名称");
                     return;
                 }
