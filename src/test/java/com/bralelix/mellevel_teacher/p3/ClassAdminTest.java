@@ -118,6 +118,18 @@ public class ClassAdminTest extends P3TestBase {
     }
 
     @Test
+    public void aClassDeletedMeanwhileOpensWithoutLeadingAnywhere() throws Exception {
+        enter(DIRECTOR);
+        BackendServer.store().remove("classes", 12);
+        PersonalAddActivity info = classInfo("12");
+        click(find(info.getWindow().getDecorView(), R.id.onclick_teacher));
+        click(find(info.getWindow().getDecorView(), R.id.onclick_student));
+        click(find(info.getWindow().getDecorView(), R.id.onclick_newstudent));
+        clickMenu(info, R.id.action_confirm);
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void renameClassChangesItsName() throws Exception {
         enter(DIRECTOR);
         PersonalAddActivity info = classInfo("12");

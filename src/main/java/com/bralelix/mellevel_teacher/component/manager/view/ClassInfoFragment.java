@@ -51,7 +51,8 @@ public class ClassInfoFragment extends BaseFragment {
     private ClassViewModle classViewModle;
     /**
      * Set only by a successful GetClassDetail response in loadData. Every click handler and the
-     * delete menu action read name or oid from it, so they depend on that response having arrived.
+     * delete menu action read it; the teacher, student, applicant and delete actions do nothing
+     * until that response has arrived.
      */
     private ClassListBean newclassListBean;
 
@@ -93,6 +94,9 @@ public class ClassInfoFragment extends BaseFragment {
         binding.onclickTeacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newclassListBean == null) {
+                    return;
+                }
                 PersonalHookActivity.jumpPersonalHookActivityOfClass(AppHook.get().currentActivity(), ClassTeacherFragment.class.getName(), newclassListBean.name, newclassListBean.oid);
             }
         });
@@ -100,6 +104,9 @@ public class ClassInfoFragment extends BaseFragment {
         binding.onclickStudent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newclassListBean == null) {
+                    return;
+                }
                 PersonalHookActivity.jumpPersonalHookActivityOfClass(AppHook.get().currentActivity(), StudentFragment.class.getName(), newclassListBean.name, newclassListBean.oid);
             }
         });
@@ -107,6 +114,9 @@ public class ClassInfoFragment extends BaseFragment {
         binding.onclickNewstudent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newclassListBean == null) {
+                    return;
+                }
                 Apply2JoinActivity.launchApply2Join(newclassListBean);
             }
         });
@@ -202,7 +212,9 @@ public class ClassInfoFragment extends BaseFragment {
         if (R.id.action_confirm == item.getItemId()) {
             // Deletes by the server oid from the last detail response, not by the class_id
             // argument. The super call still runs afterwards.
-            ClassViewModle.deleteClass(newclassListBean.oid);
+            if (newclassListBean != null) {
+                ClassViewModle.deleteClass(newclassListBean.oid);
+            }
 
         }
         return super.onOptionsItemSelected(item);
