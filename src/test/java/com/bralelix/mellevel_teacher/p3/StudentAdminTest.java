@@ -88,6 +88,10 @@ public class StudentAdminTest extends P3TestBase {
         ((EditText) find(students.getWindow().getDecorView(), R.id.student_search_input)).setText("乐");
         settle(500);
         assertEquals(Arrays.asList("乐乐"), filter(rowTexts(list(students)), "豆豆", "乐乐"));
+        // a new term searches the whole class, not only what the last search left
+        ((EditText) find(students.getWindow().getDecorView(), R.id.student_search_input)).setText("豆");
+        settle(500);
+        assertEquals(Arrays.asList("豆豆"), filter(rowTexts(list(students)), "豆豆", "乐乐"));
         ((EditText) find(students.getWindow().getDecorView(), R.id.student_search_input)).setText("");
         settle(500);
         assertEquals(Arrays.asList("豆豆", "乐乐"), filter(rowTexts(list(students)), "豆豆", "乐乐"));

@@ -94,7 +94,8 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
         String Msg = event.getMsg();
         if(Msg.equals("DELETE_BABY")){
             if (childListBean!=-1) {
-                adapter.getList().remove(childListBean);
+                list.remove(adapter.getList().remove(childListBean));
+                childListBean=-1;
                 adapter.notifyDataSetChanged();
             }
         } else if(Msg.equals("REFRESH_CHILD")){
@@ -118,14 +119,15 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
             ClassViewModle.isSelect=false;
         } else if(!Msg.equals("REFRESH_TEXT")){
             lists = new ArrayList<>();
+            childListBean=-1;
             String s = event.getMsg();
 
             if (!TextUtils.isEmpty(s)) {
-                // Filtering runs over the adapter's current rows, so a new term searches only what
-                // the previous search left. The contains match is case-sensitive.
-                for (int i = 0; i < adapter.getList().size(); i++) {
-                    if (adapter.getList().get(i).getChild_name().contains(s)) {
-                        lists.add(adapter.getList().get(i));
+                // Filtering runs over the full result of the last load. The contains match is
+                // case-sensitive.
+                for (int i = 0; list != null && i < list.size(); i++) {
+                    if (list.get(i).getChild_name().contains(s)) {
+                        lists.add(list.get(i));
                     }
                 }
                 adapter.changeDataSet(false,lists);
@@ -169,6 +171,7 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
                 // Any ret other than "0" leaves the list unchanged.
                 if (schoolModle.getRet().equals("0")) {
                     list = new ArrayList<>();
+                    childListBean=-1;
                     // Without a class id, the school-wide result is narrowed to children whose
                     // class_id is empty.
                     if (TextUtils.isEmpty(class_id)) {
