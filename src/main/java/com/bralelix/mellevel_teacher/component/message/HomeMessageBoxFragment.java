@@ -49,9 +49,8 @@ public class HomeMessageBoxFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This relies on initComponents having created homeMessageFragment before the page is
-        // first reported visible.
-        if (isVisibleToUser){
+        // Refresh only once initComponents has created homeMessageFragment and its view exists.
+        if (isVisibleToUser && homeMessageFragment != null && homeMessageFragment.getView() != null){
             homeMessageFragment.dataRefresh();
         }
     }
