@@ -33,6 +33,7 @@ public class DbHelper {
         } catch (Exception e) {
             //这里捕获的是没有初始化的问题
             DbInit.init();
+            realm = Realm.getDefaultInstance();
             Logger.d(e);
         }
     }
