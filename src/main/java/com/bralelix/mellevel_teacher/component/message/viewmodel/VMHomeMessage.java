@@ -146,6 +146,7 @@ public class VMHomeMessage {
                         if (response != null) {
                             Logger.d(response.message());
                         }
+                        binding.listview.finishLoad(true);
                     }
 
                     @Override
@@ -156,6 +157,7 @@ public class VMHomeMessage {
                             convertData(items);
                         }else{
                             ToastUtil.shortToast(YResultMoudle.errMsg);
+                            binding.listview.finishLoad(true);
                         }
 
                     }
