@@ -34,7 +34,7 @@ public class TipsFragment extends DialogFragment {
         // requestFeature must run before the dialog's content is set, which is why it happens here
         // in onCreateView and not later.
         window.requestFeature(Window.FEATURE_NO_TITLE); //无标题
-        dialog.setCancelable(false); //不可取消
+        setCancelable(false); //不可取消
         dialog.setCanceledOnTouchOutside(false); //不可点击外部取消
         binding.tvOk.setOnClickListener(new View.OnClickListener() {
             @Override

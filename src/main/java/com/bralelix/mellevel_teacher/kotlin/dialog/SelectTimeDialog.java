@@ -58,7 +58,7 @@ public class SelectTimeDialog extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Neither Back nor a touch outside closes the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         binding.wheelTime.setWheelAdapter(new ArrayWheelAdapter(getActivity())); // 文本数据源

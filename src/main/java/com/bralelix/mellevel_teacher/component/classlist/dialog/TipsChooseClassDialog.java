@@ -53,7 +53,7 @@ public class TipsChooseClassDialog extends DialogFragment {
         // onCreateView returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back presses and outside touches do nothing, so only the two buttons close the dialog.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
         RxViewEvent.rxEvent(binding.tvCancel, new Action1<Void>() {

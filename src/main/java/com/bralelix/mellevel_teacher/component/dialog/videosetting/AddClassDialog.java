@@ -73,7 +73,7 @@ public class AddClassDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         // Rename mode: the title changes and the current name is filled in. This test uses id,

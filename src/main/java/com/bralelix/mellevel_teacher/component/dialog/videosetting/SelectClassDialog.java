@@ -69,7 +69,7 @@ public class SelectClassDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         /*返回*/

@@ -81,7 +81,7 @@ public class SingleVideoSettingDialog extends DialogFragment {
         // Neither an outside touch nor back closes the dialog. It closes through the view model or
         // after a successful save.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         binding.setMonitorChannel(monitorChannel);

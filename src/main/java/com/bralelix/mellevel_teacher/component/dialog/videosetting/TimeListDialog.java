@@ -66,7 +66,7 @@ public class TimeListDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         //用于记录选择的监控器，需要修改周期

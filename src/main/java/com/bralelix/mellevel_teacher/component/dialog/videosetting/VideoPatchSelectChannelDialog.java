@@ -65,7 +65,7 @@ public class VideoPatchSelectChannelDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         diaLogViewmodle.setDialogBack();

@@ -78,7 +78,7 @@ public class VideoPatchSelectClassDialog extends DialogFragment {
         // Neither an outside tap nor the back key closes the dialog. A successful save closes it
         // through dismiss().
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         diaLogViewmodle.setDialogBack();

@@ -70,7 +70,7 @@ public class VideoPatchSelectWeekDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         diaLogViewmodle.setDialogBack();

@@ -53,7 +53,7 @@ public class VideoSelectWeekDialog extends DialogFragment{
         // returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         diaLogViewmodle = new VideoSettingTimeDiaLogViewmodle(dialog);
         binding.setDiaLogViewmodle(diaLogViewmodle);
         diaLogViewmodle.setDialogBack();
