@@ -138,7 +138,9 @@ public class MyPublishAdapter extends RecyclerView.Adapter<MyPublishAdapter.Noti
         public void onClick(View view) {
             // Taken at click time, not bind time, because earlier deletions shift the positions.
             int pos = getAdapterPosition();
-            deleteNotifies(pos);
+            if (pos != RecyclerView.NO_POSITION) {
+                deleteNotifies(pos);
+            }
         }
     }
 
@@ -147,7 +149,8 @@ public class MyPublishAdapter extends RecyclerView.Adapter<MyPublishAdapter.Noti
      * toasted and the list stays as it was.
      */
     private void deleteNotifies(final int postion) {
-        HttpRetrofitUtils.API().deleteNotify(list.get(postion).getId())
+        final Notifies item = list.get(postion);
+        HttpRetrofitUtils.API().deleteNotify(item.getId())
                 .compose(RxFactory.callerSchedulers())
                 .subscribe(new HttpAction<YResultMoudle<BaseEntity>>(AppHook.get().currentActivity()) {
                     @Override
@@ -162,10 +165,13 @@ public class MyPublishAdapter extends RecyclerView.Adapter<MyPublishAdapter.Noti
                     @Override
                     public void onHttpSuccess(YResultMoudle<BaseEntity> baseEntityYResultMoudle) {
                         if (baseEntityYResultMoudle.errCode == 0) {
-                            list.remove(postion);
-                            // Only this row is animated out and the others are not rebound, which
-                            // is why clicks re-read their position.
-                            notifyItemRemoved(postion);
+                            int current = list.indexOf(item);
+                            if (current >= 0) {
+                                list.remove(current);
+                                // Only this row is animated out and the others are not rebound, which
+                                // is why clicks re-read their position.
+                                notifyItemRemoved(current);
+                            }
                         } else {
                             ToastUtil.shortToast(baseEntityYResultMoudle.errMsg);
                         }
