@@ -168,6 +168,20 @@ public class NotificationTest extends P4TestBase {
     }
 
     @Test
+    public void uncheckingOneClassOfACheckedGroupKeepsTheOthers() throws Exception {
+        Activity list = myNotifications(TEACHER);
+        tap(list, "发布");
+        Activity publish = openNext(list);
+        tap(publish, "接收对象");
+        Activity target = openNext(publish);
+        tap(target.findViewById(R.id.iv_select)); // the whole first group
+        tap(findText(target, "小一班")); // then one of its classes off again
+        tapMenu(target, R.id.action_confirm);
+        back(publish, target, true);
+        assertTrue(visibleTexts(publish).toString(), visibleTexts(publish).contains("中一班(家长/老师)..."));
+    }
+
+    @Test
     public void aVoteNeedsItsTitleAndEveryOption() throws Exception {
         Activity list = myNotifications(TEACHER);
         tap(list, "发布");

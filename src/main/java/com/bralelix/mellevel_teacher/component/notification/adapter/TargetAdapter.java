@@ -116,11 +116,15 @@ public class TargetAdapter extends BaseExpandableListAdapter {
                         groupPos = -1;
                         childCount = 0;
                         targetModel.setChecked(false);
+                        if (targetModel.childList != null) {
+                            for (TargetChild child : targetModel.childList) child.isChecked = false;
+                        }
                     } else {
                         groupPos = groupPosition;
                         // Checking the group counts all of its children as checked; childList must
                         // be non-null here.
                         childCount = targetModel.childList.size();
+                        for (TargetChild child : targetModel.childList) child.isChecked = true;
                         targetModel.setChecked(true);
                     }
                     // Redraw so the other groups pass through the flag clearing above.
