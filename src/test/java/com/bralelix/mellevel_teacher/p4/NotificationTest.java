@@ -19,6 +19,7 @@ import com.mellevel.webviewlib.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +196,23 @@ public class NotificationTest extends P4TestBase {
         tapMenu(vote, R.id.action_confirm);
         assertEquals("选项不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(vote.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // room for the footer row 添加选项
+    public void deletingARepeatedVoteOptionDeletesThatOne() throws Exception {
+        Activity list = myNotifications(TEACHER);
+        tap(list, "发布");
+        Activity publish = openNext(list);
+        tap(publish, "投票");
+        Activity vote = openNext(publish);
+        type(vote, "投票标题", "去哪儿");
+        tap(vote, "添加选项");
+        type(vote, "请输入选项", "公园", "博物馆", "公园");
+        RecyclerView rows = vote.findViewById(R.id.recycler_view);
+        tap(rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_vote_delete));
+        tapMenu(vote, R.id.action_confirm);
+        assertEquals(Arrays.asList("公园", "博物馆"), shadowOf(vote).getResultIntent().getStringArrayListExtra("options"));
     }
 
     /** X: nothing opens the schedule screen; it opens with the intent its launcher builds. */

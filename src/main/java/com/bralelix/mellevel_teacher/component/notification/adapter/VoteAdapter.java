@@ -152,8 +152,11 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.ListHolder> {
         }else if(viewType == TYPE_HEADER){//标题项
             if(headerView!=null){
                 final EditText editText = headerView.findViewById(R.id.et_content);
+                if(editText.getTag() instanceof TextWatcher){
+                    editText.removeTextChangedListener((TextWatcher)editText.getTag());
+                }
                 editText.setText(headerTitle);
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher headerWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,7 +175,9 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.ListHolder> {
                     public void afterTextChanged(Editable s) {
                         headerTitle = editText.getText().toString();
                     }
-                });
+                };
+                editText.addTextChangedListener(headerWatcher);
+                editText.setTag(headerWatcher);
 
             }
         }else{//添加项
@@ -183,8 +188,7 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.ListHolder> {
                         // At most 15 options are allowed.
                         if(mData.size() < 15){
                             mData.add("");
-                            notifyItemInserted(getItemCount()-1);
-                            notifyItemChanged(getItemCount() -1);
+                            notifyItemInserted(getItemCount()-2);
                             myScrollView.fullScroll(View.FOCUS_DOWN);
                             isRequestFocus = true;
                         }else
@@ -205,12 +209,14 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.ListHolder> {
         return headerView == null && footerView == null ? mData.size() : headerView == null && footerView != null ? mData.size() + 1 :
                 headerView != null && footerView == null ? mData.size() + 1 : mData.size() + 2 ;
     }
-    //删除list中与指定下标的值相等的第一个元素
+    //删除list中指定下标的元素
     private void remove(int pos) {
-        // When texts repeat, an earlier equal entry is removed: remove(2) on ["a","b","a"] drops
-        // index 0. A pos past the end removes nothing.
-        for (Iterator<String> it = mData.iterator(); it.hasNext() && pos<mData.size();) {
-            if (mData.get(pos).equals(it.next())) {
+        // Removes the entry at index pos, even when its text repeats elsewhere. A pos past the
+        // end removes nothing.
+        int i = 0;
+        for (Iterator<String> it = mData.iterator(); it.hasNext() && pos<mData.size(); i++) {
+            it.next();
+            if (i == pos) {
                 it.remove();
                 break;
             }
