@@ -85,6 +85,7 @@ public class VMNotification {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNo = 1;
                 getNotification(1, null);
                 state = STATE_REFRES;
             }
@@ -122,6 +123,7 @@ public class VMNotification {
                         list.clear();
                     }
                     state = STATE_NORMAL;
+                    pageNo = 1;
                     if (myPublishAdapter != null) {
                         myPublishAdapter.notifyDataSetChanged();
                     }
@@ -142,6 +144,9 @@ public class VMNotification {
                     @Override
                     public void onHttpError(Response response) {
                         ProgressDialogUtils.dismissDialog();
+                        if (state == STATE_LOADMORE && VMNotification.this.pageNo > 1) {
+                            VMNotification.this.pageNo--;
+                        }
                         if (response != null) {
                             // Passing false to finishRefresh marks the refresh as failed.
                             binding.refreshLayout.finishRefresh(false);
