@@ -26,11 +26,12 @@ public class PayCategoryModel extends BaseAdapterModel<CategoryListBean> {
 
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater mLayoutInflater, ViewGroup parent) {
-        View view = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_category, parent, false).getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_category, parent, false);
+        View view = binding.getRoot();
         AutoUtils.autoSize(view);
         // onBindViewHolder casts the holder's binding to ItemCategoryBinding, so this must keep
         // inflating item_category.
-        return  DataBindingUtil.inflate(mLayoutInflater, R.layout.item_category, parent, false);
+        return  binding;
     }
 
     @Override
