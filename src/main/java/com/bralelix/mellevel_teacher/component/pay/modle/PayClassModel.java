@@ -32,9 +32,10 @@ public class PayClassModel extends BaseAdapterModel<ClassListModle.ClassListBean
 
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater mLayoutInflater, ViewGroup parent) {
-        View view = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_category, parent, false).getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_category, parent, false);
+        View view = binding.getRoot();
         AutoUtils.autoSize(view);
-        return  DataBindingUtil.inflate(mLayoutInflater, R.layout.item_category, parent, false);
+        return  binding;
     }
 
     @Override
