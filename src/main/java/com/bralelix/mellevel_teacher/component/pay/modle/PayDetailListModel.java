@@ -27,13 +27,14 @@ public class PayDetailListModel extends BaseAdapterModel<NoticeModle.NoticeListB
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater mLayoutInflater, ViewGroup parent) {
 
-        View view = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay_detail, parent, false).getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay_detail, parent, false);
+        View view = binding.getRoot();
 
         AutoUtils.autoSize(view);
 
         // onBindViewHolder casts the holder's binding to ItemPayDetailBinding, so the layout here
         // must stay item_pay_detail.
-        return  DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay_detail, parent, false);
+        return  binding;
     }
 
     @Override
