@@ -29,10 +29,11 @@ public class PayListModel extends BaseAdapterModel<PayInfoModle.PayInfoListBean>
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater mLayoutInflater, ViewGroup parent) {
 
-        View view = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay, parent, false).getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay, parent, false);
+        View view = binding.getRoot();
         AutoUtils.autoSize(view);
 
-        return  DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay, parent, false);
+        return  binding;
     }
 
     @Override
