@@ -27,12 +27,13 @@ public class PayManagerListModel extends BaseAdapterModel<PayInfoModle.PayInfoLi
     @Override
     public ViewDataBinding onCreateViewDataBinding(LayoutInflater mLayoutInflater, ViewGroup parent) {
 
-        View view = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay_manager, parent, false).getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay_manager, parent, false);
+        View view = binding.getRoot();
         AutoUtils.autoSize(view);
 
         // onBindViewHolder casts the holder's binding to ItemPayManagerBinding, so the layout here
         // must stay item_pay_manager.
-        return  DataBindingUtil.inflate(mLayoutInflater, R.layout.item_pay_manager, parent, false);
+        return  binding;
     }
 
     @Override
