@@ -95,6 +95,7 @@ public class PayViewModle {
         // this popup with ff9800 text and top_jiantou.
         if (categoryPopwindow != null && categoryPopwindow.isShowing()) {
             categoryPopwindow.dismiss();
+            categoryPopwindow = null;
             tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
             iv.setImageResource(R.mipmap.bot_jiantou);
             return;
@@ -160,6 +161,7 @@ public class PayViewModle {
                 tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
                 iv.setImageResource(R.mipmap.bot_jiantou);
                 categoryPopwindow.dismiss();
+                categoryPopwindow = null;
             }
         });
 
@@ -177,6 +179,7 @@ public class PayViewModle {
         final ImageView iv = (ImageView) view.findViewById(R.id.iv_time);
         if (categoryPopwindow != null && categoryPopwindow.isShowing()) {
             categoryPopwindow.dismiss();
+            categoryPopwindow = null;
             tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
             iv.setImageResource(R.mipmap.bot_jiantou);
             return;
@@ -201,6 +204,7 @@ public class PayViewModle {
         final ImageView iv = (ImageView) view.findViewById(R.id.iv_class);
         if (categoryPopwindow != null && categoryPopwindow.isShowing()) {
             categoryPopwindow.dismiss();
+            categoryPopwindow = null;
             tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
             iv.setImageResource(R.mipmap.bot_jiantou);
             return;
@@ -244,6 +248,7 @@ public class PayViewModle {
                 tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
                 iv.setImageResource(R.mipmap.bot_jiantou);
                 categoryPopwindow.dismiss();
+                categoryPopwindow = null;
             }
         });
 
