@@ -311,17 +311,18 @@ public class PersonalAddActivity extends YActBase {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results are forwarded to the hosted fragment first, then to the activity's own handling.
-        fragment.onActivityResult(requestCode, resultCode, data);
+        // Results for requests started by the activity itself are forwarded to the hosted fragment
+        // first, then to the activity's own handling. Super alone delivers the fragment's own
+        // requests.
+        if ((requestCode >> 16) == 0) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // The fragment's onStart is also called directly here, on top of any call the fragment
-        // manager makes. It can therefore run more than once per start.
-        fragment.onStart();
     }
 
     @Override

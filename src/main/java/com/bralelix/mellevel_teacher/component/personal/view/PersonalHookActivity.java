@@ -381,16 +381,16 @@ public class PersonalHookActivity extends BaseRxActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go to the fragment created in onCreate, even after setFragmetns has replaced
-        // what is displayed. RecipesInfosFragment only adds a log line.
-        if (fragment instanceof RecipesInfosFragment) {
+        // Results of requests the activity started go to the fragment created in onCreate, even
+        // after setFragmetns has replaced what is displayed. RecipesInfosFragment only adds a log
+        // line.
+        if (fragment instanceof RecipesInfosFragment && (requestCode >> 16) == 0) {
             Log.e("onActivityResult", "onActivityResult");
             fragment.onActivityResult(requestCode, resultCode, data);
-        } else {
+        } else if ((requestCode >> 16) == 0) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
-        // Super runs after the manual forward, so FragmentActivity still routes results for
-        // requests that a fragment started itself.
+        // Super alone routes results for requests that a fragment started itself.
         super.onActivityResult(requestCode, resultCode, data);
     }
 
