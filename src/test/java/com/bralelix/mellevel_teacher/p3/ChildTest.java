@@ -75,6 +75,8 @@ public class ChildTest extends P3TestBase {
         assertTrue(hosted(info) instanceof ChildInfoFragment);
         assertEquals("我的宝宝", info.getIntent().getStringExtra("title"));
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().toString().contains("GET /uapi/childs/"));
+        // the details asked for are the tapped child's
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("GET /uapi/childs/201"));
 
         click(find(activity.getWindow().getDecorView(), R.id.add));
         Intent add = shadowOf(activity).getNextStartedActivity();

@@ -191,12 +191,13 @@ public class PersonalAddActivity extends YActBase {
             ViewUtils.showView(binding.rlTilte);
         }
         ChildInfoModle.ChildListBean childInfoModle= (ChildInfoModle.ChildListBean) intent.getExtras().getSerializable("childInfoModle");
-        // "我的宝宝" always gets type "1". It gets child_id only when a ChildListBean was passed, so
-        // the fragment must cope with child_id missing.
+        // "我的宝宝" always gets type "1". It gets child_id and child_idn only when a ChildListBean
+        // was passed, so the fragment must cope with them missing.
         if(tilte!=null&&tilte.equals("我的宝宝")){
             Bundle bundle = new Bundle();
             if(childInfoModle!=null){
                 bundle.putString("child_id",childInfoModle.getChild_id());
+                bundle.putString("child_idn",childInfoModle.getChild_idn());
             }
             bundle.putString("type","1");
             fragment.setArguments(bundle);

@@ -46,6 +46,7 @@ import rx.Observable;
 public class ChildInfoFragment extends BaseFragment {
     private FragmentChildInfoBinding binding;
     private String child_id;
+    private String child_idn;
     private StudentInfoAdapter adapter;
     private String type = "2";
     @Override
@@ -56,6 +57,7 @@ public class ChildInfoFragment extends BaseFragment {
         // replaced.
         try {
             child_id = getArguments().getString("child_id");
+            child_idn = getArguments().getString("child_idn");
             type = getArguments().getString("type");
         }catch (Exception e){
             e.printStackTrace();
@@ -174,7 +176,7 @@ public class ChildInfoFragment extends BaseFragment {
      * On failure this dismisses any open progress dialog and shows the error text.
      */
     private void loadData(){
-        HttpRetrofitUtils.API().GetChildDetail(100344,0).compose(RxFactory.<Response<NewStuduntInfoModle>>callerSchedulers())
+        HttpRetrofitUtils.API().GetChildDetail(Integer.parseInt(child_idn),0).compose(RxFactory.<Response<NewStuduntInfoModle>>callerSchedulers())
                 .subscribe(new HttpCodeAction<Response<NewStuduntInfoModle>, NewStuduntInfoModle>(AppHook.get().currentActivity()) {
                     @Override
                     public void onHttpError(String errorMsg) {
