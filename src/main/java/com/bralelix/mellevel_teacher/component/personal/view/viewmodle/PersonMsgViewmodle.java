@@ -98,8 +98,8 @@ public class PersonMsgViewmodle {
                     e.printStackTrace();
                 }
                 userInfo.setSignature("无");
-                // Sex must be non-null here. Any value other than "0" is stored as female.
-                if (userInfoModle.getSex().equals("0"))
+                // Sex may be null here. Any value other than "0" is stored as female.
+                if ("0".equals(userInfoModle.getSex()))
                     userInfo.setGender(UserInfo.Gender.male);
                 else
                     userInfo.setGender(UserInfo.Gender.female);
