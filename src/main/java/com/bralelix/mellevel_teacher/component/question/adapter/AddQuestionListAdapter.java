@@ -51,7 +51,11 @@ public class AddQuestionListAdapter extends MuitleDataBindingListAdapter<String>
                 notifyDataSetChanged();
             }
         });
-        binding.etText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = binding.etText.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.etText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -67,6 +71,8 @@ public class AddQuestionListAdapter extends MuitleDataBindingListAdapter<String>
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        binding.etText.addTextChangedListener(watcher);
+        binding.etText.setTag(watcher);
     }
 }
