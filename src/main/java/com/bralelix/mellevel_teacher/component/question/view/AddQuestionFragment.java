@@ -38,13 +38,16 @@ public class AddQuestionFragment extends BaseFragment {
 
 
     /**
-     * The pages are rebuilt on every onStart, so each start gives the pager fresh first and second
-     * pages.
+     * The pages are built on the first onStart for this view, so the pager gets fresh first and
+     * second pages.
      */
     @Override
     public void onStart() {
         super.onStart();
         binding = (FragmentAddQuestionBinding) getReferenceDataBinding();
+        if (binding.noScrollPage.getAdapter() != null) {
+            return;
+        }
         fragmentManager = getChildFragmentManager();
         fragmentList = new ArrayList<>();
         fragmentList.add(new AddQuestionFirstFragment());
