@@ -182,6 +182,13 @@ public class QuestionTest extends P4TestBase {
         type(wizard, "请输入标题", "午餐调查");
         tap(wizard, "下一步");
         assertEquals("截止时间不能为空！", ShadowToast.getTextOfLatestToast());
+        tap(wizard, "截止时间"); // the date is cancelled, only a time is set
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(200);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(200);
+        tap(wizard, "下一步");
+        assertEquals("截止时间不能为空！", ShadowToast.getTextOfLatestToast());
         pickDeadline(wizard);
         tap(wizard, "下一步");
         assertEquals("选项1不能为空！", ShadowToast.getTextOfLatestToast());

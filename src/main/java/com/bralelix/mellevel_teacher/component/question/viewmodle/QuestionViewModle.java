@@ -161,17 +161,21 @@ public class QuestionViewModle {
                 dialog.show();
             }
         });
-        // A dismiss listener runs on every dismissal, so the bean's time is written whether or not
-        // a time was set.
+        // A dismiss listener runs on every dismissal, so the bean's time is written only when both
+        // a date and a time were set.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 // Hour and minute are not padded, so a date of year-3-5 with 9:05 becomes
                 // "year-3-5 9:5:00".
-                time = time + " " + hours + ":" + minus + ":00";
-                addQuestionBean.setTime(time);
+                if (!TextUtils.isEmpty(time) && hours != null && minus != null) {
+                    time = time + " " + hours + ":" + minus + ":00";
+                    addQuestionBean.setTime(time);
+                }
                 // Cleared so the next selection does not build on the previous date string.
                 time = "";
+                hours = null;
+                minus = null;
             }
         });
     }
