@@ -103,14 +103,13 @@ public class SchoolListfragment extends BaseRecyclerViewFragment<MySchoolAdapter
 
                 List<UserRoleBean> lists = new ArrayList<UserRoleBean>();
                 String string = eventMsg.getMsg().toString();
-                List<UserRoleBean> adapterList =adapter.getList();
+                List<UserRoleBean> adapterList =schoolInfoModles;
                 if (adapterList != null){
                     for (int i = 0;i <adapterList.size();i++){
-                        // Filters the adapter's current list, so successive searches narrow
-                        // further: "A" then "AB" searches only the "A" results. Role 2 entries are
-                        // always dropped, and the role is compared as text.
+                        // Filters the full loaded list, so each search starts from all entries.
+                        // Role 2 entries are always dropped, and the role is compared as text.
                         if (adapterList.get(i).school.getName().contains(string) && !"2".equals(adapterList.get(i).role + "")){
-                            lists.add(adapter.getList().get(i));
+                            lists.add(adapterList.get(i));
                         }
                     }
                     adapter.changeDataSet(false, lists);
@@ -211,7 +210,10 @@ public class SchoolListfragment extends BaseRecyclerViewFragment<MySchoolAdapter
             for (int i = 0; i < schoolInfoModles.size() ; i++) {
                 if (schoolInfoModles.get(i).school.getOid().equals(userRoleBean.school.getOid())
                         && schoolInfoModles.get(i).role.equals("" + userRoleBean.role)
-                        && schoolInfoModles.get(i).child.getOid().equals(userRoleBean.className.getOid())){
+                        && (schoolInfoModles.get(i).className == null ? userRoleBean.className == null
+                            : userRoleBean.className != null && schoolInfoModles.get(i).className.getOid().equals(userRoleBean.className.getOid()))
+                        && (schoolInfoModles.get(i).child == null ? userRoleBean.child == null
+                            : userRoleBean.child != null && schoolInfoModles.get(i).child.getOid().equals(userRoleBean.child.getOid()))){
                     position = i;
                     break;
                 }
