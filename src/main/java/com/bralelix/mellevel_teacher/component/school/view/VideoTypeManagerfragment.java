@@ -135,6 +135,14 @@ public class VideoTypeManagerfragment extends BaseRecyclerViewFragment<NewBabyOn
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
