@@ -110,6 +110,10 @@ public class PictureBannerConfig<T> implements MixPlayerConfig<T> {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         frameLayout.setBackgroundColor(Color.BLACK);
+        // Views an earlier bind added to this container are dropped; only thumb stays.
+        for (int i = frameLayout.getChildCount() - 1; i >= 0; i--) {
+            if (frameLayout.getChildAt(i) != view) frameLayout.removeViewAt(i);
+        }
         frameLayout.addView(viewPager,lp);
 
     }

@@ -10,6 +10,7 @@ import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.garrolia.library.utils.GlideUtils;
 import com.garrolia.library.utils.ProgressDialogUtils;
 import com.garrolia.library.yby.util.network.module.SectionContent;
+import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.yby.widget.controller.TikTokController;
 
 /**
@@ -56,6 +57,10 @@ public class ShortVideoConfig<T> implements MixPlayerConfig<T> {
         // 封面图
         GlideUtils.displayImage1(mTikTokController.getThumb(),url);
 
+        // Views an earlier bind added to this container are dropped; only thumb stays.
+        for (int i = frameLayout.getChildCount() - 1; i >= 0; i--) {
+            if (frameLayout.getChildAt(i).getId() != R.id.thumb) frameLayout.removeViewAt(i);
+        }
         frameLayout.addView(mIjkVideoView);
 
         //设置视频地址
