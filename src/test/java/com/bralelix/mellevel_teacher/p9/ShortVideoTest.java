@@ -67,6 +67,16 @@ public class ShortVideoTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheViewerBeforeItsFirstLayoutClosesIt() throws Exception {
+        PublishTest.signInAsTeacher();
+        PersonalHookActivity works = WorksTest.openMyWorks();
+        WorksTest.lists(works.getWindow().getDecorView(), new ArrayList<RecyclerView>()).get(0).getChildAt(0).performClick();
+        Intent intent = shadowOf(works).getNextStartedActivity();
+        // paused and closed before a page was ever laid out
+        Robolectric.buildActivity(ShortVideoSnapActivity.class, intent).create().start().resume().pause().stop().destroy();
+    }
+
+    @Test
     public void theAuthorsAvatarOpensTheirProfile() throws Exception {
         PublishTest.signInAsTeacher();
         ShortVideoSnapActivity viewer = openViewer();

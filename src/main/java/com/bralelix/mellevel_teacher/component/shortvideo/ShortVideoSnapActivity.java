@@ -127,19 +127,24 @@ public class ShortVideoSnapActivity extends BaseRxActivity {
         // If no page has been selected yet, the first attached child is used.
         if(selectViewHolder == null) {
             final View childAt = binding.recyclerView.getChildAt(0);
-            ShortVideoAdapter.ViewHolder childViewHolder = (ShortVideoAdapter.ViewHolder) binding.recyclerView
-                    .getChildViewHolder(childAt);
-            selectViewHolder = childViewHolder;
+            if (childAt != null) {
+                ShortVideoAdapter.ViewHolder childViewHolder = (ShortVideoAdapter.ViewHolder) binding.recyclerView
+                        .getChildViewHolder(childAt);
+                selectViewHolder = childViewHolder;
+            }
         }
-        selectViewHolder.mixPlayerConfig.onPause();
+        if (selectViewHolder != null) {
+            selectViewHolder.mixPlayerConfig.onPause();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the selected page's player is released here, and selectViewHolder must be set by
-        // this point.
-        selectViewHolder.mixPlayerConfig.releasePlayer();
+        // Only the selected page's player is released here, if one has been set.
+        if (selectViewHolder != null) {
+            selectViewHolder.mixPlayerConfig.releasePlayer();
+        }
     }
 
     @Override
