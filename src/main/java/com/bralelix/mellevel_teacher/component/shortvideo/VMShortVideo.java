@@ -165,10 +165,10 @@ public class VMShortVideo {
     private static void characterAddBack(TextView textView, String show) {
         String look = "查看";
         show += look;
-        int start = show.indexOf(look);
+        int start = show.lastIndexOf(look);
         int end = start + look.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(show);
-        // Both spans cover only the first occurrence of the label. The label is drawn at 90% size
+        // Both spans cover only the appended label. The label is drawn at 90% size
         // on a rounded background.
         builder.setSpan(new RelativeSizeSpan(0.90f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new RoundedBackgroundSpan(Color.parseColor("#67635D"), Color.WHITE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
