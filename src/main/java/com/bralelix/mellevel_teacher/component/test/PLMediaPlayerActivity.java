@@ -141,10 +141,20 @@ public class PLMediaPlayerActivity extends VideoPlayerBaseActivity {
                 mMediaPlayer.prepareAsync();
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
+                discardFailedPlayer();
             } catch (IOException e) {
                 e.printStackTrace();
+                discardFailedPlayer();
             }
         }
+    }
+
+    private void discardFailedPlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        showToastTips("failed to open player !");
     }
 
     private SurfaceHolder.Callback mCallback = new SurfaceHolder.Callback() {
