@@ -137,6 +137,7 @@ public class VideoExamineFragment extends BasePullRefreshRecyclerFragment<VideoM
                             Log.e("response", response.toString() + "/");
 
                         }
+                        onLoadingError(isPullDownRefresh);
                     }
 
                     @Override
