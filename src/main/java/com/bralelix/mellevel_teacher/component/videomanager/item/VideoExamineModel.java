@@ -59,8 +59,10 @@ public class VideoExamineModel extends BaseAdapterModel<NewSqureInfo.ItemsBean> 
         if (adapter.getItem(position).getFiles().size() > 0) ;
         // Only the first file drives the thumbnail. Type 2 shows the video icon over the image.
         // Type 0 loads through Glide with the default drawable as placeholder and error image, and
-        // hides the icon. Other types and an empty list leave both views as the previous bind set
-        // them.
+        // hides the icon. Other types and an empty list show the default drawable without the icon.
+        Glide.with(AppHook.getApp()).clear(binding.pic);
+        binding.pic.setImageResource(R.drawable.ic_default);
+        binding.ivVideoIcon.setVisibility(View.GONE);
         if (item.getFiles().size() > 0) {
             if (2 == item.getFiles().get(0).getType()) {
                 GlideUtils.displayImage1(binding.pic, item.getFiles().get(0).getUrl());
