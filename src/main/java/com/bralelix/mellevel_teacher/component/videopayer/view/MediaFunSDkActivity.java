@@ -129,7 +129,7 @@ public class MediaFunSDkActivity extends BaseRxActivity {
             case Configuration.ORIENTATION_LANDSCAPE:
                 getSupportActionBar().show();
 // 原来缩小
-                int heightSp = DensityUtil.dip2px(AppHook.getApp(), AppHook.get().currentActivity().getResources().getDimension(R.dimen.px250));
+                int heightSp = AppHook.get().currentActivity().getResources().getDimensionPixelSize(R.dimen.px250);
                 binding.rlVideo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightSp));
                 AppHook.get().currentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 monitorViewmodel.cancelTimer();
@@ -158,7 +158,7 @@ public class MediaFunSDkActivity extends BaseRxActivity {
             case Configuration.ORIENTATION_PORTRAIT:
 // 原来缩小
                 getSupportActionBar().show();
-                int heightSp = DensityUtil.dip2px(AppHook.getApp(), AppHook.get().currentActivity().getResources().getDimension(R.dimen.px250));
+                int heightSp = AppHook.get().currentActivity().getResources().getDimensionPixelSize(R.dimen.px250);
                 binding.rlVideo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightSp));
                 break;
             default:
@@ -174,9 +174,8 @@ public class MediaFunSDkActivity extends BaseRxActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Resumes the channel at the starting position, not the channel that later play events may
-        // have switched to.
-        monitorViewmodel.play(monitorChannels.get(position));
+        // Resumes the channel that play events last switched to, or the starting position if none.
+        monitorViewmodel.play(monitorViewmodel.currentChannel != null ? monitorViewmodel.currentChannel : monitorChannels.get(position));
         ViewUtils.showView(binding.rlPlayer);
     }
 
