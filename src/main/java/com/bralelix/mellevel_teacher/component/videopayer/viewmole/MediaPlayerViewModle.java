@@ -75,7 +75,7 @@ public class MediaPlayerViewModle implements PLMediaPlayer.OnBufferingUpdateList
     private BabyPlayerAdapter babyOnlineAdapter;
     private String path;
     private String channel_id;
-    private boolean isFlag = true;
+    private volatile boolean isFlag = true;
     private Subscription subscription1;
     private AVOptions mAVOptions;
 
@@ -107,10 +107,11 @@ public class MediaPlayerViewModle implements PLMediaPlayer.OnBufferingUpdateList
                             ((PlayerListModle.ChannelListBean) babyOnlineAdapter.getList().get(position)).getChannel_id().equals(channel_id)) {
                         ShowUtil.showToast(AppHook.getApp(), "当前正在播放");
                     } else {
-                        // isFlag is set to true first, but releaseMediaPlayer resets it to false
-                        // whenever a player was still held.
+                        // isFlag is set to true first, but releaseMediaPlayer always resets it
+                        // to false.
                         isFlag = true;
                         releaseMediaPlayer();
+                        getLivePlayer(((PlayerListModle.ChannelListBean) babyOnlineAdapter.getList().get(position)).getChannel_id());
                     }
                 }
             });
@@ -224,7 +225,7 @@ public class MediaPlayerViewModle implements PLMediaPlayer.OnBufferingUpdateList
 
     @Override
     public void onBufferingUpdate(PLMediaPlayer mediaPlayer, int percent) {
-        Log.d(TAG, "onBufferingUpdate percent:" + mMediaPlayer.getVideoFps());
+        Log.d(TAG, "onBufferingUpdate percent:" + percent);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class MediaPlayerViewModle implements PLMediaPlayer.OnBufferingUpdateList
     public void onPrepared(PLMediaPlayer mediaplayer, int preparedTime) {
         if (mediaplayer != null) {
             // Each prepare starts a new thread that wakes every 3 s until isFlag turns false. Only
-            // releaseMediaPlayer clears the flag, and only while a player is held.
+            // releaseMediaPlayer clears the flag.
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -301,12 +302,12 @@ public class MediaPlayerViewModle implements PLMediaPlayer.OnBufferingUpdateList
     }
 
     public void releaseMediaPlayer() {
-        // Once mMediaPlayer is null, further calls do nothing. Clearing isFlag ends any polling
-        // thread within one 3 s sleep.
+        // Once mMediaPlayer is null, further calls only clear isFlag. Clearing isFlag ends any
+        // polling thread within one 3 s sleep.
+        isFlag = false;
         if (mMediaPlayer != null) {
             mMediaPlayer.stopPlayback();
             mMediaPlayer.releaseSurfactexture();
-            isFlag = false;
             mMediaPlayer = null;
         }
 
@@ -379,12 +380,12 @@ public class MediaPlayerViewModle implements PLMediaPlayer.OnBufferingUpdateList
         // playback on mMediaPlayer.
         switch (what) {
             case PLMediaPlayer.MEDIA_INFO_BUFFERING_START:
-                if (mMediaPlayer.isPlaying()) {
+                if (mp.isPlaying()) {
 
                 }
                 break;
             case PLMediaPlayer.MEDIA_INFO_BUFFERING_END://加载成功
-                mMediaPlayer.start();
+                mp.start();
                 break;
 
         }
