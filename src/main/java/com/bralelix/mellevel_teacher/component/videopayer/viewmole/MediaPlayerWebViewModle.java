@@ -150,8 +150,8 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
 
 
     /**
-     * Builds the channel list. The item click handler is attached only if the network is up at
-     * this moment, so clicks do nothing when it was down.
+     * Builds the channel list. The item click handler is always attached; a toast is shown if the
+     * network is down at this moment.
      */
     public  BabyPlayerAdapter setRecycleView(RecyclerView recyclerView){
 
@@ -160,7 +160,6 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(babyOnlineAdapter);
         babyOnlineAdapter.registerViewType(new BabyOnlinePlayerModel(LayoutInflater.from(AppHook.get().currentActivity())));
-       if(NetStatusUtil.getStatus(AppHook.getApp())){
            babyOnlineAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                @Override
                public void onItemClick(final RecyclerView.Adapter adapter, View v, final int position) {
@@ -169,10 +168,10 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
                    if(!TextUtils.isEmpty(channel_id) &&((PlayerListModle.ChannelListBean)babyOnlineAdapter.getList().get(position)).getChannel_id().equals(channel_id)){
                        ShowUtil.showToast(AppHook.getApp(),"当前正在播放");
                    }else{
-                       // Sets the capture flag before the release call, which clears it again when
-                       // a player exists.
-                       isFlag=true;
+                       // Sets the capture flag after the release call, which clears it when a
+                       // player exists.
                        releaseMediaPlayer();
+                       isFlag=true;
                        binding.pBar.setVisibility(View.VISIBLE);
                        binding.setChannelListBean(((PlayerListModle.ChannelListBean)babyOnlineAdapter.getList().get(position)));
                        getLivePlayer(((PlayerListModle.ChannelListBean)babyOnlineAdapter.getList().get(position)).getChannel_id());
@@ -180,7 +179,7 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
                    }
                }
            });
-       }else{
+       if(!NetStatusUtil.getStatus(AppHook.getApp())){
            ShowUtil.showToast(AppHook.getApp(),"请打开数据连接");
        }
 
@@ -204,7 +203,7 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
                  break;
              case Configuration.ORIENTATION_LANDSCAPE:
                  AppHook.get().currentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//切换为竖屏
-                 int hh = DensityUtil.dip2px(AppHook.getApp(), AppHook.get().currentActivity().getResources().getDimension(R.dimen.px250));
+                 int hh = AppHook.get().currentActivity().getResources().getDimensionPixelSize(R.dimen.px250);
                  binding.rlVideo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, hh));
                  break;
              default:
@@ -226,12 +225,12 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
     }
 
     /**
-     * Stores channel_id before the request, so the list's "already playing" check sees it even if
-     * the request fails.
+     * Clears channel_id before the request and stores it only once playback is granted, so the
+     * list's "already playing" check does not see a channel whose request failed.
      */
-    public   void  getLivePlayer(String channel_id){
+    public   void  getLivePlayer(final String channel_id){
         ProgressDialogUtils.showDialog(AppHook.get().currentActivity());
-        this.channel_id=channel_id;
+        this.channel_id=null;
         RequestParam param = new RequestParam();
         param.setParameter("channel_id",channel_id);
         param.encodeBase64(param.getParameter());
@@ -244,6 +243,8 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
                             Log.e("response",response.toString()+"/");
                         }
                         ProgressDialogUtils.dismissDialog();
+                        ViewUtils.hideView(binding.pBar);
+                        ViewUtils.showView(binding.rlPlayer);
                     }
 
                     @Override
@@ -265,6 +266,7 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
                                 }else{
                                     playVideo(deviceIdModle.getData().getSrs_playurl());
                                 }
+                                MediaPlayerWebViewModle.this.channel_id=channel_id;
                                 ViewUtils.hideView(binding.rlPlayer);
                             }else if(deviceIdModle.getData().getGrant().equals("0")){//【不可送】
                                 ShowUtil.showToast("老师没有权限观看视频");
@@ -327,13 +329,16 @@ public class MediaPlayerWebViewModle implements PLMediaPlayer.OnBufferingUpdateL
                              }
                              String fileName=file.getAbsolutePath()+ File.separator+name;
                              FileOutputStream os=new FileOutputStream(fileName);
-                             // JPEG at quality 100. The bitmap is recycled only after the stream
-                             // is closed.
-                             bitmap.compress(Bitmap.CompressFormat.JPEG,100,os);
-                             os.flush();
-                             os.close();
-                             Log.e("bitmap","截图成功");
-                             bitmap.recycle();
+                             try {
+                                 // JPEG at quality 100. The bitmap is recycled only after the stream
+                                 // is closed.
+                                 bitmap.compress(Bitmap.CompressFormat.JPEG,100,os);
+                                 os.flush();
+                                 Log.e("bitmap","截图成功");
+                             } finally {
+                                 os.close();
+                                 bitmap.recycle();
+                             }
                          } catch (IOException e) {
                              e.printStackTrace();
                          }
