@@ -9,6 +9,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -164,6 +165,13 @@ public class PlayerTest extends P7TestBase {
         controller.configurationChange(land);
         assertFalse(player.getSupportActionBar().isShowing());
 
+        tick(clock, 599);
+        assertNull(player.getFragmentManager().findFragmentByTag("timeOutDialogFragment"));
+        // a fling on the picture starts the ten idle minutes again
+        ViewGroup picture = binding(player).lnViderPlayer;
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 600, 10, 0));
         tick(clock, 599);
         assertNull(player.getFragmentManager().findFragmentByTag("timeOutDialogFragment"));
         tick(clock, 1);

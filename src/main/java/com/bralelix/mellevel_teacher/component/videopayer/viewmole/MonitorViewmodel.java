@@ -205,6 +205,7 @@ public class MonitorViewmodel implements IFunSDKResult {
                     @Override
                     public void onHttpSuccess(MonitorChannel monitorChannel) {
                         cancelTimer();
+                        cancelTimer1();
                         isTime = true;
                         // A null stream type keeps the value from the previous channel, or 0
                         // before any.
@@ -312,6 +313,14 @@ public class MonitorViewmodel implements IFunSDKResult {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         mSurface.setClickable(true);
+        // The clickable surface takes every touch, so the gesture detector is fed from here.
+        mSurface.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                gestureDetector.onTouchEvent(motionEvent);
+                return false;
+            }
+        });
         binding.lnViderPlayer.addView(mSurface, lp);
     }
 
