@@ -130,7 +130,7 @@ public class WorkAttendanceFragment extends BaseFragment {
                             tmp.add(setChildAttendanceBean.getYear() + "-" + setChildAttendanceBean.getMoth() + "-" + list.get(i).getAttlist().get(j).getDay());
                         }
                     }
-                    binding.workCount.setText("本月出勤" + list.get(i).getAttlist().size() + "天");
+                    binding.workCount.setText("本月出勤" + tmp.size() + "天");
                     break;
                 }
             }
