@@ -104,7 +104,7 @@ public class WorkAttendanceParentFragment extends BaseFragment {
                     }
                     // Updated only when a matching child is found. Otherwise workCount keeps its
                     // previous text.
-                    binding.workCount.setText("本月出勤" + list.get(i).getAttlist().size() + "天");
+                    binding.workCount.setText("本月出勤" + tmp.size() + "天");
                     break;
                 }
             }
