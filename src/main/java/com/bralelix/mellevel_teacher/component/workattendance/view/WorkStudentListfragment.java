@@ -81,20 +81,21 @@ public class WorkStudentListfragment extends BaseRecyclerViewFragment<StudentLis
         // for other purposes while this fragment is registered.
         if(eventMsg.getMsg().equals("DELETE_BABY")) {
             if (selectedPosition != -1) {
-                // Removes by position from the adapter's current list. After a filter, that
-                // position refers to the filtered rows.
-                adapter.getList().remove(selectedPosition);
+                // Removes by position from the adapter's current list, and that child from the
+                // saved full list. After a filter, that position refers to the filtered rows.
+                list.remove(adapter.getList().remove(selectedPosition));
                 adapter.notifyDataSetChanged();
             }
         }else {
             lists = new ArrayList<>();
             String eventStr = eventMsg.getMsg();
             if (!TextUtils.isEmpty(eventStr)) {
-                // Matches against what the adapter shows now, so each new search narrows the
-                // previous result. An empty string restores the saved full list.
-                for (int i = 0; i < adapter.getList().size(); i++) {
-                    if (adapter.getList().get(i).getChild_name().contains(eventStr)) {
-                        lists.add(adapter.getList().get(i));
+                // Matches against the saved full list, so each new search starts from all
+                // children. An empty string restores the saved full list.
+                List<ChildInfoModle.ChildListBean> source = list != null ? list : adapter.getList();
+                for (int i = 0; i < source.size(); i++) {
+                    if (source.get(i).getChild_name().contains(eventStr)) {
+                        lists.add(source.get(i));
                     }
                 }
                 adapter.changeDataSet(false, lists);
@@ -144,7 +145,8 @@ public class WorkStudentListfragment extends BaseRecyclerViewFragment<StudentLis
                         }
                         adapter.changeDataSet(false, list);
                     }else {
-                        adapter.changeDataSet(false, schoolModle.getData().getChild_list());
+                        list = schoolModle.getData().getChild_list();
+                        adapter.changeDataSet(false, list);
                     }
                 }
             }
