@@ -326,9 +326,9 @@ public class WorkAttendanceViewmodle {
                     setChildAttendanceBean.setSelect(false);
                     GetChildAttendance(setChildAttendanceBean);
                     ShowUtil.showToast("打卡成功");
-                    // Inside the callback, list is this method's attendance list, not the field of
-                    // selected ids.
-                    list.clear();
+                    // Inside the callback, list alone names this method's attendance list, so the
+                    // field of selected ids is reached through the outer instance.
+                    WorkAttendanceViewmodle.this.list.clear();
                 }else {
                     ShowUtil.showToast("打卡失败");
                 }
