@@ -233,8 +233,8 @@ public class FragmentWorkAttendanceChildBinding extends ViewDataBinding implemen
             }
                 // read !visible ? View.GONE : View.VISIBLE
                 signDyncvisibilityViewGONEViewVISIBLE = ((visibleBooleanFalseVisibleFalse) ? (View.GONE) : (View.VISIBLE));
-                // read !visible ? @string/quanxuan : @string/quanxuan
-                videoSettingVideoSettingResourcesGetStringRQuanxuanVideoSettingResourcesGetStringRQuanxuanMVideoSettingVideoSettingResourcesGetStringRQuanquxiao = ((visibleBooleanFalseVisibleFalse) ? (this.videoSetting.getResources().getString(R.string.quanxuan)) : (this.videoSetting.getResources().getString(R.string.quanxuan)));
+                // read !visible ? @string/quanxuan : @string/quanquxiao
+                videoSettingVideoSettingResourcesGetStringRQuanxuanVideoSettingResourcesGetStringRQuanxuanMVideoSettingVideoSettingResourcesGetStringRQuanquxiao = ((visibleBooleanFalseVisibleFalse) ? (this.videoSetting.getResources().getString(R.string.quanxuan)) : (this.videoSetting.getResources().getString(R.string.quanquxiao)));
         }
         // Mask 0xb covers bean (0x1), viewmodel (0x2) and invalidation (0x8). With a null
         // viewmodel the title text is set to null.

@@ -91,6 +91,7 @@ public class AttendanceTest extends PartTestBase {
         assertEquals(View.GONE, binding.sign.getVisibility());
 
         click(find(activity, R.id.video_setting)); // 全选 in the title bar: the sign button and the boxes show
+        assertEquals("全取消", ((TextView) find(activity, R.id.video_setting)).getText().toString());
         click(binding.sign); // 全选: every child is ticked
         assertEquals("签到", binding.sign.getText().toString());
         click(binding.sign); // 签到
