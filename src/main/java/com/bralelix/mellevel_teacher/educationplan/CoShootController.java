@@ -77,8 +77,8 @@ public class CoShootController implements SDKUtils.CoShootVideoListener {
                 if (url != null) {
                     try {
                         file = new FileEntity();
-                        // If parsing throws after the FileEntity is created, the partly filled
-                        // entity is still added. A null url adds nothing, but publish still runs.
+                        // If parsing throws, the upload counts as failed and nothing is added or
+                        // published. A null url adds nothing, but publish still runs.
                         JSONObject object = new JSONObject(url);
                         JSONObject data = object.getJSONObject("data");
                         if (data == null) {
@@ -96,6 +96,8 @@ public class CoShootController implements SDKUtils.CoShootVideoListener {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailer(e.getMessage());
+                        return;
                     }
                 }
 
