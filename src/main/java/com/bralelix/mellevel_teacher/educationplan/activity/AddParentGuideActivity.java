@@ -201,7 +201,7 @@ public class AddParentGuideActivity extends BaseRxActivity {
             .getSystemService(INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
                 //隐藏软键盘
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             // Checks rows in order and stops at the first failure, showing one toast for it. For
             // "zh_CN" every title must pass CharUtils.isChinese. For any other language, no title
