@@ -163,6 +163,7 @@ public class BabyWorksActivity extends BaseRxActivity {
                 // Page 0 is skipped so that the jump back to 0 after the last clip does not
                 // restart playback. Only the play button starts page 0.
                 if (position != 0) {
+                    mediaPlayers.releaseAll();
                     initMediaPlay(position);
                 }
             }
