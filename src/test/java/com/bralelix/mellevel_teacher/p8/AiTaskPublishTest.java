@@ -39,6 +39,11 @@ public class AiTaskPublishTest extends P8TestBase {
         enter(TEACHER);
         EduAiAlternatelyActivity ai = (EduAiAlternatelyActivity) PublishTaskTest.openFromPublishSheet(home(), R.id.tv_AITask);
         ((EditText) ai.findViewById(R.id.et_input_task)).setText("跟读英文绘本");
+        // English is the default language, which allows 300 characters to read along
+        char[] words = new char[61];
+        Arrays.fill(words, 'a');
+        ((EditText) ai.findViewById(R.id.et_attribute_input_task)).setText(new String(words));
+        assertTrue(visibleTexts(ai).contains("61/300字"));
         clickMenu(ai, R.id.action_confirm);
         assertEquals("请添加家长引导", toast());
 

@@ -110,7 +110,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
     PopupWindow popupWindow;
 
     // 语言选择
-    private boolean languageIsChinese = true;
+    private boolean languageIsChinese = false;
     private String language = "en_US"; //默认选择的是英文
     private List<FileEntity> fileList;
     private List<FileEntity> guideFileList;
@@ -391,6 +391,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
                     // The language is replaced only when the guide screen returns a non-empty one.
                     if (!TextUtils.isEmpty(lang)) {
                         language = lang;
+                        languageIsChinese = language.equals("zh_CN");
                         if (language.equals("zh_CN")) {
                             binding.tvLanguage.setText("中文");
                         } else {
@@ -495,6 +496,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
                         if (null != response) {
                             ToastUtil.shortToast(EduAiAlternatelyActivity.this, response.message());
                         }
+                        restoreAfterFailedPublish();
                     }
 
                     @Override
@@ -538,6 +540,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
 
                         } else {
                             ToastUtil.shortToast(EduAiAlternatelyActivity.this, listMoudleYResultMoudle.errMsg);
+                            restoreAfterFailedPublish();
                         }
                     }
 
@@ -546,6 +549,16 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
 
     }
 
+
+    private void restoreAfterFailedPublish() {
+        fileList.clear();
+        guideFileList.clear();
+        if (!modelList.contains(addFileModel) && modelList.size() < 9) {
+            modelList.add(addFileModel);
+        }
+        adapter.notifyDataSetChanged();
+        menuItem.setEnabled(true);
+    }
 
     @Override
     public void initComponents() {
@@ -582,7 +595,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
     @Override
     public void onItemClick(View view, int position) {
         // Editing and previewing are blocked while the confirm item is disabled, which is from
-        // releaseTask until nextPublish.
+        // releaseTask until nextPublish or a failed publish.
         if (menuItem.isEnabled()) {
             AddOrPlay(position);
         }
@@ -650,7 +663,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
             menuItem.setEnabled(false);
             if(modelList.contains(addFileModel)){
                 // This relies on the add tile always being the last element. After this the tile
-                // stays out of the list until nextPublish puts it back.
+                // stays out of the list until nextPublish or a failed publish puts it back.
                 modelList.remove(modelList.size()-1);
             }
             ArrayList<String> mediaResourceList = getMediaResourceList(modelList);
@@ -672,7 +685,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
     private void uploadGuide(OssUpload ossUpload) {
         guideList = getGuideList(guideData);
         ossUpload.uploadAll(guideList, "家长引导上传", false, new Function1<List<FileEntity>, Unit>() {
-            // guideFileList is appended to, not replaced; nextPublish clears it for the next task.
+            // guideFileList is appended to, not replaced; nextPublish or a failed publish clears it.
             @Override
             public Unit invoke(List<FileEntity> fileEntities) {
                 guideFileList.addAll(fileEntities);
