@@ -7,6 +7,7 @@ import android.widget.GridView;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.educationplan.activity.EducationTaskReleaseActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.TaskTagsActivity;
+import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 
 import org.junit.Test;
@@ -64,6 +65,14 @@ public class PublishRulesTest extends P8TestBase {
         ((EditText) release.findViewById(R.id.et_input_task)).setText("第二个任务");
         clickMenu(release, R.id.action_confirm);
         assertEquals(Arrays.asList(11), BackendServer.store().where("eduTasks", "content", "第二个任务").get(0).get("classIds"));
+    }
+
+    @Test
+    public void classesSavedWhenTheSchoolHadMoreStillLetOneBeChosen() throws Exception {
+        EducationTaskReleaseActivity release = release();
+        SharedPreferencesUtil.setPositionList("[5]");
+        PublishTaskTest.chooseClasses(release, "小一班");
+        assertTrue(visibleTexts(release).contains("小一班"));
     }
 
     @Test

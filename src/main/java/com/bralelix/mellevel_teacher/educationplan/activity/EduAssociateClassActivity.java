@@ -53,13 +53,14 @@ public class EduAssociateClassActivity extends BaseRxActivity {
         single, multiple;
     }
     /**
-     * Static, so it is set by jumpEduAssociateActivity before the activity starts; the item click
+     * Set from the launch intent in onCreate, so a recreated activity still has it; the item click
      * handler reads it.
      */
     private static CHOOSETYPE choosetype;
 
     public static void jumpEduAssociateActivity(Activity context, CHOOSETYPE type) {
         Intent intent = new Intent(context, EduAssociateClassActivity.class);
+        intent.putExtra("choose_type", type);
         choosetype = type;
         // Callers match this result against request code 3000.
         context.startActivityForResult(intent, 3000);
@@ -68,6 +69,7 @@ public class EduAssociateClassActivity extends BaseRxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        choosetype = (CHOOSETYPE) getIntent().getSerializableExtra("choose_type");
         setContentView(binding = (EduActivityAssociateClassBinding) getDataBinding(R.layout.edu_activity_associate_class));
         ImmersionBar.with(AppHook.get().currentActivity())
                 .statusBarColor(R.color.white)
@@ -200,8 +202,14 @@ public class EduAssociateClassActivity extends BaseRxActivity {
                                     mList.addAll(t.data.items);
                                     // Rebuilds the previous selection from the saved positions
                                     // once the list is loaded.
-                                    for (int i = 0; i <integerList.size() ; i++) {
-                                        selectList.add(mList.get((integerList.get(i))));
+                                    for (int i = 0; i <integerList.size() ; ) {
+                                        int savedPos = integerList.get(i);
+                                        if (savedPos >= 0 && savedPos < mList.size()) {
+                                            selectList.add(mList.get(savedPos));
+                                            i++;
+                                        } else {
+                                            integerList.remove(i);
+                                        }
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
