@@ -75,6 +75,17 @@ public class CoShootJoinTest extends P8TestBase {
     }
 
     @Test
+    public void aCoShootTaskWithoutItsVideoOpensButCannotBeJoined() throws Exception {
+        enter("13900000001");
+        Object task = seedCoShootTask();
+        BackendServer.store().get("eduTasks", task).put("files", "[]");
+        EduTaskDetailActivity detail = detail(task);
+        click(detail.findViewById(R.id.iv_video_add));
+        settle(500);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
     public void onlyParentsJoinACoShoot() throws Exception {
         enter(TEACHER);
         EduTaskDetailActivity detail = detail(seedCoShootTask());

@@ -295,7 +295,7 @@ public class EduAlternatelyDetailActivity extends BaseRxActivity {
                                 pos1.setText(R.id.tv_teacher_content, itemPos1.content);
                             } else {
                                 pos1.setText(R.id.tv_teacher_name, "");
-                                pos1.setImageResource(R.id.tv_teacher_content, R.mipmap.iv_select_avatar);
+                                pos1.setText(R.id.tv_teacher_content, itemPos1.content);
                             }
                         }
                     });
@@ -339,7 +339,7 @@ public class EduAlternatelyDetailActivity extends BaseRxActivity {
                                 if ("0".equals(permission) || "1".equals(permission)) {
                                     delectWork(item.getId());
                                 } else {
-                                    if (item.getUser().id == Integer.valueOf(SharedPreferencesUtil.getNId()).intValue()) {
+                                    if (item.getUser() != null && item.getUser().id == Integer.valueOf(SharedPreferencesUtil.getNId()).intValue()) {
                                         delectWork(item.getId());
                                     } else {
                                         showToast("只能删除本班级的作业");
@@ -464,7 +464,7 @@ public class EduAlternatelyDetailActivity extends BaseRxActivity {
                     EduPlayerDetailActivity.launch(AppHook.get().currentActivity(), listHeaders.get(position).Url);
                 } else {
                     mPathList = getPicPathList(listHeaders);
-                    ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, position);
+                    ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, mPathList.indexOf(listHeaders.get(position).Url));
                 }
             }
         });

@@ -179,7 +179,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
         } else {
             headerBinding.gvImages.setVisibility(View.GONE);
             headerBinding.arlCoShoot.setVisibility(View.VISIBLE);
-            if (headerModel.files != null) {
+            if (headerModel.files != null && headerModel.files.size() > 0) {
                 GlideUtils.loadImage(headerBinding.ivThumbnail, headerModel.files.get(0).Url, headerModel.files.get(0).Type, GlideUtils.Dimension.D256x);
 
             }
@@ -232,7 +232,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                 // Only school permission "2" may start a co-shoot. Everyone else gets the toast
                 // below.
                 if ("2".equals(SharedPreferencesUtil.getSchoolPermission(AppHook.get().currentActivity()))){
-                    String url = headerModel.files.get(0).Url;
+                    String url = headerModel.files != null && headerModel.files.size() > 0 ? headerModel.files.get(0).Url : null;
 
                     if (!TextUtils.isEmpty(url)) {
                         int netWorkTyping = CoreUtils.checkNetworkInfo(headerBinding.ivVideoAdd.getContext());
@@ -310,7 +310,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                                 helper.setText(R.id.tv_teacher_content, item.content);
                             } else {
                                 helper.setText(R.id.tv_teacher_name, "");
-                                helper.setImageResource(R.id.tv_teacher_content, R.mipmap.iv_select_avatar);
+                                helper.setText(R.id.tv_teacher_content, item.content);
                             }
                         }
                     });
@@ -350,7 +350,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                                 // delete only works whose user id equals the stored NId.
                                 if ("0".equals(permission) || "1".equals(permission)) {
                                     delectWork(item.getId());
-                                } else if ( item.getUser().id == Integer.valueOf(SharedPreferencesUtil.getNId()).intValue() ){
+                                } else if ( item.getUser() != null && item.getUser().id == Integer.valueOf(SharedPreferencesUtil.getNId()).intValue() ){
                                     delectWork(item.getId());
                                 }else {
                                     showToast("只能删除本班级的作业");
@@ -397,7 +397,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                                 // This overwrites the mPathList field for this row's files before
                                 // the browser is launched.
                                 mPathList = getPicPathList(item.getFiles());
-                                ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, i);
+                                ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, getPicIndex(item.getFiles(), i));
 
                             }
                         }
@@ -434,7 +434,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                     EduPlayerDetailActivity.launch(AppHook.get().currentActivity(), listHeaders.get(i).Url);
                 } else {
                     mPathList = getPicPathList(listHeaders);
-                    ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, i);
+                    ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, getPicIndex(listHeaders, i));
                 }
             }
         });
@@ -507,6 +507,16 @@ public class EduTaskDetailActivity extends BaseRxActivity {
         });
 
         return mPathList;
+    }
+
+    private int getPicIndex(List<FileEntity> data, int position) {
+        int index = 0;
+        for (int j = 0; j < position; j++) {
+            if (data.get(j).Type == 0) {
+                index++;
+            }
+        }
+        return index;
     }
     /**
      * A ListView inside a list row would not size to its content. This sets its height to the sum
