@@ -332,8 +332,9 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
                 .subscribe(new HttpAction<YResultMoudle<ListMoudle<IdResultEntity>>>(AppHook.get().currentActivity()) {
                     @Override
                     public void onHttpError(Response response) {
+                        menuItem.setEnabled(true);
+                        restoreAddTile();
                         if (response != null) {
-                            menuItem.setEnabled(true);
                             ToastUtil.shortToast(EducationTaskReleaseActivity.this,response.message());
                         }
                     }
@@ -375,6 +376,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
                             });
                         } else {
                             menuItem.setEnabled(true);
+                            restoreAddTile();
                             ToastUtil.shortToast(EducationTaskReleaseActivity.this,listMoudleYResultMoudle.errMsg);
                         }
                     }
@@ -423,7 +425,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
                 EduPlayerDetailActivity.launch(AppHook.get().currentActivity(), modelList.get(position).picturePath);
             } else {
                 // The tile is removed and put back around the path collection. Only image paths
-                // (type 2) go into mPathList, while position is still the grid index.
+                // (type 2) go into mPathList, so the grid index is mapped to the image's index.
                 if (modelList.contains(addFileModel)) {
                     modelList.remove(addFileModel);
                     mPathList = getPicPathList(modelList);
@@ -431,7 +433,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
                 } else {
                     mPathList = getPicPathList(modelList);
                 }
-                ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, position);
+                ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, mPathList.indexOf(modelList.get(position).picturePath));
             }
         }
     }
@@ -494,8 +496,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
         }
 
         // Disabling the confirm item also locks the grid, since clicks and deletes check it. It is
-        // enabled again on an HTTP error with a response, on a non-zero errCode, or by
-        // nextPublish.
+        // enabled again on an HTTP error, on a non-zero errCode, or by nextPublish.
         menuItem.setEnabled(false);
         if (modelList.contains(addFileModel)){
             // The add tile is always the last entry when present, so removing the last index drops
@@ -509,14 +510,21 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
             @Override
             public Unit invoke(List<FileEntity> fileEntities) {
                 Logger.d(fileEntities);
-                // Uploaded entries are appended to fileList, which publish() serializes. Only
-                // nextPublish empties it.
+                // Uploaded entries replace the contents of fileList, which publish() serializes.
+                fileList.clear();
                 fileList.addAll(fileEntities);
                 publish();
                 return null;
             }
         });
 
+    }
+
+    private void restoreAddTile() {
+        if (!modelList.contains(addFileModel) && modelList.size() < 9) {
+            modelList.add(addFileModel);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void jump(int mimeType, int maxSelectNum) {
