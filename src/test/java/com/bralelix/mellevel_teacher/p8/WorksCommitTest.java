@@ -39,6 +39,17 @@ public class WorksCommitTest extends P8TestBase {
     }
 
     @Test
+    public void aRefusedSubmissionCanBeSentAgain() throws Exception {
+        EducationWorksCommitActivity screen = commit();
+        BackendServer.store().remove("eduTasks", BackendServer.store().all("eduTasks").get(0).get("id"));
+        ((EditText) screen.findViewById(R.id.et_input_task)).setText("我们一起读完了绘本");
+        click(screen.findViewById(R.id.btn_position));
+        assertEquals("任务不存在", toast());
+        // the button (and the media grid, which checks it) takes taps again
+        assertTrue(screen.findViewById(R.id.btn_position).isClickable());
+    }
+
+    @Test
     public void aWorkNeedsSomethingAndAtMost200Characters() throws Exception {
         EducationWorksCommitActivity screen = commit();
         click(screen.findViewById(R.id.btn_position));

@@ -232,6 +232,7 @@ public class EducationWorksCommitActivity extends BaseRxActivity implements Task
                     @Override
                     public void onHttpError(Response response) {
                         // The response can be null, and then no message is shown.
+                        binding.btnPosition.setClickable(true);
                         if (response != null)
                             ToastUtil.shortToast(EducationWorksCommitActivity.this,response.message());
                     }
@@ -241,7 +242,10 @@ public class EducationWorksCommitActivity extends BaseRxActivity implements Task
                         // the input.
                         if (t.errCode == 0) {
                             finish();
-                        } else ToastUtil.shortToast(EducationWorksCommitActivity.this,t.errMsg);
+                        } else {
+                            binding.btnPosition.setClickable(true);
+                            ToastUtil.shortToast(EducationWorksCommitActivity.this,t.errMsg);
+                        }
                     }
                 });
     }
