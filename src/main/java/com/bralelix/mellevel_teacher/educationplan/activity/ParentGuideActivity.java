@@ -99,7 +99,7 @@ public class ParentGuideActivity extends BaseRxActivity {
         binding.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (currentPage != guides.size()) {
+                if (guides != null && currentPage != guides.size()) {
                     binding.viewPager.arrowScroll(View.FOCUS_RIGHT);
                     binding.tvCurrentPage.setText(currentPage + "/" + guides.size());
                 }
