@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrolia.library.component.BaseRxActivity;
@@ -148,6 +149,9 @@ public class TeachingVideoActivity extends BaseRxActivity{
                 // Returning true marks the error as handled, so VideoView shows no error dialog of
                 // its own.
                 binding.videoView.stopPlayback();
+                binding.videoBuffer.setVisibility(View.INVISIBLE);
+                binding.btnPlayPause.setBackgroundResource(R.mipmap.new_allplay);
+                Toast.makeText(TeachingVideoActivity.this, "视频播放失败", Toast.LENGTH_SHORT).show();
                 return true;
             }
         });
