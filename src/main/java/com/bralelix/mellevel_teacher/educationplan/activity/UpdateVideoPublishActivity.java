@@ -435,7 +435,8 @@ public class UpdateVideoPublishActivity extends BaseRxActivity implements Update
             EduPlayerDetailActivity.launch(AppHook.get().currentActivity(), modelList.get(position).picturePath);
         } else {//图片预览
             // The add-tile is removed only while the path list is built, and then put back at the
-            // end. The clicked position is passed on unchanged.
+            // end. The clicked position is mapped to its index among the image entries.
+            int imageIndex = getPicPathList(modelList.subList(0, position)).size();
             if (modelList.contains(addFileModel)) {
                 modelList.remove(addFileModel);
                 mPathList = getPicPathList(modelList);
@@ -444,7 +445,7 @@ public class UpdateVideoPublishActivity extends BaseRxActivity implements Update
                 mPathList = getPicPathList(modelList);
             }
 
-            ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, position);
+            ImageBrowserActivity.launch(AppHook.get().currentActivity(), mPathList, imageIndex);
         }
     }
 
@@ -499,7 +500,7 @@ public class UpdateVideoPublishActivity extends BaseRxActivity implements Update
     private void getImg(List<LocalMedia> selectList) {
 
         // Drops the trailing add-tile. Each accepted branch below appends the new items and then a
-        // fresh add-tile.
+        // fresh add-tile; a refused video puts the old one back.
         modelList.remove(modelList.size() - 1);
         // The kind of the first selected item decides the branch: 1 is an image and 2 is a video.
         if (PictureMimeType.isPictureType(selectList.get(0).getPictureType()) == 1) {
@@ -523,6 +524,7 @@ public class UpdateVideoPublishActivity extends BaseRxActivity implements Update
             String curFileType = MPhoneUtil.getExtensionName(selectList.get(0).getPath());
             // Only mp4 files are accepted.
             if (!curFileType.equalsIgnoreCase("mp4")) {
+                modelList.add(addFileModel);
                 return;
             }
             //创建视频的缩略图
