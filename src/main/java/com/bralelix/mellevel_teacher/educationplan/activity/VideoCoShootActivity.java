@@ -109,7 +109,7 @@ EducationActivityCoShootVideoNewBinding binding;
      @Override
      public void OptionsMenu(Menu menu) {
          // The confirm item doubles as the submit button; releaseTask() disables it, and
-         // nextPublish() re-enables it.
+         // nextPublish() or a failed upload re-enables it.
          menuItem = menu.findItem(R.id.action_confirm);
          menuItem.setVisible(true);
          menuItem.setTitle("提交");
@@ -158,6 +158,7 @@ EducationActivityCoShootVideoNewBinding binding;
          mUIDisplayer.setUpLoadInterface(new UIDisplayer.upLoadInterface() {
              @Override
              public void onSuccess(String result) {
+                 isTransCode = false;
                  if(result!= null){
                      try {
                          FileEntity file = new FileEntity();
@@ -193,6 +194,8 @@ EducationActivityCoShootVideoNewBinding binding;
                          }
                      } catch (JSONException e) {
                          e.printStackTrace();
+                         onFailer(e.toString());
+                         return;
                      }
                  }
                  // With transcoding, publish() waits for the completion callback so the transcoded
@@ -216,10 +219,11 @@ EducationActivityCoShootVideoNewBinding binding;
              }
              @Override
              public void onFailer(String errInfo) {
-                 // The progress overlay is hidden, but the confirm item stays disabled after a
+                 // The progress overlay is hidden and the confirm item is enabled again after a
                  // failed upload.
                  ToastUtil.shortToast(VideoCoShootActivity.this, "哎呀，遇到点问题，稍后再试试");
                  binding.progressview.setVisibility(View.GONE);
+                 menuItem.setEnabled(true);
              }
          });
          binding.etInputTask.addTextChangedListener(new TextWatcher() {
