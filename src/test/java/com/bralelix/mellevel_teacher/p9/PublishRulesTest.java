@@ -12,6 +12,7 @@ import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.educationplan.activity.BabyDiarySelectChildActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.SetTagsActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.VideoPublishActivity;
+import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.yby.util.network.module.BeanClass;
 import com.garrolia.library.yby.util.network.module.SampleChildInfo;
 import com.luck.picture.lib.PictureSelector;
@@ -21,6 +22,7 @@ import com.mellevel.backend.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -71,6 +73,17 @@ public class PublishRulesTest extends AppTestBase {
         assertEquals("请先选择班级", ShadowToast.getTextOfLatestToast());
         settle(200);
         assertTrue(BackendServer.store().where("contents", "body", "没有班级").isEmpty());
+    }
+
+    @Test
+    public void aParentsRoleOpensWithNoBoardAndIsAskedForOne() throws Exception {
+        signIn("13900000001");
+        SharedPreferencesUtil.setSchoolIdn(RuntimeEnvironment.getApplication(), "1");
+        SharedPreferencesUtil.setSchoolPermission(RuntimeEnvironment.getApplication(), "2");
+        VideoPublishActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_desc)).setText("没有板块");
+        publish.findViewById(R.id.bt_upload).performClick();
+        assertEquals("请选择发布板块", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

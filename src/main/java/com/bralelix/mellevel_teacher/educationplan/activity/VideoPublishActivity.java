@@ -233,6 +233,8 @@ public class VideoPublishActivity extends YActBase implements View.OnClickListen
             ShowUtil.showToast("请随便写点什么吧~");
         } else if (charLength){//字数超过2000
             ToastUtil.shortToast("文字字数超过2000");
+        }  else if (currentSection == null) {
+            ShowUtil.showToast("请选择发布板块");
         }  else if (currentSection.relateType == 1 && TextUtils.isEmpty(binding.tvAssociateClass.getText().toString())) {
             ShowUtil.showToast("请选择一个班级");
         } else {
