@@ -91,7 +91,10 @@ public class AddGuideAdapter extends RecyclerView.Adapter<AddGuideAdapter.WorksH
             worksHolder.binding.ivAddPicture.setImageResource(R.mipmap.iv_alternately_add);
         }
 
-        worksHolder.binding.etTitle.addTextChangedListener(new TextWatcher() {
+        if (worksHolder.titleWatcher != null) {
+            worksHolder.binding.etTitle.removeTextChangedListener(worksHolder.titleWatcher);
+        }
+        worksHolder.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,7 +115,8 @@ public class AddGuideAdapter extends RecyclerView.Adapter<AddGuideAdapter.WorksH
                 }
 
             }
-        });
+        };
+        worksHolder.binding.etTitle.addTextChangedListener(worksHolder.titleWatcher);
         worksHolder.binding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,6 +139,7 @@ public class AddGuideAdapter extends RecyclerView.Adapter<AddGuideAdapter.WorksH
     class WorksHolder extends RecyclerView.ViewHolder {
         private final Context mContext;
         private final ItemAddGuideBinding binding;
+        private TextWatcher titleWatcher;
         public WorksHolder(Context context, View rootView) {
             super(rootView);
             binding = DataBindingUtil.bind(rootView);
