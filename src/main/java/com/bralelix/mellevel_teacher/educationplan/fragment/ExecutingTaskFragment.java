@@ -131,19 +131,22 @@ public class ExecutingTaskFragment extends BaseFragment {
                     getData(Integer.valueOf(beanClass.id));
                     SharedPreferencesUtil.setClassIdn(AppHook.get().currentActivity(), beanClass.id);
                     SharedPreferencesUtil.setClassName(AppHook.get().currentActivity(), beanClass.name);
-                    // Posted on every load, including load-more. FinishTaskFragment reloads from
-                    // page 1 whenever it receives "refresh_title".
+                    // Posted here and on first-page loads below, not on load-more.
+                    // FinishTaskFragment reloads from page 1 whenever it receives "refresh_title".
                     EventBus.getDefault().post("refresh_title");
                 }
 
                 @Override
                 public void onFail(String msg) {
                     ToastUtil.shortToast(msg);
+                    binding.recycler.setPullLoadMoreCompleted();
                 }
             });
         } else {
             int classId = Integer.valueOf(s);
-            EventBus.getDefault().post("refresh_title");
+            if (null == cacheId) {
+                EventBus.getDefault().post("refresh_title");
+            }
             getData(classId);
         }
     }
@@ -157,7 +160,9 @@ public class ExecutingTaskFragment extends BaseFragment {
                     public void onHttpError(Response<YResultMoudle<PagingListModule<EduTaskModel>>> response) {
                         if (null != response) {
                             Logger.d(response.message());
+                            ToastUtil.shortToast(response.message());
                         }
+                        binding.recycler.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -170,7 +175,7 @@ public class ExecutingTaskFragment extends BaseFragment {
                             analyzeData(responce.data.items);
                         } else {
                             ToastUtil.shortToast(responce.errMsg);
-                            binding.recycler.setRefreshing(false);
+                            binding.recycler.setPullLoadMoreCompleted();
                         }
                     }
                 });
