@@ -73,7 +73,7 @@ public class FinishTaskFragment extends BaseFragment {
       public void onRefresh() {
         String s = SharedPreferencesUtil.getClassIdn(AppHook.get().currentActivity());
         // No class stored: stop the spinner and leave the list as it is.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(s) || "0".equals(s)) {
           binding.recycler.setPullLoadMoreCompleted();
           return;
         }
@@ -110,6 +110,9 @@ public class FinishTaskFragment extends BaseFragment {
     // Without a class id, or with the string "0", no request is made. Loading starts once a
     // "refresh_title" event arrives after a class is stored.
     if (TextUtils.isEmpty(s) || "0".equals(s)) {
+      if (null != binding) {
+        binding.recycler.setPullLoadMoreCompleted();
+      }
       return;
     }
     // The stored id must be an integer string past this point.
@@ -123,6 +126,7 @@ public class FinishTaskFragment extends BaseFragment {
             if (null != response) {
               Logger.d(response.message());
             }
+            binding.recycler.setPullLoadMoreCompleted();
 
           }
 
@@ -135,7 +139,7 @@ public class FinishTaskFragment extends BaseFragment {
               analyzeData(responce.data.items);
             } else {
               ToastUtil.shortToast(responce.errMsg);
-              binding.recycler.setRefreshing(false);
+              binding.recycler.setPullLoadMoreCompleted();
             }
           }
         });
