@@ -9,10 +9,12 @@ import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.EducationTaskReleaseActivity;
 import com.bralelix.mellevel_teacher.educationplan.fragment.JointEducationFragment;
+import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -66,5 +68,35 @@ public class JointEducationTest extends P8TestBase {
         clickText(chooser.getView(), "标准任务");
         assertEquals(EducationTaskReleaseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(chooser.isRemoving() || !chooser.isAdded());
+    }
+
+    /** A pager makes its first page visible before it adds it, so before the page has a view. */
+    @Test
+    public void aPageMadeVisibleBeforeItHasAViewLoadsOnceItIsShown() throws Exception {
+        enter(DIRECTOR);
+        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
+                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
+        JointEducationFragment page = new JointEducationFragment();
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.ln_class_manager, page).commitNow();
+        settle(1500);
+        frames();
+        assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("和爸爸妈妈一起读绘本"));
+    }
+
+    /** A class stored for another school (e.g. before a school switch) is not in this school's list. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aStoredClassOutsideTheSchoolShowsTheCheckedFirstClassTasks() throws Exception {
+        enter(DIRECTOR);
+        SharedPreferencesUtil.setClassIdn(RuntimeEnvironment.getApplication(), "99");
+        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
+                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
+        JointEducationFragment page = (JointEducationFragment) host.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
+        page.setUserVisibleHint(true);
+        settle(1500);
+        frames();
+        assertTrue(((RadioButton) withText(page.getView(), "小一班")).isChecked());
+        assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("和爸爸妈妈一起读绘本"));
     }
 }

@@ -58,6 +58,12 @@ public class JointEducationFragment extends BaseFragment {
         viewModel.setBinding(binding);
         binding.setJointEducation(viewModel);
         viewModel.initView();
+        // A page made visible before its view existed loads here instead.
+        if (getUserVisibleHint() && !isDataInited) {
+            isVisible = true;
+            viewModel.initData(true);
+            isDataInited = true;
+        }
     }
 
     @Override
@@ -69,8 +75,9 @@ public class JointEducationFragment extends BaseFragment {
             getStateController().showContent(true);
             viewModel.initData(true);
         }
-        // On first visibility the data is loaded once. isVisible is set to true only here.
-        if (isVisibleToUser && !isDataInited) {
+        // On first visibility the data is loaded once. isVisible is set to true only here and in
+        // initComponents.
+        if (isVisibleToUser && !isDataInited && viewModel != null) {
             isVisible = isVisibleToUser;
             viewModel.initData(true);
             isDataInited = true;
