@@ -64,4 +64,17 @@ public class OrphanScreensTest extends P8TestBase {
         clickText(classes.getView(), "确定");
         assertEquals("中一班", ((TextView) page.getView().findViewById(R.id.iv1)).getText().toString());
     }
+
+    /** A pager makes its first page visible before it adds it, so before the page has a view. */
+    @Test
+    public void theParentalWorldPageMadeVisibleBeforeItHasAViewShowsItsList() throws Exception {
+        enter(DIRECTOR);
+        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
+                .putExtra("framgmentStr", ParentalWorldFragment.class.getName()).putExtra("tilte", "家长天地"));
+        ParentalWorldFragment page = new ParentalWorldFragment();
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.ln_class_manager, page).commitNow();
+        settle(1500);
+        assertTrue(texts(page.getView()).containsAll(Arrays.asList("全部", "园区视频")));
+    }
 }

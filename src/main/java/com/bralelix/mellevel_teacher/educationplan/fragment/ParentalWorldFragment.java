@@ -65,7 +65,8 @@ public class ParentalWorldFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subscribes onMainEvent; the matching unregister is in onDestroyView.
+        // Subscribes onMainEvent; unregistered in onDestroyView and registered again in
+        // initComponentsData when the view is recreated.
         EventBus.getDefault().register(this);
     }
 
@@ -89,6 +90,9 @@ public class ParentalWorldFragment extends BaseFragment {
     protected void initComponentsData(Bundle savedInstanceState) {
         super.initComponentsData(savedInstanceState);
         binding = (FragmentNewClassBinding) getReferenceDataBinding();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Restores the last chosen class, and empty becomes "0".
         currentClassID = SharedPreferencesUtil.getClassIdn(AppHook.getApp());
         if (TextUtils.isEmpty(currentClassID)) {
@@ -111,6 +115,7 @@ public class ParentalWorldFragment extends BaseFragment {
                     // Recorded before the request, so a later tap with the same school skips the
                     // fetch once classes is set.
                     schoolId = Integer.valueOf(SharedPreferencesUtil.getSchoolIdn(getContext()));
+                    classes = null;
                     ProgressDialogUtils.showDialog(getContext());
                     HttpRetrofitUtils.API().getSchoolClass(Integer.valueOf(SharedPreferencesUtil.getSchoolIdn(getContext())))
                             .subscribeOn(Schedulers.io())
@@ -166,6 +171,9 @@ public class ParentalWorldFragment extends BaseFragment {
                 });
             }
         });
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
 
     }
 
@@ -178,7 +186,7 @@ public class ParentalWorldFragment extends BaseFragment {
         if (isVisibleToUser) {
             // The child list is built only on the first visible call. Later visibility changes
             // keep the existing fragment.
-            if (!isDataInited) {//可见并且没有被初始化过
+            if (!isDataInited && binding != null) {//可见并且没有被初始化过
                 setFreagment(currentClassID, isTeacher);
                 getChildFragmentManager().beginTransaction().replace(binding.lnBaby.getId(), newKindFragment).commit();
                 isDataInited = true;
