@@ -88,6 +88,7 @@ public class AlternatelyViewModel {
                     // A new take makes the previous score void, so playback and commit show as
                     // unavailable until this take is scored.
                     setResourceIfEvaluateNO();
+                    evaluateOk = false;
                     binding.textView6.setText("点击停止录音");
                     // Evaluation starts from the recorder's audioPath callback, not from the stop
                     // branch, so it runs with the path the recorder reports.
@@ -167,6 +168,9 @@ public class AlternatelyViewModel {
                                 evaluateOk = true;
                                 setResourceIfEvaluateOk();
                                 //设置播放器的参数
+                                if (audioMediaPlayer != null) {
+                                    audioMediaPlayer.release();
+                                }
                                 audioMediaPlayer = new AudioMediaPlayer();
                                 audioMediaPlayer.setDataSource(audioPath);
                             } else {
