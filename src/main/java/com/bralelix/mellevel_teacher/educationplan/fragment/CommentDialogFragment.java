@@ -72,18 +72,23 @@ public class CommentDialogFragment extends DialogFragment {
                     @Override
                     public void onHttpError(Response response) {
                         ProgressDialogUtils.dismissDialog();
+                        if (response != null) {
+                            ToastUtil.shortToast(response.message());
+                        }
                     }
 
                     @Override
                     public void onHttpSuccess(YResultMoudle<BaseEntity> t) {
                         ProgressDialogUtils.dismissDialog();
-                        // Only errCode 0 counts as success. A null result or any other code just
-                        // closes the progress dialog, with no toast and no refresh.
+                        // Only errCode 0 counts as success. Any other code shows errMsg, with no
+                        // refresh.
                         if (t != null && t.errCode == 0) {
                             ToastUtil.shortToast(t.errMsg);
                             // CallRefresh has to be set before a commit succeeds. It receives the
                             // exact text that was sent.
                             callRefresh.refresh(content);
+                        } else if (t != null) {
+                            ToastUtil.shortToast(t.errMsg);
                         }
                     }
                 });

@@ -57,8 +57,11 @@ public class CommentController {
                 .subscribe(new HttpAction<YResultMoudle<BaseEntity>>(AppHook.get().currentActivity()) {
                     @Override
                     public void onHttpError(Response response) {
-                        // Errors only close the dialog and show no message.
+                        // Errors close the dialog and show the HTTP status message.
                         ProgressDialogUtils.dismissDialog();
+                        if (response != null) {
+                            ToastUtil.shortToast(response.message());
+                        }
                     }
 
                     @Override
@@ -72,6 +75,8 @@ public class CommentController {
                                 ToastUtil.shortToast(baseMoudle.errMsg);
                                 //通知评论已提交
                                 commitListener.commit();
+                            } else {
+                                ToastUtil.shortToast(baseMoudle.errMsg);
                             }
                         }
                     }
