@@ -103,8 +103,8 @@ public class EducationShareUtils {
                                 if (fileEntity.Type == 1){
                                     if (!TextUtils.isEmpty(attributesJson)) {
                                         Attributes attributes = new Gson().fromJson(attributesJson, Attributes.class);
-                                        Attributes.GuidesBean guidesBean = attributes.getGuides().get(0);
-                                        if (!TextUtils.isEmpty(guidesBean.getImgUrl())) {
+                                        Attributes.GuidesBean guidesBean = (attributes.getGuides() != null && !attributes.getGuides().isEmpty()) ? attributes.getGuides().get(0) : null;
+                                        if (guidesBean != null && !TextUtils.isEmpty(guidesBean.getImgUrl())) {
                                             resourseUrl = GlideUtils.getDimensionUrl(guidesBean.getImgUrl(), 1, GlideUtils.Dimension.D256x);
                                         }
                                     }
@@ -162,9 +162,10 @@ public class EducationShareUtils {
             final String finalTitle = title;
             // preload() only fetches the bitmap; the share itself happens in onResourceReady.
             Glide.with(activity).asBitmap().listener(new RequestListener<Bitmap>() {
-                // If the image fails to load, nothing is shared or reported.
+                // If the image fails to load, the share falls back to the app logo.
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
+                    share(wxShareHelper, shareType, model, "");
                     return false;
                 }
 
