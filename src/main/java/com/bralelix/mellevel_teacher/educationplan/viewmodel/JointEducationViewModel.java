@@ -226,8 +226,11 @@ public class JointEducationViewModel {
                             // Load-more pages by creation time. The oldest history row's time is
                             // sent as the cutoff for the next page.
                             lastCreationTime = historyList.get(index).getCreationTime();
+                        } else if (todayList.size() > 0) {
+                            // Without history rows the oldest of today's tasks is the cutoff.
+                            lastCreationTime = todayList.get(todayList.size() - 1).getCreationTime();
                         } else {
-                            // With no history rows there is no cutoff, so loading ends without a
+                            // With no rows at all there is no cutoff, so loading ends without a
                             // request.
                             binding.slvJoint.finishLoad(true);
                             return;
@@ -290,12 +293,15 @@ public class JointEducationViewModel {
                     @Override
                     public void onHttpSuccess(YResultMoudle<ListMoudle<JointEducationModel>> t) {
                         ProgressDialogUtils.dismissDialog();
-                        // errCode 0 means success. Any other code only shows errMsg.
+                        // errCode 0 means success. Any other code shows errMsg and ends loading.
                         if (t.errCode == 0) {
                             taskList.addAll(t.data.items);
                             analyzeData();
                         } else {
                             ToastUtil.shortToast(t.errMsg);
+                            if (binding.slvJoint != null) {
+                                binding.slvJoint.finishLoad(true);
+                            }
                         }
 
                     }
@@ -394,7 +400,7 @@ public class JointEducationViewModel {
 
         Context activity = AppHook.get().currentActivity();
         binding.llClasses.removeAllViews();
-        int num = 0;
+        int num = -1;
         for (int i = 0; i < beans.length; i++) {
             ViewSection section = new ViewSection(AppHook.get().currentActivity());
             section.setTag(beans[i].id);
@@ -410,7 +416,7 @@ public class JointEducationViewModel {
                 classIdn = Integer.valueOf(beans[i].id);
                 num = 0;
             } else {
-                // num is the index of the stored class. It stays 0 when no row matches.
+                // num is the index of the stored class. It stays -1 when no row matches.
                 if (classIdn.equals(Integer.valueOf(beans[i].id))) {
                     num = i;
                 }
@@ -418,6 +424,10 @@ public class JointEducationViewModel {
             binding.llClasses.invalidate();
         }
 
+        if (num < 0) {
+            classIdn = Integer.valueOf(beans[0].id);
+            num = 0;
+        }
         // Runs after classIdn is resolved above, because the request sends it.
         if (firstBoolean) {
          initTaskList();
@@ -453,6 +463,7 @@ public class JointEducationViewModel {
      * Clears the shown tasks and requests them again after a publish.
      */
     public void afterPublishRefresh() {
+        lastCreationTime = null;
 
         taskList.clear();
         todayList.clear();
@@ -485,6 +496,7 @@ public class JointEducationViewModel {
                 //如果是最后一个，只需判断是不是跟前面的同一天
                 bean.setLast(true);
                 if (!bean.getCreationTime().substring(0, 10).equals(dateStr)) {
+                    taskList.get(i - 1).setLast(true);
                     bean.setFirst(true);
                 }
                 break;
