@@ -73,6 +73,13 @@ public class ListFragmentDetail extends BaseFragment {
 
     private int state = STATE_NORMAL;
 
+    private static final String KEY_ID = "id";
+
+    /**
+     * Only the response to the latest request is shown.
+     */
+    private int requestSeq = 0;
+
     /**
      * The given context is kept as it is and later used for the progress dialog and the school id
      * lookup. Id 0 is the "全部" page.
@@ -84,6 +91,28 @@ public class ListFragmentDetail extends BaseFragment {
         sf.context = context;
         return sf;
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getInt(KEY_ID, id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ID, id);
     }
 
     @Override
@@ -123,6 +152,7 @@ public class ListFragmentDetail extends BaseFragment {
                 pageNo = 1;
                 cacheId = null;
                 mData.clear();
+                classifyAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -165,6 +195,7 @@ public class ListFragmentDetail extends BaseFragment {
 
     public void loadData() {
         ProgressDialogUtils.showDialog(context);
+        final int seq = ++requestSeq;
         Integer schoolIdn = 0;
         // No stored school id means 0 is sent. A stored value that is not a number makes
         // Integer.valueOf throw NumberFormatException.
@@ -178,6 +209,9 @@ public class ListFragmentDetail extends BaseFragment {
                 .subscribe(new HttpAction<YResultMoudle<PagingListModule<EducationTemplate>>>(AppHook.get().currentActivity()) {
                     @Override
                     public void onHttpError(Response errResponse) {//获取数据失败
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Only a non-null error response dismisses the dialog and ends the refresh
                         // and load-more indicators.
                         if (errResponse != null) {
@@ -190,6 +224,9 @@ public class ListFragmentDetail extends BaseFragment {
 
                     @Override
                     public void onHttpSuccess(YResultMoudle<PagingListModule<EducationTemplate>> response) {//成功获取到数据
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (response.errCode == 0) {
                             ProgressDialogUtils.dismissDialog();
                             binding.refreshLayout.finishRefresh(true);
@@ -201,6 +238,9 @@ public class ListFragmentDetail extends BaseFragment {
                             educationTemplates = response.data.items;
                             showData(educationTemplates);
                         } else {
+                            ProgressDialogUtils.dismissDialog();
+                            binding.refreshLayout.finishRefresh(false);
+                            binding.refreshLayout.finishLoadMore(false);
                             ToastUtil.shortToast(response.errMsg);
                         }
                     }
