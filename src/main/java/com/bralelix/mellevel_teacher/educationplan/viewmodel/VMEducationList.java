@@ -115,11 +115,10 @@ public class VMEducationList {
         ClassListHelper.getClassList(new ClassListHelper.ClassListListener() {
             @Override
             public void getClassList(List<BeanClass> classList) {
-                // The stored position is used to index classList, so it must be less than
-                // classList's size. The chosen class's name and id are written back to
-                // preferences.
+                // The stored position indexes classList; a position past its end falls back to
+                // the first class. The chosen class's name and id are written back to preferences.
                 int selectClassposition = SharedPreferencesUtil.getInt(AppHook.get().currentActivity(), "SelectClassposition");
-                if (!TextUtils.isEmpty(String.valueOf(selectClassposition))) {
+                if (selectClassposition < classList.size()) {
                     binding.tvTitleContent.setText(classList.get(selectClassposition).name);
                     SharedPreferencesUtil.setClassName(AppHook.get().currentActivity(), classList.get(selectClassposition).name);
                     SharedPreferencesUtil.setClassIdn(AppHook.get().currentActivity(), classList.get(selectClassposition).id);
