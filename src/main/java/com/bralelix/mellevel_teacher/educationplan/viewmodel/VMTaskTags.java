@@ -152,13 +152,14 @@ public class VMTaskTags {
      * so the view is visible when rebound.
      */
     private void dismiss(final TextView textView, final int positon) {
+        final String tag = positon < tagsList.size() ? tagsList.get(positon) : null;
         ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "alpha", 1.0f, 0f).setDuration(400);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 textView.setAlpha(1.0f);
-                remove(positon);
+                remove(tagsList.indexOf(tag));
                 binding.setTags(VMTaskTags.this);
             }
         });
