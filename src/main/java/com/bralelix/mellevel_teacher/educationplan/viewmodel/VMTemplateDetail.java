@@ -500,12 +500,12 @@ public class VMTemplateDetail {
             entityList.addAll(entities);
         }
 
-        // The tile returns for 2–8 entries or a single image. A single video, 9 files or an empty
-        // list get none.
+        // The tile returns for 2–8 entries, a single image or an empty list. A single video or 9
+        // files get none.
         if (entityList.size() > 1 && entityList.size() < 9) {
             entityList.add(addImageModel);
         }
-        if (entityList.size() == 1 && entityList.get(0).getType() == 0) {
+        if (entityList.isEmpty() || (entityList.size() == 1 && entityList.get(0).getType() == 0)) {
             entityList.add(addImageModel);
         }
         commonAdapter.notifyDataSetChanged();
@@ -516,6 +516,9 @@ public class VMTemplateDetail {
         // A class must be chosen first; nothing is uploaded without one.
         if (classIds == null) {
             ToastUtil.shortToast("请选择班级");
+            return;
+        }
+        if (detailModel == null) {
             return;
         }
         // The tile is removed so it is neither uploaded nor published, and it is not re-added on
@@ -533,6 +536,9 @@ public class VMTemplateDetail {
                 iterator.remove();
             }
         }
+        // Local entries stay in the list until their upload reports back.
+        entityList.addAll(entities);
+        commonAdapter.notifyDataSetChanged();
         if (entities.size() == 0) {
             publishTask();
         } else {
@@ -542,6 +548,7 @@ public class VMTemplateDetail {
                 @Override
                 public Unit invoke(List<FileEntity> fileEntities) {
                     // Publishing waits until all uploads report back.
+                    entityList.removeAll(entities);
                     entityList.addAll(fileEntities);
                     publishTask();
                     return null;
