@@ -92,6 +92,7 @@ public class VMTemplateList {
                         if (Response != null) {
                             Logger.d(Response.message());
                         }
+                        binding.recycler.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -102,6 +103,7 @@ public class VMTemplateList {
                             pageGetData(obj.data.items);
                         } else {
                             ToastUtil.shortToast(obj.errMsg);
+                            binding.recycler.setPullLoadMoreCompleted();
                         }
                     }
                 });
