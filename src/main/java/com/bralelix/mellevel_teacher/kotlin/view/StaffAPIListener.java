@@ -323,7 +323,7 @@ public class StaffAPIListener extends APIListener {
                 col = 2;
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                 //保存到 sd
-                String path1 = saveBitmap(sdCard, System.currentTimeMillis() + ".jpg", bitmap);
+                String path1 = bitmap != null ? saveBitmap(sdCard, System.currentTimeMillis() + ".jpg", bitmap) : null;
                 mediaBean.thumbFilePath = path1;
                 // The cast happens before the division, so milliseconds become whole seconds: 7500
                 // gives 7.
@@ -333,10 +333,12 @@ public class StaffAPIListener extends APIListener {
                 size = getFileSize(new File(path));
             } else {
                 col = 1;
-                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
                 // For images the size is the decoded bitmap's memory, not the file length: a
                 // 1000×800 ARGB_8888 image gives 4000 × 800 = 3,200,000.
-                size = bitmap.getRowBytes() * bitmap.getHeight();
+                size = options.outWidth > 0 && options.outHeight > 0 ? options.outWidth * 4 * options.outHeight : 0;
             }
             mediaBean.type = col;
             mediaBean.tempPath = path;
@@ -348,8 +350,8 @@ public class StaffAPIListener extends APIListener {
 
 
     /**
-     * Deletes any file of the same name first, then writes the bitmap. The path is returned even
-     * when writing threw, and each call blocks its thread for 500 ms after closing.
+     * Deletes any file of the same name first, then writes the bitmap. null is returned when
+     * writing threw, and each call blocks its thread for 500 ms after closing.
      */
     private String saveBitmap(String rootPath, String picName, Bitmap bmp) {
         Logger.d("保存图片");
@@ -358,19 +360,30 @@ public class StaffAPIListener extends APIListener {
         if (f.exists()) {
             f.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
             out.close();
+            out = null;
             Thread.sleep(500);
             Logger.d("已经保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return f.getAbsolutePath();
     }
