@@ -413,6 +413,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         webView.setOnVideoWebViewListener(null);
         webView.setmCallback(null);
         if (webView != null) {
@@ -476,7 +477,7 @@ public class WebViewActivity extends AppCompatActivity {
             //标题重新设置
             titleSetting();
             Log.d(TAG, "网页重定向");
-            return false;
+            return true;
         }
 
         @Override
@@ -728,8 +729,8 @@ public class WebViewActivity extends AppCompatActivity {
 
     @JavascriptInterface
     public void pay(final String _seq, final String args) {
+        final Map<String, Object> map = new HashMap<>();
         try {
-            map = new HashMap<>();
             int channelType;
             String channelParams;
             String orderNo;

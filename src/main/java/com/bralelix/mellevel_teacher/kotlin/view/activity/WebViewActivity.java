@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -340,7 +341,7 @@ public class WebViewActivity extends BaseRxActivity {
             title = "";
             titleSetting();
             Logger.d("网页重定向");
-            return false;
+            return true;
         }
 
         @Override
@@ -373,6 +374,7 @@ public class WebViewActivity extends BaseRxActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         ProgressDialogUtils.dismissDialog();
         binding.webview.setOnVideoWebViewListener(null);
         binding.webview.setmCallback(null);
@@ -536,7 +538,7 @@ public class WebViewActivity extends BaseRxActivity {
     public void shareToWx(final String _seq, String args) {
 
         try {
-            map = new HashMap<>();
+            final Map<String, Object> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject(args);
             final int toType = jsonObject.getInt("toType");
             final int shareType = jsonObject.getInt("shareType");
@@ -592,7 +594,7 @@ public class WebViewActivity extends BaseRxActivity {
                 msg.title = title;
                 msg.description = desc;
                 msg.mediaObject = webpage;
-                msg.thumbData = imgData.getBytes();
+                msg.thumbData = Base64.decode(imgData, Base64.DEFAULT);
             }
 
             req.message = msg;
@@ -601,10 +603,24 @@ public class WebViewActivity extends BaseRxActivity {
             WeChatPayTools.getInstence().sendSharedReq(req);
             map.put("errCode", 0);
             map.put("errMsg", "");
-            sendJs(_seq, new Gson().toJson(map));
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sendJs(_seq, new Gson().toJson(map));
+                }
+            });
 
         } catch (JSONException e) {
             e.printStackTrace();
+            final Map<String, Object> errMap = new HashMap<>();
+            errMap.put("errCode", 1);
+            errMap.put("errMsg", "数据解析出现错误");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sendJs(_seq, new Gson().toJson(errMap));
+                }
+            });
         }
     }
 
@@ -616,7 +632,7 @@ public class WebViewActivity extends BaseRxActivity {
     public void pay(final String _seq, String args) {
 
         try {
-            map = new HashMap<>();
+            final Map<String, Object> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject(args);
             //渠道类型:微信|支付宝
             int channelType = jsonObject.getInt("channelType");
@@ -659,6 +675,15 @@ public class WebViewActivity extends BaseRxActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            final Map<String, Object> errMap = new HashMap<>();
+            errMap.put("errCode", 1);
+            errMap.put("errMsg", "数据解析出现错误");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sendJs(_seq, new Gson().toJson(errMap));
+                }
+            });
         }
     }
 
@@ -717,6 +742,7 @@ public class WebViewActivity extends BaseRxActivity {
         AlipayTools.listener = new AliPayResultListener() {
             @Override
             public void onResult(int payResult) {
+                final Map<String, Object> map = new HashMap<>();
                 if (payResult == 0) {
                     //支付成功
                     map.put("errCode", 0);
@@ -757,6 +783,7 @@ public class WebViewActivity extends BaseRxActivity {
             @Override
             //提示支付结果
             public void onResult(int payResult) {
+                final Map<String, Object> map = new HashMap<>();
 
                 if (payResult == 0) {
                     //支付成功
