@@ -90,6 +90,7 @@ public class MobilePackagefragment extends BaseRecyclerViewFragment<MyMobilePack
 
             @Override
             public void onHttpError(Response errorResponse) {
+                ProgressDialogUtils.dismissDialog();
                 if (errorResponse != null) {
                     Log.e("response", errorResponse.toString() + "/");
                 }
