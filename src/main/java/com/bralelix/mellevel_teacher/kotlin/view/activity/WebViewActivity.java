@@ -612,16 +612,21 @@ public class WebViewActivity extends BaseRxActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            final Map<String, Object> errMap = new HashMap<>();
-            errMap.put("errCode", 1);
-            errMap.put("errMsg", "数据解析出现错误");
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    sendJs(_seq, new Gson().toJson(errMap));
-                }
-            });
+            sendParseError(_seq);
         }
+    }
+
+    /** Answers a bridge call whose arguments could not be parsed, on the main thread as the WebView needs. */
+    private void sendParseError(final String _seq) {
+        final Map<String, Object> errMap = new HashMap<>();
+        errMap.put("errCode", 1);
+        errMap.put("errMsg", "数据解析出现错误");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sendJs(_seq, new Gson().toJson(errMap));
+            }
+        });
     }
 
     private String buildTransaction(final String type) {
@@ -675,15 +680,7 @@ public class WebViewActivity extends BaseRxActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            final Map<String, Object> errMap = new HashMap<>();
-            errMap.put("errCode", 1);
-            errMap.put("errMsg", "数据解析出现错误");
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    sendJs(_seq, new Gson().toJson(errMap));
-                }
-            });
+            sendParseError(_seq);
         }
     }
 
