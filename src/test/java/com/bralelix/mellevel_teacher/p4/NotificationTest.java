@@ -182,13 +182,18 @@ public class NotificationTest extends P4TestBase {
         assertTrue(visibleTexts(publish).toString(), visibleTexts(publish).contains("中一班(家长/老师)..."));
     }
 
-    @Test
-    public void aVoteNeedsItsTitleAndEveryOption() throws Exception {
+    /** 我的通知 → 发布 → 投票, as a teacher. */
+    private Activity openVoteForm() throws Exception {
         Activity list = myNotifications(TEACHER);
         tap(list, "发布");
         Activity publish = openNext(list);
         tap(publish, "投票");
-        Activity vote = openNext(publish);
+        return openNext(publish);
+    }
+
+    @Test
+    public void aVoteNeedsItsTitleAndEveryOption() throws Exception {
+        Activity vote = openVoteForm();
         tapMenu(vote, R.id.action_confirm);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(vote, "投票标题", "去哪儿");
@@ -201,11 +206,7 @@ public class NotificationTest extends P4TestBase {
     @Test
     @Config(qualifiers = "h1600dp") // room for the footer row 添加选项
     public void deletingARepeatedVoteOptionDeletesThatOne() throws Exception {
-        Activity list = myNotifications(TEACHER);
-        tap(list, "发布");
-        Activity publish = openNext(list);
-        tap(publish, "投票");
-        Activity vote = openNext(publish);
+        Activity vote = openVoteForm();
         type(vote, "投票标题", "去哪儿");
         tap(vote, "添加选项");
         type(vote, "请输入选项", "公园", "博物馆", "公园");

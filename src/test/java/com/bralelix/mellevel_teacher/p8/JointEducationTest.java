@@ -28,6 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12 (nothing creates this page): the joint-education feed, today's tasks and history by day, per class; publish chooser. */
 public class JointEducationTest extends P8TestBase {
 
+    /** Hosts the page as the app hosts pages by class name; it loads once it is shown (as a pager shows it). */
+    private JointEducationFragment shownPage() throws Exception {
+        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
+                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
+        JointEducationFragment page = (JointEducationFragment) host.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
+        page.setUserVisibleHint(true);
+        settle(1500);
+        frames();
+        return page;
+    }
+
     /** The screen reads its list as a phone lays it out: a tall window keeps the rows this test reads on screen. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -39,13 +50,7 @@ public class JointEducationTest extends P8TestBase {
         BackendServer.store().add("eduTasks", Store.map("schoolId", 1, "classIds", Arrays.asList(12), "userId", 103, "type", 2,
                 "content", "英语儿歌", "summary", "英语儿歌", "files", "[]", "tags", Arrays.asList("英语"), "attributes", "",
                 "expireTime", "2099-01-01 00:00:00"));
-        // hosted as the app hosts pages by class name; the page loads once it is shown (as a pager shows it)
-        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
-                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
-        JointEducationFragment page = (JointEducationFragment) host.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
-        page.setUserVisibleHint(true);
-        settle(1500);
-        frames();
+        JointEducationFragment page = shownPage();
         List<String> texts = texts(page.getView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小一班", "中一班", "和爸爸妈妈一起读绘本", "秋天的树叶", "2026-10-01")));
         assertFalse(texts.contains("英语儿歌"));
@@ -66,7 +71,7 @@ public class JointEducationTest extends P8TestBase {
         DialogFragment chooser = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("DialogVideoPublishFragment");
         assertEquals(Arrays.asList("任务库", "标准任务", "同步任务", "AI任务"), texts(chooser.getView()));
         clickText(chooser.getView(), "标准任务");
-        assertEquals(EducationTaskReleaseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EducationTaskReleaseActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(chooser.isRemoving() || !chooser.isAdded());
     }
 
@@ -90,12 +95,7 @@ public class JointEducationTest extends P8TestBase {
     public void aStoredClassOutsideTheSchoolShowsTheCheckedFirstClassTasks() throws Exception {
         enter(DIRECTOR);
         SharedPreferencesUtil.setClassIdn(RuntimeEnvironment.getApplication(), "99");
-        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
-                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
-        JointEducationFragment page = (JointEducationFragment) host.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
-        page.setUserVisibleHint(true);
-        settle(1500);
-        frames();
+        JointEducationFragment page = shownPage();
         assertTrue(((RadioButton) withText(page.getView(), "小一班")).isChecked());
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("和爸爸妈妈一起读绘本"));
     }

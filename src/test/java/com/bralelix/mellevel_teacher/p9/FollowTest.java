@@ -39,6 +39,16 @@ public class FollowTest extends AppTestBase {
         return host;
     }
 
+    /** 王园长 opens 李老师's profile (user 102) in the personal host, as a post's author does. */
+    static PersonalHookActivity openTeachersProfile() throws Exception {
+        signIn(DIRECTOR);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHookActivity.class)
+                .putExtra("framgmentStr", PersonalDetailFragment.class.getName()).putExtra("tilte", "").putExtra("id", 102);
+        PersonalHookActivity profile = Robolectric.buildActivity(PersonalHookActivity.class, intent).setup().get();
+        settle(1500);
+        return profile;
+    }
+
     static RecyclerView list(PersonalHookActivity host) {
         return WorksTest.lists(host.getWindow().getDecorView(), new ArrayList<RecyclerView>()).get(0);
     }
@@ -74,11 +84,7 @@ public class FollowTest extends AppTestBase {
 
     @Test
     public void aDoubleTapOnFollowLeavesTheTeacherShownAsFollowed() throws Exception {
-        signIn(DIRECTOR);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHookActivity.class)
-                .putExtra("framgmentStr", PersonalDetailFragment.class.getName()).putExtra("tilte", "").putExtra("id", 102);
-        PersonalHookActivity profile = Robolectric.buildActivity(PersonalHookActivity.class, intent).setup().get();
-        settle(1500);
+        PersonalHookActivity profile = openTeachersProfile();
         // both taps send a follow before the first reply arrives
         profile.findViewById(R.id.guanzhuta).performClick();
         profile.findViewById(R.id.guanzhuta).performClick();
@@ -99,11 +105,7 @@ public class FollowTest extends AppTestBase {
 
     @Test
     public void aProfilesVideoPostOpensItsDetailWhereItCanBeLiked() throws Exception {
-        signIn(DIRECTOR);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHookActivity.class)
-                .putExtra("framgmentStr", PersonalDetailFragment.class.getName()).putExtra("tilte", "").putExtra("id", 102);
-        PersonalHookActivity profile = Robolectric.buildActivity(PersonalHookActivity.class, intent).setup().get();
-        settle(1500);
+        PersonalHookActivity profile = openTeachersProfile();
         RecyclerView posts = list(profile);
         assertEquals(2, posts.getAdapter().getItemCount());
         // the newest first: the video
