@@ -87,7 +87,7 @@ public class AutoUpdateService extends Service {
      */
     private boolean isHasSDCard() {
 
-        return Environment.getExternalStorageDirectory().getAbsolutePath().equals(Environment.MEDIA_MOUNTED);
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
