@@ -35,10 +35,10 @@ public class RemoteService extends Service {
                     Log.e("RemoteService", "我是远程服务端，我收到客户端传递过来的信息了。");
                     if (AppHook.get().currentActivity() != null) {
                         Log.e("remote", "无权限");
-                        duplicateLoginDialogFragment = DuplicateLoginDialogFragment.newInstance();
-                        if (duplicateLoginDialogFragment.isAdded()) {
-                            duplicateLoginDialogFragment.dismiss();
-                        } else {
+                        if (duplicateLoginDialogFragment == null) {
+                            duplicateLoginDialogFragment = DuplicateLoginDialogFragment.newInstance();
+                        }
+                        if (!duplicateLoginDialogFragment.isAdded()) {
                             duplicateLoginDialogFragment.show(AppHook.get().currentActivity().getFragmentManager(), "duplicateLoginDialogFragment");
                         }
 
