@@ -403,9 +403,8 @@ public class LeLinkManager {
                             showScreenCodeDialog();
                         }
                     });
-                    if (extra == 211027) {
-                        text = "投屏码模式不支持抢占";
-                    }
+                } else if (extra == 211027) {
+                    text = "投屏码模式不支持抢占";
                 }
             } else if (what == 210010) {
                 // 播放服务端错误
