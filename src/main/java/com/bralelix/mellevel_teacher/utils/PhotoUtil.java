@@ -145,12 +145,15 @@ public class PhotoUtil {
      */
     public static void saveImages(List<ImageInfoModle> infoModleList) {
         final List<File> files = new ArrayList<>();
+        final List<ImageInfoModle> kept = new ArrayList<>();
         final RequestParam param = new RequestParam();
         param.encodeBase64(null);
         if (infoModleList.size() > 0) {
             for (int i = 0; i < infoModleList.size(); i++) {
-                if (!TextUtils.isEmpty(infoModleList.get(i).getImage_url()))
+                if (!TextUtils.isEmpty(infoModleList.get(i).getImage_url())) {
                     files.add(new File(infoModleList.get(i).getImage_url()));
+                    kept.add(infoModleList.get(i));
+                }
             }
         }
 
@@ -160,10 +163,10 @@ public class PhotoUtil {
             }
         }
         for (int i = 0; i < files.size(); i++) {
-            // The same index i reads files and infoModleList, so they line up only when no entry
-            // was skipped for an empty image_url. The scale comes from the original file, before
+            // The same index i reads files and kept, which hold only the entries with an
+            // image_url. The scale comes from the original file, before
             // compression.
-            infoModleList.get(i).setScale(getImageScale(files.get(i).getAbsolutePath()) + "");
+            kept.get(i).setScale(getImageScale(files.get(i).getAbsolutePath()) + "");
             Luban.get(AppHook.getApp()).load(files.get(i)).putGear(Luban.THIRD_GEAR).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
@@ -313,6 +316,8 @@ public class PhotoUtil {
                                 ((BaseRxActivity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        ProgressDialogUtils.hideProgress();
+                                        ShowUtil.showToast(AppHook.getApp(), "上传失败，请重试");
                                     }
                                 });
                             }
@@ -396,14 +401,23 @@ public class PhotoUtil {
      */
     public static boolean saveImage(Bitmap photo, String spath) {
         boolean issave = false;
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(spath, false));
+            bos = new BufferedOutputStream(new FileOutputStream(spath, false));
             photo.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
             issave = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return issave;
     }
