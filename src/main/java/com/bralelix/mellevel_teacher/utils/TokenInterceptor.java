@@ -124,6 +124,7 @@ public class TokenInterceptor {
                         requestToken = "";
                     }
                 } catch (IOException e) {
+                    AbstractAppContext.isRefreshingToken = false;
                     e.printStackTrace();
                     requestToken = "";
                 }
