@@ -68,6 +68,7 @@ public class TransVideoCodeUtils {
                     @Override
                     public void onHttpError(String errorMsg) {
                         ShowUtil.showToast(errorMsg);
+                        transCompleteFiles.add(fileEntity);
                     }
 
                     @Override
@@ -196,6 +197,8 @@ public class TransVideoCodeUtils {
             isAAC = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mVideoExtractor.release();
         }
         return isAAC;
     }
