@@ -136,8 +136,15 @@ public class UploadUIDisplayer {
 
             @Override
             public void onFailer(String errInfo) {
-                // The chain stops here, and FileListListener is not called.
+                // The chain stops here, and FileListListener is not called. A retry starts over,
+                // so what this chain uploaded or sent for transcoding is dropped.
                 ToastUtil.shortToast(activity, "哎呀，遇到点问题，稍后再试试");
+                transVideoCodeUtils.unSubscribe();
+                transVideoCodeUtils = new TransVideoCodeUtils();
+                transCodeNum = 0;
+                isTransCode = false;
+                fileList.clear();
+                uploadIndex = 0;
                 progressview.setVisibility(View.GONE);
             }
         });
