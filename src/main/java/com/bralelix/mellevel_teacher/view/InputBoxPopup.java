@@ -55,7 +55,7 @@ public class InputBoxPopup {
                     inputCallBack.inputMessage(editText.getText().toString());
                 }
                 if (inputMethodManager.isActive()) {
-                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0); // 隐藏软键盘
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0); // 隐藏软键盘
                 }
                 mPopWindow.dismiss();
             }
