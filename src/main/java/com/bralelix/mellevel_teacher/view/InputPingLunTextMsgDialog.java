@@ -81,6 +81,12 @@ public class InputPingLunTextMsgDialog extends AppCompatDialog {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = true;
+                if (actionId == EditorInfo.IME_NULL && event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
+                    actionId = EditorInfo.IME_ACTION_DONE;
+                }
                 switch (actionId) {
                     // The send action closes the dialog without passing the text to the listener,
                     // and returns false.
@@ -90,8 +96,8 @@ public class InputPingLunTextMsgDialog extends AppCompatDialog {
                         handled = false;
                         break;
                     case EditorInfo.IME_ACTION_DONE:
-                    // The Enter key code is handled like done. This path only checks the length
-                    // and closes the dialog. It never calls the listener.
+                    // The Enter key code is handled like done. This path checks the length,
+                    // passes the text to the listener and closes the dialog.
                     case KeyEvent.KEYCODE_ENTER:
                         //发送消息
                         if (messageTextView.getText().length() > maxNumber) {
@@ -100,6 +106,7 @@ public class InputPingLunTextMsgDialog extends AppCompatDialog {
                         }
 
                         if (messageTextView.getText().length() > 0) {
+                            mOnTextSendListener.onTextSend(messageTextView.getText().toString().trim());
                             imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
                             dismiss();
                         } else {

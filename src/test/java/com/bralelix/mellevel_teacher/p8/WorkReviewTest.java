@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -140,6 +141,19 @@ public class WorkReviewTest extends P8TestBase {
         click(popup().findViewById(R.id.tv_delete));
         assertEquals("只能删除本班级的作业", toast());
         assertEquals(1, BackendServer.store().where("works", "content", "果果的银杏叶").size());
+    }
+
+    @Test
+    public void theKeyboardsDoneKeySendsTheComment() throws Exception {
+        workMenu(DIRECTOR, "豆豆找到了枫叶");
+        click(popup().findViewById(R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText text = input.findViewById(R.id.et_input_message);
+        text.setText("观察得很仔细！");
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(1500);
+        assertFalse(input.isShowing());
+        assertEquals(1, ((List<?>) BackendServer.store().where("works", "content", "豆豆找到了枫叶").get(0).get("comments")).size());
     }
 
     @Test
