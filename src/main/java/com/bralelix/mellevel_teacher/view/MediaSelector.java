@@ -184,10 +184,13 @@ public class MediaSelector extends GridView implements TaskReleaseVideoAdapter.O
         if (modelList.size() == 0) {
             modelList.add(addFileModel);
             choosetype = CHOOSETYPE.All;
+            uploadSize = 0;
+            duration = 0;
         } else {
             if (!modelList.contains(addFileModel)) {
                 modelList.add(addFileModel);
             }
+            uploadSize = modelList.size() - 1;
         }
         adapter.notifyDataSetChanged();
         dataListener.data(this.modelList,duration,uploadSize,addFileModel);
