@@ -60,6 +60,7 @@ public class MyZScrollView extends ScrollView {
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                super.onInterceptTouchEvent(ev);
                 lastX = currentX;
                 downX = currentX;
                 lastY = currentY;
