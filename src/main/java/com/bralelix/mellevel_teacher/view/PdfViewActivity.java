@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -39,7 +40,7 @@ public class PdfViewActivity extends BaseRxActivity implements OnPageChangeListe
      * Passed as defaultPage on every load. After that it holds the last page index reported by
      * onPageChanged.
      */
-    Integer pageNumber = 1;
+    Integer pageNumber = 0;
     private String pdfFileName;
     private PDFView pdfView;
     /**
@@ -49,6 +50,7 @@ public class PdfViewActivity extends BaseRxActivity implements OnPageChangeListe
     private final String DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + "mellevel_teacher";
     private File file;
     private boolean isDownLoad = false;
+    private BaseDownloadTask downloadTask;
 
     /**
      * onCreate reads both extras back and calls contains() on pdfPath, so pdfPath must be
@@ -106,6 +108,15 @@ public class PdfViewActivity extends BaseRxActivity implements OnPageChangeListe
         outState.putBoolean("isDownLoad",isDownLoad);
         outState.putSerializable("file",file);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.pause();
+            downloadTask = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -195,14 +206,14 @@ public class PdfViewActivity extends BaseRxActivity implements OnPageChangeListe
 
         // The listener keeps progress callbacks to at most 300 and speed updates to every 400 ms
         // or more. progress() itself does nothing.
-        FileDownloader.getImpl().create(pdfUrl)
+        downloadTask = FileDownloader.getImpl().create(pdfUrl)
                 .setPath(file.getAbsolutePath())
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        // Only completed() dismisses this dialog; paused, error and warn only log.
+                        // completed() and error() dismiss this dialog; paused and warn only log.
                         ProgressDialogUtils.showDialog(AppHook.get().currentActivity());
                     }
 
@@ -230,13 +241,16 @@ public class PdfViewActivity extends BaseRxActivity implements OnPageChangeListe
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Logger.d("下载pdf错误");
+                        ProgressDialogUtils.dismissDialog();
+                        Toast.makeText(PdfViewActivity.this, "下载pdf错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
                         Logger.d("下载pdf警告");
                     }
-                }).start();
+                });
+        downloadTask.start();
     }
 
 }
