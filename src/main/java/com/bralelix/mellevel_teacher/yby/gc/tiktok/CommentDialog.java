@@ -138,6 +138,9 @@ public class CommentDialog extends Dialog {
                 .subscribe(new HttpAction<ApiResponseNoDataWraper<NewCommenInfo>>(AppHook.get().currentActivity()) {
                     @Override
                     public void onHttpError(Response errResponse) {
+                        if (oId.equals(id)) {
+                            oId = "-1";
+                        }
                         if (errResponse != null) {
                             Log.e("response", errResponse.toString() + "/");
                         }
@@ -160,8 +163,8 @@ public class CommentDialog extends Dialog {
                 });
     }
     public void getDataInfo(String id) {
-        // Asking again for the same id sends no request and keeps the current list. A new id
-        // always loads page 1.
+        // Asking again for the same id sends no request and keeps the current list, unless the
+        // last load for it failed. A new id always loads page 1.
         if(!oId.equals(id)) {
             if(adapter!=null)
                 adapter.getList().clear();
