@@ -70,6 +70,15 @@ public class PublishAndDownloadTest extends AppTestBase {
         assertEquals(before, BackendServer.requests().size());
     }
 
+    @Test
+    public void uploadingWhenNoSectionIsOfferedAsksToTryAgain() throws Exception {
+        BackendServer.store().all("sections").clear();
+        ActPublish publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_desc)).setText("我们的早操");
+        publish.findViewById(R.id.bt_upload).performClick();
+        assertEquals("出了点小问题，再试试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Serves a folder on loopback with the app's own local file server. */
     static String serve(File dir) throws Exception {
         HttpServer server = new HttpServer(RuntimeEnvironment.getApplication(), dir.getAbsolutePath());

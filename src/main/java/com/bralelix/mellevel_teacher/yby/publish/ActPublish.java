@@ -174,6 +174,13 @@ public class ActPublish extends YActBase implements View.OnClickListener {
                                     }
                                 });
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    disMissLoadingDialog();
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -194,8 +201,8 @@ public class ActPublish extends YActBase implements View.OnClickListener {
                 if (result != null) {
                     try {
                         // The upload result must look like {"data":{"name","size","url"}}.
-                        // getJSONObject throws when "data" is missing, and that exception is only
-                        // logged, so publish is never called. Missing inner keys become "" or 0
+                        // getJSONObject throws when "data" is missing, and that exception is logged
+                        // and reported to the user, so publish is never called. Missing inner keys become "" or 0
                         // through optString and optInt.
                         JSONObject obj = new JSONObject(result).getJSONObject("data");
                         if (obj != null) {
@@ -208,6 +215,7 @@ public class ActPublish extends YActBase implements View.OnClickListener {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.shortToast(current, "哎呀，遇到点问题，稍后再试试");
                     }
                 }
             }
@@ -372,6 +380,7 @@ public class ActPublish extends YActBase implements View.OnClickListener {
 
                     @Override
                     protected void onSuccees(YResultMoudle<ListMoudle<SectionMoudle>> t) {
+                        disMissLoadingDialog();
                         Log.w("SectionMoudle", new Gson().toJson(t));
                         // An incomplete response leaves the existing buttons in place and initOK
                         // unchanged.
@@ -388,8 +397,8 @@ public class ActPublish extends YActBase implements View.OnClickListener {
                             // sets currentSection and loads the list that section needs, so a
                             // fresh load always ends with a section selected.
                             rg.check(rg.getChildAt(0).getId());
+                            initOK = true;
                         }
-                        initOK = true;
                     }
 
                     @Override
