@@ -501,7 +501,7 @@ public class MixRecordActivity extends AppCompatActivity {
         if (originalAudioList == null) {
             originalAudioList = new ArrayList<>();
         } else {
-            originalAudioList.clear();
+            originalAudioList = new ArrayList<>();
         }
 
         initCameraLayout(listMixView.get(index));
@@ -1069,7 +1069,8 @@ public class MixRecordActivity extends AppCompatActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (isPlaying == player.isPlaying()) {
+                isPlaying = player.isPlaying();
+                if (isPlaying) {
                     player.pause();
                 }
                 duration = s2ms(player.getDuration());
@@ -2116,7 +2117,7 @@ public class MixRecordActivity extends AppCompatActivity {
                     // clip. For example, with a 60 s maximum and a 42 s clip, the thumb lasts 18
                     // s, from 42 to 60. It is added only when that remainder is positive and the
                     // file exists.
-                    final float thumbDuration = MAX_VIDEO_DURATION - media.getDuration();
+                    final float thumbDuration = media != null ? MAX_VIDEO_DURATION - media.getDuration() : 0;
                     Log.e(TAG, "initLastThumb: " + thumbPath + ">>> thumbDuration:" + thumbDuration);
                     if (!TextUtils.isEmpty(thumbPath) && new File(thumbPath).exists() && thumbDuration > 0) {
                         try {
@@ -2306,8 +2307,8 @@ public class MixRecordActivity extends AppCompatActivity {
                 String videoPath = info.getEditingVideoPath();
                 holder.getBindMix().setVideoInfo(videoPath, videoPath, ModeUtils.getDuration(videoPath));
                 holder.getBindMix().setThumbPath(ModeUtils.getLastThumb(videoPath));
-                // originalAudioList is handed over as it is, so the slot's audio list is the same
-                // list that onAddImp clears when recording starts in another slot.
+                // originalAudioList is handed over as it is; onAddImp starts a new list when
+                // recording starts in another slot, so this slot keeps its own.
                 holder.getBindMix().setAudioList(originalAudioList);
                 holder.getBindMix().setClipList(info.getClipVideos());
                 holder.getBindMix().setFilter(0);
