@@ -142,6 +142,13 @@ public class MixVideoReleaseActivty extends AppCompatActivity implements IMixRel
                 // playback resumes playing once the player is prepared again.
                 bPrepared = true;
                 cancelDialog();
+                if (lastProgress != -1) {
+                    mPlayer.seekTo(lastProgress);
+                    lastProgress = -1;
+                    if (isPlaying) {
+                        start();
+                    }
+                }
                 if (autoPlay) {
                     start();
                 }
@@ -210,6 +217,7 @@ public class MixVideoReleaseActivty extends AppCompatActivity implements IMixRel
     }
 
     private void reBuild() {
+        bPrepared = false;
         cancelDialog();
         mDialog = SysAlertDialog.showCircleProgressDialog(this, getString(R.string.loading), true, false);
         reload(mVirtualVideo);
@@ -227,6 +235,7 @@ public class MixVideoReleaseActivty extends AppCompatActivity implements IMixRel
         // the first resume does not seek.
         if (bPrepared && lastProgress != -1) {
             mPlayer.seekTo(lastProgress);
+            lastProgress = -1;
             if (isPlaying) {// 切换Activity时如果播放状态就播放
                 mPlayer.start();
             }
@@ -251,13 +260,13 @@ public class MixVideoReleaseActivty extends AppCompatActivity implements IMixRel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Views are unbound first, then the player is cleaned up and the video and item resources
+        // The player is cleaned up first, then views are unbound and the video and item resources
         // are reset.
-        mUnbinder.unbind();
         if (mPlayer != null) {
             mPlayer.cleanUp();
             mPlayer = null;
         }
+        mUnbinder.unbind();
         if (mVirtualVideo != null) {
             mVirtualVideo.reset();
             mVirtualVideo = null;
