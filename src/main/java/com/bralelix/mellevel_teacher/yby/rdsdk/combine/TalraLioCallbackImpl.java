@@ -5,7 +5,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
+
+import java.io.File;
 
 import com.talralio.api.APICallback;
 import com.talralio.api.model.ShortVideoInfo;
@@ -73,8 +76,14 @@ public class TalraLioCallbackImpl implements APICallback{
 		    intent.setAction(intent.ACTION_VIEW);
 		    String type = "video/*";  
 			Uri givenUri = Uri.parse(exportedVideoPath);
+			if (givenUri.getScheme() == null) {
+				givenUri = FileProvider.getUriForFile(mContext, "com.bralelix.mellevel_teacher.fileprovider", new File(exportedVideoPath));
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			}
 		    intent.setDataAndType (givenUri , type);
-		    // Uses the context given to setContext, which must be called before any export ends.
+		    // Uses the context given to setContext, which must be called before any export ends; it
+		    // is the application context, so the viewer starts in a new task.
+		    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    mContext.startActivity(intent);
     	    // The draft info deleted here is the one stored by the latest onExportStart. It is
     	    // deleted only after a successful export, once the viewer has been launched.
