@@ -113,6 +113,10 @@ public class CropVideoFragment extends BaseFragment {
         if (len > 0)
             mLinearCropLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, len * itemHeight));
         mLinearCropLayout.removeAllViews();
+        for (int i = 0, size = listCropView.size(); i < size; i++) {
+            listCropView.get(i).recycle();
+        }
+        listCropView.clear();
         for (int i = 0; i < len; i++) {
             MixInfo info = videoList.get(i);
             // Example: a 1080 px wide screen with items of 5 s and 10 s gives strips of 540 px and
