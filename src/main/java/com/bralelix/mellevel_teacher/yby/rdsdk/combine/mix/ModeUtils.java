@@ -360,6 +360,7 @@ public class ModeUtils {
 					// reach the caller.
 					speedGroup.setIListener(null);
 					speedGroup.setCheckedId(2);
+					popupWindow = null;
 				}
 			});
 			popupWindow.setTouchable(true);
