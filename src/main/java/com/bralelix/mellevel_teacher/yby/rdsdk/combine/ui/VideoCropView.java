@@ -128,11 +128,12 @@ public class VideoCropView extends LinearLayout {
 
 	public void setVideo(MixInfo info) {
 		try {
+			MediaObject media = new MediaObject(info.getMixPath());
+			media.setShowRectF(info.getMixRect());
+			media.setMixFactor(info.getVolumeFactor());
+			media.setAspectRatioFitMode(info.getAspectRatioFitMode());
 			mEditInfo = info;
-			mMediaObject = new MediaObject(info.getMixPath());
-			mMediaObject.setShowRectF(info.getMixRect());
-			mMediaObject.setMixFactor(info.getVolumeFactor());
-			mMediaObject.setAspectRatioFitMode(info.getAspectRatioFitMode());
+			mMediaObject = media;
 			// Reuses one VirtualVideo through reset. A build failure is only logged and the
 			// refresh is still scheduled.
 			if (mMediaObject != null) {
@@ -213,6 +214,8 @@ public class VideoCropView extends LinearLayout {
 	 * After this, setVideo creates a new VirtualVideo.
 	 */
 	public void recycle() {
+		mHandler.removeMessages(MSG_UI);
+		needUpdateUI = false;
 		mVthumb.recycle();
 		if (mVirtualVideo != null) {
 			mVirtualVideo.release();
