@@ -28,6 +28,7 @@ import com.bralelix.mellevel_teacher.yby.rdsdk.combine.mix.ModeInfo;
 import com.bralelix.mellevel_teacher.yby.rdsdk.combine.mix.ModeUtils;
 import com.bralelix.mellevel_teacher.yby.rdsdk.utils.SDKUtils;
 import com.bralelix.mellevel_teacher.yby.util.CompressUtil;
+import com.bralelix.mellevel_teacher.yby.util.RDSkipUtil;
 import com.bralelix.mellevel_teacher.yby.util.ossupload.UIDisplayer;
 import com.bralelix.mellevel_teacher.yby.util.ossupload.UploadManager;
 import com.quanevik.appshelf.components.AppHook;
@@ -125,7 +126,7 @@ public class CoShootController implements SDKUtils.CoShootVideoListener {
         // ModeUtils.init must run first. Index 1 needs at least two modes in the list.
         currentMode = (ModeInfo) ModeUtils.getListMode().get(1);
         //路径
-        localPath = PathUtils.getM_extPath() + "/" + MD5.getMD5(url) + "." + url.substring((url.lastIndexOf(".") + 1));
+        localPath = PathUtils.getM_extPath() + "/" + MD5.getMD5(url) + "." + RDSkipUtil.getExtension(url);
 
         File zip = new File(localPath);
         boolean flag = zip.exists();// true 文件存在

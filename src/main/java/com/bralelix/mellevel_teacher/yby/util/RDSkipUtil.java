@@ -135,11 +135,17 @@ public class RDSkipUtil {
         }
     }
 
+    public static String getExtension(String url) {
+        String path = url.split("[?#]", 2)[0];
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
     public static void downLoadVideo(String url){
-        // The cache name is the URL's MD5 plus the text after the last dot, e.g. ".../clip.mp4"
-        // gives "<md5>.mp4". With no dot, lastIndexOf returns -1 and the whole URL becomes the
-        // extension.
-        final String localpath = PathUtils.getM_extPath() + "/" + MD5.getMD5(url) + "." + url.substring(url.lastIndexOf(".") + 1);
+        // The cache name is the URL's MD5 plus the text after the last dot of the final path
+        // segment, e.g. ".../clip.mp4" gives "<md5>.mp4". Any query or fragment is ignored; with
+        // no dot, the whole final segment becomes the extension.
+        final String localpath = PathUtils.getM_extPath() + "/" + MD5.getMD5(url) + "." + getExtension(url);
         final File zip = new File(localpath);
         if (zip.exists()) {
             // The current activity must be a BaseActivity or this cast throws. The editor opens
