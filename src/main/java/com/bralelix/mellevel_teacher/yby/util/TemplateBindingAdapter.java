@@ -17,6 +17,7 @@ import com.garrolia.library.yby.util.network.module.TemplateDetailModel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +26,8 @@ import org.json.JSONObject;
  * 模板适配器
  */
 public class TemplateBindingAdapter {
+
+    private static final Map<EditText, TextWatcher> WATCHERS = new WeakHashMap<>();
 
     @BindingAdapter(value = {"url"})
     public static void loadImage(ImageView view, List<FileEntity> entity) {
@@ -79,6 +82,10 @@ public class TemplateBindingAdapter {
      */
     @BindingAdapter(value = {"json"})
     public static void bindJson(final EditText editText, final TemplateDetailModel detailModel){
+        TextWatcher oldWatcher = WATCHERS.remove(editText);
+        if(oldWatcher != null){
+            editText.removeTextChangedListener(oldWatcher);
+        }
         if(detailModel != null){
             String jsons = detailModel.attributes;
             if(!TextUtils.isEmpty(jsons)){
@@ -90,8 +97,8 @@ public class TemplateBindingAdapter {
                     // the original JSON are lost. Attributes stay unchanged until the first edit.
                     final Map<String, String> map = new HashMap<>();
                     map.put("lang",jsonObject.getString("lang"));
-                    // Every bind adds one more watcher rather than replacing the previous one.
-                    editText.addTextChangedListener(new TextWatcher() {
+                    // Each bind replaces the watcher attached by the previous bind.
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,7 +114,9 @@ public class TemplateBindingAdapter {
                         public void afterTextChanged(Editable editable) {
 
                         }
-                    });
+                    };
+                    editText.addTextChangedListener(watcher);
+                    WATCHERS.put(editText, watcher);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
