@@ -7,6 +7,7 @@ import android.content.Context;
 import com.garrolia.library.yby.util.network.module.YResultMoudle;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -98,9 +99,10 @@ public abstract class BaseObserver<T> implements Observer<YResultMoudle<T>> {
     public void onError(Throwable e) {
         onRequestEnd();
         try {
-            // Only these four types are reported as network errors. Every other throwable is
+            // Only these five types are reported as network errors. Every other throwable is
             // passed with false.
             if (e instanceof ConnectException || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException
                     || e instanceof NetworkErrorException || e instanceof UnknownHostException) {
                 onFailure(e,true);
             } else {
