@@ -28,6 +28,7 @@ public class UploadManager {
     public  OssService mService;
     private static UploadManager instance;
     private boolean isGetting = false;
+    private UploadCallBack mPendingCallBack;
 
     /**
      * The first call only creates the instance and sends no config request. Later calls fetch the
@@ -62,13 +63,15 @@ public class UploadManager {
     }
 
     /**
-     * If the service is missing, the deferred upload runs without uploadCallBack, so complete and
-     * progress are not called for that upload.
+     * If the service is missing, the deferred upload runs with uploadCallBack once the config
+     * request succeeds.
      */
     public void asyncPutImage(String path, UIDisplayer displayer,UploadCallBack uploadCallBack) {
 
         if (mService == null) {
+            instance.mPendingCallBack = uploadCallBack;
             instance.getconfig(path,displayer);
+            instance.mPendingCallBack = null;
         } else {
             mService.setUIDisplayer(displayer);
             mService.asyncPutImage(path,uploadCallBack);
@@ -96,6 +99,7 @@ public class UploadManager {
 
             if (!isGetting) {
                 isGetting = true;
+                final UploadCallBack callBack = mPendingCallBack;
 
                 HttpRetrofitUtils.API()
                         .getOssConfig()
@@ -118,7 +122,11 @@ public class UploadManager {
                                 mService.setCallbackAddress(ossconfig.callback.url);
                                 mService.setmCallbackBody(ossconfig.callback.body);
                                 mService.setUIDisplayer(displayer);
-                                mService.asyncPutImage(path);
+                                if (callBack != null) {
+                                    mService.asyncPutImage(path, callBack);
+                                } else {
+                                    mService.asyncPutImage(path);
+                                }
                             }
 
                             @Override
