@@ -359,7 +359,7 @@ public interface BabyService {
     //获取所有自己的班级的网窗及孩子
     @Headers("url_name:interface_host")
     @GET("uapi/selfSchoolAndClassList")
-    Observable<ApiResponseNoDataWraper<SchoolInfoListModle>> GetSelfClasses(@Path("id") String id);
+    Observable<ApiResponseNoDataWraper<SchoolInfoListModle>> GetSelfClasses(@Query("id") String id);
 
 
     //新增评论
