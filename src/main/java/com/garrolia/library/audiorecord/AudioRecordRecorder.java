@@ -26,6 +26,7 @@ public class AudioRecordRecorder implements IAudioRecorder {
     private AudioRecord mRecord;
     private int mBufferSize;
     private volatile boolean mRecording;
+    private volatile boolean mWriteFailed;
     private Thread mThread;
     private long mStartTime;
 
@@ -61,6 +62,7 @@ public class AudioRecordRecorder implements IAudioRecorder {
         } catch (Exception e) {
             return RECORD_STATE.STATE_ERROR;
         }
+        mWriteFailed = false;
         mRecording = true;
         mStartTime = System.currentTimeMillis();
         mThread = new Thread(new Runnable() {
@@ -87,7 +89,8 @@ public class AudioRecordRecorder implements IAudioRecorder {
                     }
                 }
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            mWriteFailed = true;
         } finally {
             if (out != null) {
                 try {
@@ -126,7 +129,7 @@ public class AudioRecordRecorder implements IAudioRecorder {
         }
         mRecord.release();
         mRecord = null;
-        boolean ok = rawToWav(mRawPath, mWavPath);
+        boolean ok = !mWriteFailed && rawToWav(mRawPath, mWavPath);
         if (ok && mDisplayer != null) {
             mDisplayer.onFinished(duration, mWavPath);
         }
