@@ -23,7 +23,7 @@ import java.util.List;
 public class AudioSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     private SurfaceHolder mSurfaceHolder;
     private Canvas mCanvas;
-    private boolean isDrawing;
+    private volatile boolean isDrawing;
     Paint mPaint;
 
     private int widthSpec;
@@ -84,7 +84,6 @@ public class AudioSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Clearing the flag ends run() after the current frame.
         isDrawing = false;
-        mSurfaceHolder.removeCallback(this);
     }
 
     @Override
@@ -106,6 +105,9 @@ public class AudioSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
         try {
             mCanvas = mSurfaceHolder.lockCanvas();//锁定画布，获取当前的画布
+            if (mCanvas == null) {
+                return;
+            }
             mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
             // This needs at least one bar, so the measured width must be 18 px or more. All bars
