@@ -38,7 +38,7 @@ public class AudioTrackPlayer {
     public void playPCM_STATIC() {
         //释放上一个
         if (maudioTrack != null) {
-            // The previous track is only released here, when the next playback begins.
+            // The previous track is released when the next playback begins.
             maudioTrack.stop();
             maudioTrack.release();
             maudioTrack = null;
@@ -48,10 +48,11 @@ public class AudioTrackPlayer {
 
             @Override
             protected Void doInBackground(Void... voids) {
+                InputStream ins = null;
                 try {
                     // The whole file is read into memory on the background thread. onPostExecute
                     // then uses databyte on the main thread.
-                    InputStream ins = new FileInputStream(new File(path));
+                    ins = new FileInputStream(new File(path));
                     //inputstream转byte
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     int data;
@@ -61,6 +62,15 @@ public class AudioTrackPlayer {
                     databyte = bos.toByteArray();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    databyte = null;
+                } finally {
+                    if (ins != null) {
+                        try {
+                            ins.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 return null;
@@ -69,6 +79,9 @@ public class AudioTrackPlayer {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             protected void onPostExecute(Void aVoid) {
+                if (databyte == null) {
+                    return;
+                }
                 //设置一些属性
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -82,6 +95,11 @@ public class AudioTrackPlayer {
                         .setChannelMask(AudioFormat.CHANNEL_IN_STEREO)//设置通道
                         .build();
                 //初始化
+                if (maudioTrack != null) {
+                    maudioTrack.stop();
+                    maudioTrack.release();
+                    maudioTrack = null;
+                }
                 maudioTrack = new AudioTrack(audioAttributes,
                         audioFormat,
                         databyte.length,
