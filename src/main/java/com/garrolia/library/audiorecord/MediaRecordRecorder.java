@@ -70,7 +70,11 @@ public class MediaRecordRecorder implements IAudioRecorder {
         if (mMediaRecorder != null) {
             isRecord = false;
 
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.release();
 
             // initRecorder must be called again before the next recordStart.
