@@ -49,6 +49,8 @@ public abstract class BasePullRefreshRecyclerFragment<Adapter extends BuildRecyc
 
     private final BehaviorSubject<Integer> mLifecycleSubject = BehaviorSubject.create();
 
+    private boolean mPageStarted;
+
     @Override
     public void setLastPage(boolean lastPage) {
         mLastPage.set(lastPage);
@@ -197,12 +199,16 @@ public abstract class BasePullRefreshRecyclerFragment<Adapter extends BuildRecyc
     public void onResume() {
         super.onResume();
         // Page timing opens in onResume and closes in onStop, not onPause.
-        JAnalyticsInterface.onPageStart(getActivity(), this.getClass().getCanonicalName());
+        if (!mPageStarted) {
+            mPageStarted = true;
+            JAnalyticsInterface.onPageStart(getActivity(), this.getClass().getCanonicalName());
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        mPageStarted = false;
         JAnalyticsInterface.onPageEnd(getActivity(), this.getClass().getCanonicalName());
     }
 
@@ -336,12 +342,13 @@ public abstract class BasePullRefreshRecyclerFragment<Adapter extends BuildRecyc
 
         View loadingView = onCreateLoadingView(mInflater, msl, savedInstanceState);
         View emptyView = onCreateEmptyView(mInflater, msl, savedInstanceState);
+        View errorView = onCreateErrorView(mInflater, msl, savedInstanceState);
 
-        // Keys: 0 loading, 1 empty, 2 error, 4 and 10 extra layouts. Key 2 is inflated from the
-        // resource rather than through onCreateErrorView.
+        // Keys: 0 loading, 1 empty, 2 error, 4 and 10 extra layouts. Key 2 is created through
+        // onCreateErrorView.
         MultiStateLayout result = msl.attachLayout(0, loadingView)
                 .attachLayout(1, emptyView)
-                .attachLayout(2, R.layout.app_error_layout).attachLayout(4,R.layout.balck_no_neigbor).attachLayout(10,R.layout.black_no_apply);
+                .attachLayout(2, errorView).attachLayout(4,R.layout.balck_no_neigbor).attachLayout(10,R.layout.black_no_apply);
 
         return result;
 
