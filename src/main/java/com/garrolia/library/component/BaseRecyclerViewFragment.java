@@ -31,6 +31,8 @@ public abstract class BaseRecyclerViewFragment<Adapter extends RecyclerView.Adap
 
     private final BehaviorSubject<Integer> mLifecycleSubject = BehaviorSubject.create();
 
+    private boolean mPageStarted;
+
     @Override
     protected View onCreateErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.app_error_layout, container, false);
@@ -164,12 +166,12 @@ public abstract class BaseRecyclerViewFragment<Adapter extends RecyclerView.Adap
 
          View loadingView = onCreateLoadingView(mInflater, msl, savedInstanceState);
          View emptyView = onCreateEmptyView(mInflater, msl, savedInstanceState);
+         View errorView = onCreateErrorView(mInflater, msl, savedInstanceState);
 
-         // Keys: 0 loading, 1 empty, 2 error. The error view comes straight from the resource, not
-         // from onCreateErrorView.
+         // Keys: 0 loading, 1 empty, 2 error. The error view comes from onCreateErrorView.
          MultiStateLayout result = msl.attachLayout(0, loadingView)
                  .attachLayout(1, emptyView)
-                 .attachLayout(2, R.layout.app_error_layout);
+                 .attachLayout(2, errorView);
          return result;
 
     }
@@ -180,12 +182,16 @@ public abstract class BaseRecyclerViewFragment<Adapter extends RecyclerView.Adap
     public void onResume() {
         super.onResume();
         // Page timing opens in onResume and closes in onStop, not onPause.
-        JAnalyticsInterface.onPageStart(getActivity(), this.getClass().getCanonicalName());
+        if (!mPageStarted) {
+            mPageStarted = true;
+            JAnalyticsInterface.onPageStart(getActivity(), this.getClass().getCanonicalName());
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        mPageStarted = false;
         JAnalyticsInterface.onPageEnd(getActivity(), this.getClass().getCanonicalName());
     }
 }
