@@ -34,7 +34,7 @@ public class MyResponseConverter<T> implements Converter<ResponseBody, T> {
         try {
             newJson = new String(Aes1Utils.decrypt(Aes1Utils.ResponesAES.getBytes(), json.getBytes()));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException("Failed to decrypt response body", e);
         }
         Log.e("数据", "转换前：" + json);
         Log.e("数据", "转化后：" + newJson);
