@@ -243,8 +243,13 @@ public abstract class PullRefreshFragmentWithHeader<Adapter extends BuildRecycle
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        JAnalyticsInterface.onPageEnd(getActivity(),getClass().getCanonicalName());
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        JAnalyticsInterface.onPageEnd(getActivity(),getClass().getCanonicalName());
     }
 }
