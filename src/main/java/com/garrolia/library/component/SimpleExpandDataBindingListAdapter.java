@@ -69,7 +69,7 @@ public abstract class SimpleExpandDataBindingListAdapter extends BaseExpandableL
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
