@@ -8,6 +8,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.quanevik.appshelf.components.AppHook;
@@ -37,7 +38,7 @@ public class BlurBitmapTransfer extends BitmapTransformation {
         // Only API 18 and above run the RenderScript blur. Older devices get the source bitmap
         // back unblurred.
         if (Build.VERSION.SDK_INT > 17) {
-            bitmap = Bitmap.createBitmap(source);
+            bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             // A RenderScript context is created for every call and destroyed at the end of it.
             RenderScript rs = RenderScript.create(mContext);
             ScriptIntrinsicBlur gaussianBlue = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -60,7 +61,7 @@ public class BlurBitmapTransfer extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        //do nothing
+        messageDigest.update(getId().getBytes(Key.CHARSET));
     }
 
     public String getId() {
