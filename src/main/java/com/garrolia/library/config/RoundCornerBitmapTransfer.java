@@ -8,6 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.quanevik.appshelf.components.utils.UnitUtils;
 import com.quanevik.appshelf.graphic.ImageUtil;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class RoundCornerBitmapTransfer extends BitmapTransformation {
@@ -31,7 +32,7 @@ public class RoundCornerBitmapTransfer extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        //do nothing
+        messageDigest.update(getId().getBytes(Charset.forName("UTF-8")));
     }
 
     public String getId() {
