@@ -56,8 +56,6 @@ public class DiskLruCacheManager
     
     private Map<String, List<InputStream>> listMap             = new HashMap<>();
     
-    private int                    index               = -1;
-    
     private List<Bitmap>           bitmaps             = new ArrayList<>();
     
     private int                    posi                = 0;
@@ -147,14 +145,28 @@ public class DiskLruCacheManager
                     @Override
                     public void onCompleted()
                     {
-                        // The disk write starts only after every download has completed; because
-                        // onError is empty, a failed download means nothing is written.
+                        // The disk write starts only after every download has completed; a failed
+                        // download ends in onError, so nothing is written.
                         writeDiskCache(objectKey, list);
                     }
                     
                     @Override
                     public void onError(Throwable e)
                     {
+                        for (InputStream stream : inputStreams)
+                        {
+                            try
+                            {
+                                stream.close();
+                            }
+                            catch (IOException ignored)
+                            {
+                            }
+                        }
+                        if (listMap.get(objectKey) == inputStreams)
+                        {
+                            listMap.remove(objectKey);
+                        }
                     }
                     
                     @Override
@@ -167,6 +179,7 @@ public class DiskLruCacheManager
     
     private void writeDiskCache(final String objectKey, final List<? extends ImageCache> list)
     {
+        final int[] index = {-1};
         rx.Observable.from(list).map(new Func1<ImageCache, String>()
         {
             @Override
@@ -174,7 +187,7 @@ public class DiskLruCacheManager
             {
                 // index starts at -1 and is incremented before each item, so the first item uses
                 // position 0.
-                index++;
+                index[0]++;
                 return CacheUtils.hashKeyForDisk(imageBean.getImageKey());
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>()
@@ -205,7 +218,7 @@ public class DiskLruCacheManager
             @Override
             public void onNext(String s)
             {
-                if (index < list.size())
+                if (index[0] < list.size())
                 {
                     try
                     {
@@ -216,22 +229,39 @@ public class DiskLruCacheManager
                         if (edit != null)
                         {
                             OutputStream outputStream = edit.newOutputStream(0);
-                            BufferedInputStream in = new BufferedInputStream(listMap.get(objectKey).get(index), 8 * 1024);
+                            BufferedInputStream in = new BufferedInputStream(listMap.get(objectKey).get(index[0]), 8 * 1024);
                             BufferedOutputStream out = new BufferedOutputStream(outputStream, 8 * 1024);
                             int b;
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             byte data[] = new byte[1024];
                             // Each chunk goes both to the disk entry and to an in-memory copy,
                             // which is handed to the list item through setImage.
-                            while ((b = in.read(data)) != -1)
+                            try
                             {
-                                out.write(data, 0, b);
-                                baos.write(data, 0, b);
+                                while ((b = in.read(data)) != -1)
+                                {
+                                    out.write(data, 0, b);
+                                    baos.write(data, 0, b);
+                                }
                             }
+                            catch (IOException e)
+                            {
+                                try
+                                {
+                                    edit.abort();
+                                }
+                                finally
+                                {
+                                    out.close();
+                                    in.close();
+                                }
+                                throw e;
+                            }
+                            out.flush();
                             edit.commit();
                             mDiskLruCache.flush();
                             baos.flush();
-                            ImageCache imageCache = list.get(index);
+                            ImageCache imageCache = list.get(index[0]);
                             imageCache.setImage(baos.toByteArray());
                             in.close();
                             out.close();
@@ -271,6 +301,8 @@ public class DiskLruCacheManager
     public void readImageCache(final List<? extends ImageCache> list, final BitmapListListener bitmapListListener,
                                final BitmapListener listener)
     {
+        final int[] position = new int[1];
+        final List<Bitmap> bitmapList = new ArrayList<>();
         Observable.from(list).map(new Func1<ImageCache, String>()
         {
             @Override
@@ -278,7 +310,7 @@ public class DiskLruCacheManager
             {
                 // indexOf returns the first equal item, so duplicate items report the first one's
                 // position.
-                posi = list.indexOf(imageBean);
+                position[0] = list.indexOf(imageBean);
                 return CacheUtils.hashKeyForDisk(imageBean.getImageKey());
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>()
@@ -288,7 +320,7 @@ public class DiskLruCacheManager
             {
                 if (bitmapListListener != null)
                 {
-                    bitmapListListener.bitmapList(bitmaps);
+                    bitmapListListener.bitmapList(bitmapList);
                 }
             }
             
@@ -302,12 +334,17 @@ public class DiskLruCacheManager
             {
                 try
                 {
+                    openDiskLruCache();
                     DiskLruCache.Snapshot snapshot = mDiskLruCache.get(s);
-                    InputStream inputStream = snapshot.getInputStream(0);
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    // This chain has no observeOn, so the listener is called on the io thread.
-                    listener.bitmap(posi, bitmap);
-                    snapshot.close();
+                    if (snapshot != null)
+                    {
+                        InputStream inputStream = snapshot.getInputStream(0);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        bitmapList.add(bitmap);
+                        // This chain has no observeOn, so the listener is called on the io thread.
+                        listener.bitmap(position[0], bitmap);
+                        snapshot.close();
+                    }
                 }
                 catch (IOException e)
                 {
@@ -331,6 +368,10 @@ public class DiskLruCacheManager
                     // characters and length.
                     remove(CacheUtils.hashKeyForDisk(key));
                     DiskLruCache.Editor edit = mDiskLruCache.edit(CacheUtils.hashKeyForDisk(key));
+                    if (edit == null)
+                    {
+                        throw new IOException("cache entry is being edited: " + key);
+                    }
                     OutputStream outputStream = edit.newOutputStream(0);
                     ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteOut);
@@ -345,6 +386,7 @@ public class DiskLruCacheManager
                     {
                         out.write(b);
                     }
+                    out.flush();
                     edit.commit();
                     mDiskLruCache.flush();
                     byteOut.close();
@@ -418,10 +460,12 @@ public class DiskLruCacheManager
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
                 catch (ClassNotFoundException e)
                 {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -437,6 +481,10 @@ public class DiskLruCacheManager
                     public void onError(Throwable e)
                     {
                         Log.d("readObject", "读取错误");
+                        if (listener != null)
+                        {
+                            listener.object(null);
+                        }
                     }
                     
                     @Override
@@ -459,7 +507,7 @@ public class DiskLruCacheManager
     private Observable<InputStream> downloadImage(final String path)
     {
         // The response body stream is emitted unread, on OkHttp's callback thread; a non-success
-        // response completes without emitting anything.
+        // response ends with an error.
         return rx.Observable.create(new rx.Observable.OnSubscribe<InputStream>()
         {
             @Override
@@ -488,6 +536,12 @@ public class DiskLruCacheManager
                                 {
                                     subscriber.onNext(data);
                                 }
+                            }
+                            else
+                            {
+                                response.body().close();
+                                subscriber.onError(new IOException("Unexpected code " + response.code()));
+                                return;
                             }
                             subscriber.onCompleted();
                         }
