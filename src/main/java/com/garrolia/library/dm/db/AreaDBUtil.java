@@ -96,15 +96,21 @@ public class AreaDBUtil {
         // Each line is run as its own statement, so every statement must fit on one line.
         String[] sqls =  sql.split("\n");
         try {
-            // Only the current Activity is passed in; the helper itself keeps its application
+            // The application context is passed in; the helper itself keeps its application
             // context.
-            db = getWritableDB(AppHook.get().currentActivity());
+            db = getWritableDB(AppHook.getApp());
             if (sqls != null && sqls.length > 0) {
-                for (int i = 0; i < sqls.length; i++) {
-                    // There is no transaction, so a failing line stops the loop and the lines
-                    // before it stay applied.
-                    db.execSQL(sqls[i]);
-                    Log.e("sql",sqls[i]);
+                db.beginTransaction();
+                try {
+                    for (int i = 0; i < sqls.length; i++) {
+                        // All lines run in one transaction, so a failing line stops the loop and
+                        // the lines before it are rolled back.
+                        db.execSQL(sqls[i]);
+                        Log.e("sql",sqls[i]);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
                 }
                 Log.e("sql","sql"+sqls.length);
             }
@@ -135,7 +141,7 @@ public class AreaDBUtil {
      * Rows come back ordered by ID. This returns null when the database is unavailable or no row
      * matches. If reading fails partway, the rows read so far are returned.
      */
-    private static List<DLAreaBean> getAppList(Context ctx, String selection, String[] selectionArgs) {
+    private synchronized static List<DLAreaBean> getAppList(Context ctx, String selection, String[] selectionArgs) {
         SQLiteDatabase db = null;
         List<DLAreaBean> list = null;
         Cursor cursor = null;
