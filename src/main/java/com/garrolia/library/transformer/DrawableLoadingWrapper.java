@@ -49,7 +49,7 @@ public class DrawableLoadingWrapper {
         if (isJustLoadFromCache) {
             displayJustCacheExist(callActivity, imageView, url, placeholder);
         } else {
-            Glide.with(callActivity).load(url).apply(getRequestOptions()).into(imageView);
+            Glide.with(callActivity).load(url).apply(getRequestOptions().placeholder(placeholder)).into(imageView);
         }
     }
 
@@ -84,7 +84,7 @@ public class DrawableLoadingWrapper {
 
     public static void displayImage(Activity callActivity, Uri uri, ImageView imageView, int placeHolderRes) {
         Glide.with(callActivity).
-                load(uri).apply(getRequestOptions()).
+                load(uri).apply(getRequestOptions().placeholder(placeHolderRes)).
                 into(imageView);
     }
 
@@ -328,9 +328,9 @@ public class DrawableLoadingWrapper {
         boolean isJustLoadFromCache = SettingManager.getInstance().isConditionNoImageMode();
         if (isJustLoadFromCache) {
 
-            displayJustCacheExist(imageView, image_url, R.drawable.ic_default);
-
             imageView.setImageResource(R.drawable.ic_default);
+
+            displayJustCacheExist(imageView, image_url, R.drawable.ic_default);
         } else {
             Glide
                     .with(imageView.getContext())
@@ -347,13 +347,14 @@ public class DrawableLoadingWrapper {
     }
 
     /**
-     * Loads by CacheKey with DiskCacheStrategy.ALL. The placeholder and error images come from
-     * getRequestOptions.
+     * Loads by CacheKey with DiskCacheStrategy.ALL. A non-zero placeHolder is used as the
+     * placeholder; otherwise the placeholder and error images come from getRequestOptions.
      */
     public static void displayJustCacheExist(ImageView imageView, String key, int placeHolder) {
+        RequestOptions options = getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(imageView.getContext())
                 .load(new CacheKey(key))
-                .apply(getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .apply(placeHolder == 0 ? options : options.placeholder(placeHolder))
                 .into(imageView);
     }
 
