@@ -10,7 +10,11 @@ public class DeviceUtils {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // getDeviceId may return null; callers get "-1" instead, never null.
-        String deviceId = tm.getDeviceId();
+        String deviceId = null;
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+        }
         if (deviceId == null) {
             deviceId = "-1";
         }
