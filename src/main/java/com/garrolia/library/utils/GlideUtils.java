@@ -20,7 +20,14 @@ public class GlideUtils {
     }
 
     public static void displayImageWithCircle(ImageView imageView, String image_url) {
-        loadImage(imageView, image_url, 0, Dimension.D256x);
+        String thubnail = getDimensionUrl(image_url, image_url.contains(".mp4") ? 2 : 0, Dimension.D256x);
+        Glide.with(AppHook.getApp())
+                .load(thubnail)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())
+                        .error(R.drawable.ic_default)
+                        .placeholder(R.drawable.ic_default)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageView);
     }
 
     public static void displayImage1(Context context, ImageView imageView, int image_url) {
