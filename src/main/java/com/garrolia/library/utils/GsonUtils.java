@@ -54,8 +54,8 @@ public class GsonUtils {
 
     public static <T> ApiResponseNoDataWraper<T> GsonStrForObj2(String json, T t) {
 
-        ApiResponseNoDataWraper<T> data = gson.fromJson(json, new TypeToken<ApiResponseNoDataWraper<T>>() {
-        }.getType());
+        ApiResponseNoDataWraper<T> data = gson.fromJson(json, t == null ? new TypeToken<ApiResponseNoDataWraper<T>>() {
+        }.getType() : TypeToken.getParameterized(ApiResponseNoDataWraper.class, t.getClass()).getType());
 
         return data;
     }
