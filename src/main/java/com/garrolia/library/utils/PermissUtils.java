@@ -49,7 +49,7 @@ public class PermissUtils {
         if (grantResults != null && grantResults.length > 0) {
             switch (requestCode) {
                 case REQUEST_PHONE_PERMISSIONS:
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (allGranted(grantResults)) {
                         //已同意申请
                         permission = true;
                     }
@@ -57,6 +57,15 @@ public class PermissUtils {
             }
         }
         return permission;
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
 }
