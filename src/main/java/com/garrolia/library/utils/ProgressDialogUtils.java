@@ -1,5 +1,6 @@
 package com.garrolia.library.utils;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.Window;
@@ -62,17 +63,30 @@ public class ProgressDialogUtils {
 
 
     /**
-     * The ProgressDialog is created once and reused. Context and theme from the first call stay in
-     * effect, since hideProgress only dismisses it.
+     * The ProgressDialog is reused while calls come from the same screen; a call from another
+     * context builds a new one. Theme from the building call stays in effect, since hideProgress
+     * only dismisses it.
      */
     public static void showProgress(Context context, String title, String message, int theme) {
 
+        if (mProgressDialog != null && mProgressDialog.getOwnerActivity() != context) {
+            try {
+                mProgressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mProgressDialog = null;
+        }
         if (mProgressDialog == null) {
             // A theme of 0 or less uses the default dialog theme.
             if (theme > 0) {
                 mProgressDialog = new ProgressDialog(context, theme);
             } else {
                 mProgressDialog = new ProgressDialog(context);
+            }
+            // The owner is what the check above compares, so a later call from this screen reuses it.
+            if (context instanceof Activity) {
+                mProgressDialog.setOwnerActivity((Activity) context);
             }
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
