@@ -23,8 +23,7 @@ public class NodeSdk {
 	public static int ret=-1;
 	
 	/**
-	 * Dispatches native events by id. Most cases forward only when CallBack is set, but 1006 does
-	 * not check it.
+	 * Dispatches native events by id. Cases forward only when CallBack is set.
 	 */
 	public static void OnNodeMessage(int id,int msgId,int msgType ,String str1 ,String str2 ,Object param1,byte[] param2){
 		switch (id){
@@ -88,7 +87,9 @@ public class NodeSdk {
 			break;
 		case 1006:{
 			if(str1==null){
-				NodeClient.getInstance().CallBack.OnNodeResult(1006, msgId, 0, "", "", 0);
+				if(NodeClient.getInstance().CallBack !=null){
+					NodeClient.getInstance().CallBack.OnNodeResult(1006, msgId, 0, "", "", 0);
+				}
 			}else{
 				String str_devid 		=str1;
 				String str_loginDevId	=str2;
