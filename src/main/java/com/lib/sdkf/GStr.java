@@ -590,7 +590,7 @@ public class GStr
 					}
 					else if (t == short.class)
 					{
-						field[j].setShort(obj, bytes[i[0]]);
+						field[j].setShort(obj, (short) ((bytes[i[0]] & 0xFF) | (bytes[i[0] + 1] << 8)));
 						i[0] += 2;
 					}
 					else if (t == long.class)
@@ -793,7 +793,7 @@ public class GStr
 		{
 			sdDir = Environment.getExternalStorageDirectory(); // 获取根目录
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString();
 
 	}
 
