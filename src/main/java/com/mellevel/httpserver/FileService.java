@@ -17,6 +17,7 @@ import java.io.IOException;
 public class FileService extends Service {
     private boolean isDebug=false;
     private ServerBinder binder = new ServerBinder();
+    private HttpServer fileServer;
     public int port;
 
     public class ServerBinder extends Binder {
@@ -27,7 +28,7 @@ public class FileService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        final HttpServer fileServer = new HttpServer(this, null);
+        fileServer = new HttpServer(this, null);
         try {
             fileServer.start();
             // The port is read only after start() returns; if start throws, port stays 0 and every
@@ -38,8 +39,14 @@ public class FileService extends Service {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Log.d(FileService.class.getSimpleName(),e.getMessage());
+            Log.d(FileService.class.getSimpleName(),String.valueOf(e.getMessage()));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        fileServer.stop();
+        super.onDestroy();
     }
 
     @Nullable
