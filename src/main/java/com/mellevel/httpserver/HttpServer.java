@@ -91,7 +91,11 @@ public class HttpServer {
             }
             String path = URLDecoder.decode(parts[1].split("\\?")[0], "UTF-8");
             File file = new File(root, path);
-            if (!file.getCanonicalPath().startsWith(root.getCanonicalPath()) || !file.isFile()) {
+            String rootPath = root.getCanonicalPath();
+            if (!rootPath.endsWith(File.separator)) {
+                rootPath += File.separator;
+            }
+            if (!file.getCanonicalPath().startsWith(rootPath) || !file.isFile()) {
                 respond(out, "404 Not Found", null, 0, 0, 0, false);
                 return;
             }
