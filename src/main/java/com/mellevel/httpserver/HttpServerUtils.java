@@ -41,6 +41,7 @@ public class HttpServerUtils {
     public static void unBindService(Context context) {
         if (isBind) {
             context.unbindService(conn);
+            isBind = false;
         }
     }
 
