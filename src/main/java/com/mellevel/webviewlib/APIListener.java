@@ -132,6 +132,9 @@ public class APIListener {
                 public void run() {
                     ProgressWebView webView = WebViewManager.getInstance()
                             .getWebView();
+                    if (webView == null) {
+                        return;
+                    }
                     webView.getParent();
                     webView.evaluateJavascript(onchange + "("+value+")", new ValueCallback<String>() {
                         @Override

@@ -46,13 +46,13 @@ public class WebViewManager {
     }
 
     public void unBindWebView(){
-        // pop and peek throw EmptyStackException on an empty stack, so call these only while a
-        // WebView is bound.
+        // pop throws EmptyStackException on an empty stack, so call this only while a WebView is
+        // bound; with none bound, getWebView returns null.
         webviewStack.pop();
     }
 
     public ProgressWebView getWebView(){
-        return webviewStack.peek();
+        return webviewStack.isEmpty() ? null : webviewStack.peek();
     }
 
     /**
