@@ -123,15 +123,15 @@ public class SchemeManager {
             }
             return flag;
         } catch (Exception e) {
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
             throw new Exception(e);
         }
     }
 
     private static Scheme isLegitimateUrl(String url) {
-        Pattern httpPattern = Pattern.compile("([hH][tT]{2}[pP]://)");
-        Pattern httpsPattern = Pattern.compile("([hH][tT]{2}[pP][sS]://)");
-        Pattern mellevelPattern = Pattern.compile("([qQ][iI][aA][oO][bB][eE][iI]://)");
+        Pattern httpPattern = Pattern.compile("^([hH][tT]{2}[pP]://)");
+        Pattern httpsPattern = Pattern.compile("^([hH][tT]{2}[pP][sS]://)");
+        Pattern mellevelPattern = Pattern.compile("^([qQ][iI][aA][oO][bB][eE][iI]://)");
         Matcher qiaobeis = mellevelPattern.matcher(url);
         if (qiaobeis.find()) {
             return Scheme.mellevel;

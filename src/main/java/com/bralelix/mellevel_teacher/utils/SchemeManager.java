@@ -121,14 +121,13 @@ public class SchemeManager {
     }
 
     /**
-     * Each pattern is case-insensitive and is searched for anywhere in the string, not only at the
-     * start. http and https are tried before mellevel, so the first scheme found in that order
-     * decides the result.
+     * Each pattern is case-insensitive and must match at the start of the string, so a scheme
+     * inside the query does not count.
      */
     private static Scheme isLegitimateUrl(String url){
-        Pattern patternHttp = Pattern.compile("([hH][tT]{2}[pP]://)");
-        Pattern patternHttps = Pattern.compile("([hH][tT]{2}[pP][sS]://)");
-        Pattern patternMellevel = Pattern.compile("([qQ][iI][aA][oO][bB][eE][iI]://)");
+        Pattern patternHttp = Pattern.compile("^([hH][tT]{2}[pP]://)");
+        Pattern patternHttps = Pattern.compile("^([hH][tT]{2}[pP][sS]://)");
+        Pattern patternMellevel = Pattern.compile("^([qQ][iI][aA][oO][bB][eE][iI]://)");
         if (patternHttp.matcher(url).find()){
             return Scheme.http;
         }else if (patternHttps.matcher(url).find()){

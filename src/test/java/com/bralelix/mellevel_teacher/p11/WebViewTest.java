@@ -104,6 +104,16 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
+    public void aWebAddressCarryingAnInAppLinkOpensAsAWebPage() throws Exception {
+        WebViewActivity page = openPage("https://api.example/go/home").get();
+        SchemeManager.pageListener = WebViewManager.getInstance().pageListener;
+        assertFalse(SchemeManager.open(page, "https://api.example/go/x?back=qiaobei://class-mge", "{}", "1", "11", ""));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://api.example/go/x?back=qiaobei://class-mge", next.getStringExtra("url"));
+    }
+
+    @Test
     public void aStandardPageOpensWithTheHostAndTheUsersIds() throws Exception {
         WebViewActivity page = openPage("https://api.example/go/home").get();
         SchemeManager.pageListener = WebViewManager.getInstance().pageListener;
