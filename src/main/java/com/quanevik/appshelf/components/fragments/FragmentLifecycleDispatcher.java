@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Dispatch Fragment lifecycle events
@@ -15,10 +15,10 @@ import java.util.Set;
 public final class FragmentLifecycleDispatcher {
 
     /**
-     * A set, so registering the same callback twice has no effect, and callbacks run in no fixed
-     * order.
+     * A set, so registering the same callback twice has no effect. Each dispatch walks a snapshot,
+     * so a callback may unregister itself, or another thread register one, while it runs.
      */
-    private final Set<FragmentLifecycleCallback> mCallback = new HashSet<>();
+    private final Set<FragmentLifecycleCallback> mCallback = new CopyOnWriteArraySet<>();
 
     private FragmentLifecycleDispatcher(){}
 
