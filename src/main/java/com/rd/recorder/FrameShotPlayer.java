@@ -16,6 +16,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -137,8 +138,10 @@ class FrameShotPlayer {
                 Log.e("mjson", "[ERROR] flajson file read error");
             } else {
                 buildFrames();
-                loaded = true;
-                valid = true;
+                if (frameCount > 0) {
+                    loaded = true;
+                    valid = true;
+                }
             }
 
         } else {
@@ -231,9 +234,12 @@ class FrameShotPlayer {
 
         } catch (JSONException e1) {
             e1.printStackTrace();
+            if (frames != null) {
+                frames.clear();
+            }
         }
         // Counts frame keys, which equals maxLength when itemList was parsed in full.
-        frameCount = frames.size();
+        frameCount = frames == null ? 0 : frames.size();
     }
 
     /**
@@ -249,6 +255,9 @@ class FrameShotPlayer {
         try {
             ReadResult result = readFile(jsonPath, ReadMode.STRING);
             String jsonString = result.string;
+            if (jsonString == null) {
+                return null;
+            }
 
             return new JSONObject(jsonString);
 
@@ -362,7 +371,7 @@ class FrameShotPlayer {
     }
 
     /**
-     * Reads until read() returns 0 or -1. Each chunk is decoded with the platform default charset.
+     * Reads until read() returns 0 or -1. The bytes are decoded once with the platform default charset.
      */
     private String readString(InputStream is) {
         StringBuilder builder = null;
@@ -371,9 +380,11 @@ class FrameShotPlayer {
 
             builder = new StringBuilder();
             int l;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             while ((l = is.read(buffer)) > 0) {
-                builder.append(new String(buffer, 0, l));
+                out.write(buffer, 0, l);
             }
+            builder.append(new String(out.toByteArray()));
 
         } catch (IOException e) {
             e.printStackTrace();
