@@ -105,6 +105,7 @@ class PreviewerThread implements Runnable {
     private volatile PreviewHandler handler;
     private boolean running;
     private boolean ready;
+    private boolean releasing;
 
     private EglCore egl;
     private OffscreenSurface capture;// 绘制缓存
@@ -138,8 +139,16 @@ class PreviewerThread implements Runnable {
     public void start(final EGLContext eglContext, int width, int height,
                       String filePath, int rotation, ShotRequest request) {
 
-        // EglCore is created on the calling thread, shares eglContext, and is created only once
-        // per instance.
+        // EglCore is created on the calling thread and shares eglContext. A pending release is
+        // waited for first, so a new one is made once the old one is freed.
+        synchronized (lock) {
+            while (releasing) {
+                try {
+                    lock.wait();
+                } catch (InterruptedException ie) { /* not expected */
+                }
+            }
+        }
         if (egl == null) {
             egl = new EglCore(eglContext, 0);
         }
@@ -187,11 +196,14 @@ class PreviewerThread implements Runnable {
      * 释放资源并退出截图线程
      */
     public void release() {
-        if (handler != null) {
-            // Release is queued before quit, so EGL resources are freed on the looper thread
-            // before the loop ends.
-            handler.sendMessage(handler.obtainMessage(1));
-            handler.sendMessage(handler.obtainMessage(5));
+        synchronized (lock) {
+            if (handler != null) {
+                releasing = true;
+                // Release is queued before quit, so EGL resources are freed on the looper thread
+                // before the loop ends.
+                handler.sendMessage(handler.obtainMessage(1));
+                handler.sendMessage(handler.obtainMessage(5));
+            }
         }
     }
 
@@ -199,13 +211,15 @@ class PreviewerThread implements Runnable {
      * 拍摄屏幕图像。（可用于截图功能）最后背调用 BitmapCallback返回位图
      */
     public void capture(ShotRequest request) {
+        PreviewHandler h;
         synchronized (lock) {
             // Requests made before the thread is ready are silently dropped.
             if (!ready) {
                 return;
             }
+            h = handler;
         }
-        handler.sendMessage(handler.obtainMessage(2, 0, 0, request));
+        h.sendMessage(h.obtainMessage(2, 0, 0, request));
     }
 
     @Override
@@ -216,7 +230,7 @@ class PreviewerThread implements Runnable {
             handler = new PreviewHandler(this);
             ready = true;
             // 通知，监听到就绪状态
-            lock.notify();
+            lock.notifyAll();
         }
         Looper.loop();
 
@@ -225,6 +239,8 @@ class PreviewerThread implements Runnable {
             running = false;
             ready = false;
             handler = null;
+            releasing = false;
+            lock.notifyAll();
         }
     }
 
