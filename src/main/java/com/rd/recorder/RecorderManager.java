@@ -662,7 +662,7 @@ public class RecorderManager {
      * 设置图片水印路径
      */
     public void setOverlayPath(String overlayPath) {
-        if (engine != null) {
+        if (engine != null && engine instanceof CameraRecorder) {
             ((CameraRecorder) engine).setOverlayPath(overlayPath);
         }
     }
@@ -859,7 +859,7 @@ public class RecorderManager {
     }
 
     public int getRecordWidth() {
-        if (started && engine != null && engine.isPrepared() && !engine.isLiveRecording()) {
+        if (started && engine != null && engine.isPrepared() && engine.isLiveRecording()) {
             return engine.getRecordWidth();
         }
         return -1;
@@ -914,6 +914,12 @@ public class RecorderManager {
             } else {
                 int yunTime = RdAuth.enableLiveYun();
                 if (yunTime == 0) {
+                    if (engine == null) {
+                        if (callback != null) {
+                            callback.onRecordFailed(-1, "录制器未初始化");
+                        }
+                        return;
+                    }
                     JSONObject info = new JSONObject();
                     try {
                         if (TextUtils.isEmpty(title)) {
@@ -982,7 +988,7 @@ public class RecorderManager {
                 }
             }
         } catch (JSONException e) {
-            startLiveInternal(null, e.getMessage(), false, null);
+            startLiveInternal(null, null, false, e.getMessage());
         }
     }
 
@@ -1091,6 +1097,7 @@ public class RecorderManager {
                 customRecorder.startRecord(type, path, imagePath, rotateDegress);
             } catch (RecorderStateException e) {
                 e.printStackTrace();
+                handleError(e);
             }
         }
     }
@@ -1248,10 +1255,16 @@ public class RecorderManager {
             state = STATE_NONE;
             acknowledged = false;
             previewCallback = null;
-            previewCallback = null;
+            textureCallback = null;
 
             unregisterRecordReceiver();
             callback = null;
+            if (appContext != null) {
+                try {
+                    appContext.unregisterReceiver(rtmpReceiver);
+                } catch (Exception e) {
+                }
+            }
 
             receiverRegistered = false;
 
@@ -1571,7 +1584,7 @@ public class RecorderManager {
                         if (type == 2) {
                             recordListener.onLocalRecordBegin(null, ret, msg);
                         } else if (type == 1) {
-                            recordListener.onLiveRecordBegin(null, ret, msg);
+                            recordListener.onLiveRecordBegin(appContext, ret, msg);
                         }
                     }
                 }
@@ -1722,6 +1735,7 @@ public class RecorderManager {
 
     private LinkedHashMap<String, String> stringCache = new LinkedHashMap<String, String>();
     private SparseArray<String> hashIndexCache = new SparseArray<String>();
+    private int cacheSeq = 0;
 
 
     Map<String, String> getStringCache() {
@@ -1754,7 +1768,7 @@ public class RecorderManager {
             }
 
             if (is.available() > 0) {
-                index = String.valueOf(111 + stringCache.size());
+                index = String.valueOf(111 + cacheSeq++);
                 stringCache.put(index, path);
                 hashIndexCache.put(path.hashCode(), index);
 
