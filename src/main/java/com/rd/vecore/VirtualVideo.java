@@ -79,6 +79,7 @@ import com.rd.xpk.editor.transition.TCustomShader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -189,7 +190,9 @@ public class VirtualVideo implements VisualFilterInterface {
      * 拼接配乐及分离出的原声
      */
     private List<AudioObject> musicTracks;
+    private List<AudioObject> builtAudios = new ArrayList<>();
     private List<TimeLineInfo> aeFragments = new ArrayList<>();
+    private List<TimeLineInfo> sceneFragments = new ArrayList<>();
     /**
      * 添加的背景音乐集合
      */
@@ -991,6 +994,7 @@ public class VirtualVideo implements VisualFilterInterface {
             editor.reset();
         }
         previewSize.set(0, 0);
+        final boolean[] loaded = new boolean[1];
         // 异步加载时等待回调完成
         if (snapshotMode && !aeFragmentHandler.loadAEFragment(ctx, mvId, scenes, new AEFragmentHandler.LoadCallback() {
             @Override
@@ -1002,13 +1006,15 @@ public class VirtualVideo implements VisualFilterInterface {
                     addAEFragmentInternal(fragment, 0, 0, true);
                 }
                 synchronized (lock) {
+                    loaded[0] = true;
                     lock.notifyAll();
                 }
             }
         })) {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    while (!loaded[0])
+                        lock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1154,7 +1160,7 @@ public class VirtualVideo implements VisualFilterInterface {
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         if (EnhanceVideoEditor.getSnapshot(path, out, (int) (time * 1000), false)) {
             try {
-                BitmapUtils.saveBitmapToFile(out, "png".equals(getExtension(toFilePath)), 80, toFilePath);
+                BitmapUtils.saveBitmapToFile(out, ".png".equals(getExtension(toFilePath)), 80, toFilePath);
                 ret = true;
             } catch (IOException e) {
             } catch (Exception e1) {
@@ -1436,10 +1442,16 @@ public class VirtualVideo implements VisualFilterInterface {
             if (watermarkPath.startsWith("asset")) {
                 watermarkPath = watermarkPath.replaceFirst("assets://", "").replaceFirst("asset://", "");
                 try {
-                    Bitmap result = BitmapFactory.decodeStream(editor.getContext().getAssets().open(watermarkPath));
-                    if (null != result) {
-                        watermarkWidth = result.getWidth();
-                        watermarkHeight = result.getHeight();
+                    InputStream in = editor.getContext().getAssets().open(watermarkPath);
+                    try {
+                        Bitmap result = BitmapFactory.decodeStream(in);
+                        if (null != result) {
+                            watermarkWidth = result.getWidth();
+                            watermarkHeight = result.getHeight();
+                            result.recycle();
+                        }
+                    } finally {
+                        in.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1754,6 +1766,9 @@ public class VirtualVideo implements VisualFilterInterface {
         previewSize.set(view.getPreviewMaxWH(), 0);
         previewAspect = view.getPreviewAspectRatio();
         getMediaObjectOutSize(scenes, previewAspect, previewSize);
+        musicTracks.removeAll(builtAudios);
+        builtAudios.clear();
+        int trackCount = musicTracks.size();
 
         List<VisualM> ms = new ArrayList<>();
         List<T> transitions = new ArrayList<>();
@@ -1771,7 +1786,10 @@ public class VirtualVideo implements VisualFilterInterface {
         // the draw layer.
         buildAEFragments();
         addCustomDrawObjects(view.getContext(), ms);
+        builtAudios.addAll(musicTracks.subList(trackCount, musicTracks.size()));
 
+        mvAnimEffects.clear();
+        effectAnimations.clear();
         List<AnimationEffects> aes = buildEffectAnimations(animEffects);
         if (aes.size() > 0)
             mvAnimEffects.addAll(aes);
@@ -1957,6 +1975,8 @@ public class VirtualVideo implements VisualFilterInterface {
      * timeline. Scene starts accumulate from the scene durations.
      */
     private void buildAEFragments() {
+        aeFragments.removeAll(sceneFragments);
+        sceneFragments.clear();
         int startTime = 0, endTime = 0;
         int size = scenes.size();
         for (int i = 0; i < size; i++) {
@@ -1968,6 +1988,7 @@ public class VirtualVideo implements VisualFilterInterface {
                     TimeLineInfo line = fragments.get(index);
                     TimeLineInfo finalLine = new TimeLineInfo((AEFragmentInfoImpl) line.getFragmentInfo(), startTime + line.getStartTime(), line.computeDuration(), false);
                     aeFragments.add(finalLine);
+                    sceneFragments.add(finalLine);
                 }
             }
             float duration = scene.getDuration();
@@ -1983,6 +2004,9 @@ public class VirtualVideo implements VisualFilterInterface {
      */
     private synchronized void setupEditor(EnhanceVideoEditor player, float previewRatio, boolean convertSquare, boolean enableHwEncoder) {
         getMediaObjectOutSize(scenes, previewRatio, previewSize, enableHwEncoder, convertSquare);
+        musicTracks.removeAll(builtAudios);
+        builtAudios.clear();
+        int trackCount = musicTracks.size();
         List<VisualM> ms = new ArrayList<VisualM>();
         List<T> trsitions = new ArrayList<>();
         if (!hasAllSceneFragment()) {
@@ -1993,6 +2017,9 @@ public class VirtualVideo implements VisualFilterInterface {
         addMediaObjects(player.getContext(), ms, true);
         buildAEFragments();
         addCustomDrawObjects(player.getContext(), ms);
+        builtAudios.addAll(musicTracks.subList(trackCount, musicTracks.size()));
+        mvAnimEffects.clear();
+        effectAnimations.clear();
         List<AnimationEffects> aes = buildEffectAnimations(animEffects);
         if (aes.size() > 0)
             mvAnimEffects.addAll(aes);
@@ -2230,8 +2257,13 @@ public class VirtualVideo implements VisualFilterInterface {
 
     private void removeLiteSeos(VirtualVideoView player, CaptionLiteObject obj) {
         Object result = obj.getBindInternalObject();
-        if (result != null && result instanceof SEO) {
-            SEO seo = (SEO) result;
+        List<SEO> bound = new ArrayList<>();
+        if (result instanceof SEO) {
+            bound.add((SEO) result);
+        } else if (result instanceof List<?>) {
+            bound.addAll((List<SEO>) result);
+        }
+        for (SEO seo : bound) {
             if (seos.remove(seo)) {
                 if (seo.getTimelineFrom() < seo.getTimelineTo())
                     player.updateSource(seo, null, false);
@@ -2540,6 +2572,7 @@ public class VirtualVideo implements VisualFilterInterface {
         List<VisualM> ms = new ArrayList<>();
         tempMediaList.clear();
         videoObjects.clear();
+        animEffects.clear();
         // 当前时间轴位置（毫秒）
         int totalTime = 0;
         int sceneSize = scenes.size();
@@ -3142,6 +3175,7 @@ public class VirtualVideo implements VisualFilterInterface {
     public VirtualVideo clearAEFragments() {
         aeFragmentHandler.releaseAll(aeFragments);
         aeFragments.clear();
+        sceneFragments.clear();
         return this;
     }
 
@@ -3258,7 +3292,7 @@ public class VirtualVideo implements VisualFilterInterface {
      * @return 获取最长边是 previwSize值时，素材的预览size
      */
     public float getMediaObjectOutSize(float ratio, Size previewSize) {
-        return (scenes == null && scenes.size() <= 0) ? 0 : getMediaObjectOutSize(scenes, ratio, previewSize, false, false);
+        return (scenes == null || scenes.size() <= 0) ? 0 : getMediaObjectOutSize(scenes, ratio, previewSize, false, false);
     }
 
     /**
