@@ -104,7 +104,7 @@ public final class VirtualVideoView extends FrameLayout {
      */
     private void updateCaptionsAt(float afterMs) {
         final int count = wordLayout.getChildCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = count - 1; i >= 0; i--) {
             View child = wordLayout.getChildAt(i);
             if (child != null) {
                 final Object obj = child.getTag();
