@@ -747,9 +747,9 @@ public class MediaObject implements Parcelable, VisualFilterInterface, EditableM
         item.originalAngle = this.originalAngle;
         item.setFlipType(this.flipType);
         item.setHasAudio(this.hasAudio);
+        item.setIntrinsicDuration(intrinsicDuration);
         item.setTimeRange(this.trimStart, this.trimEnd);
         item.setAudioMute(audioMute);
-        item.setIntrinsicDuration(intrinsicDuration);
         item.height = height;
         item.width = width;
         item.mediaPath = this.mediaPath;
@@ -773,6 +773,7 @@ public class MediaObject implements Parcelable, VisualFilterInterface, EditableM
         item.backgroundVisiable = backgroundVisiable;
         item.setBackgroundFilterType(this.backgroundFilterType, backgroundFilterParam);
         item.blendEnabled = blendEnabled;
+        item.setBlendParameters(blendSrcFactor, blendDstFactor, blendMode);
         if (animGroupList != null) {
             for (int i = 0, size = animGroupList.size(); i < size; i++) {
                 AnimationGroup sub = animGroupList.get(i);
