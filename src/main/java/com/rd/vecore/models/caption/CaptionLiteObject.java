@@ -141,6 +141,9 @@ public class CaptionLiteObject implements Parcelable,VisualFilterInterface {
             this.height = ((VisualM) media).getHeight();
             media.recycle();
         } else {
+            if (media != null) {
+                media.recycle();
+            }
             throw new IllegalArgumentException("Invalid subtitle.");
         }
     }
@@ -563,11 +566,13 @@ public class CaptionLiteObject implements Parcelable,VisualFilterInterface {
             if (!getPath().contains(draftDir)) {
                 File oldFile = new File(getPath());
                 File dest = new File(draftDir, oldFile.getName());
-                oldFile.renameTo(dest);
+                boolean moved = oldFile.renameTo(dest);
                 caption = new CaptionLiteObject(this);
                 // The path is assigned directly, skipping the constructor's existence check; this
                 // object keeps the old path.
-                caption.path = dest.getAbsolutePath();
+                if (moved) {
+                    caption.path = dest.getAbsolutePath();
+                }
             } else {
                 caption = new CaptionLiteObject(this);
             }
