@@ -221,7 +221,7 @@ public class CaptionObject implements Parcelable {
             setImageAnim(o.imageAnim);
             this.timelineStart = o.timelineStart;
             this.timelineEnd = o.timelineEnd;
-            int tmpType1 = o.type.ordinal();
+            int tmpType1 = o.type == null ? -1 : o.type.ordinal();
             type = tmpType1 == -1 ? null : CaptionType.values()[tmpType1];
             if (o.liteObjects != null)
                 this.liteObjects.addAll(o.liteObjects);
@@ -875,6 +875,7 @@ public class CaptionObject implements Parcelable {
      * @param strText new text string, null is stored as empty string.
      */
     public void setText(String strText) {
+        charText = null;
         text = strText != null ? strText : "";
         if (editor != null)
             editor.setText(text);
