@@ -63,7 +63,7 @@ class TimelineClip {
      */
     public M toModel() {
         ArrayList<VisualM> list = new ArrayList<>();
-        for (ClipAnimation animation : animations) {
+        for (ClipAnimation animation : getAnimations()) {
             SEO seo = new SEO(animation.getCaption(), animation.getWidth(), animation.getHeight());
             seo.setIntrinsicDuration(animation.duration);
             seo.setBlendOneMode(true);
