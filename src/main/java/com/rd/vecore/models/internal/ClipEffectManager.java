@@ -163,7 +163,7 @@ public final class ClipEffectManager {
         ArrayList<EffectInfo> mEffectInfos = mediaObject.getEffectInfos();
         if (mEffectInfos != null) {
             EffectResource effectResource;
-            for (int index = 0; index < mEffectInfos.size(); index++) {
+            for (int index = mEffectInfos.size() - 1; index >= 0; index--) {
                 EffectInfo effectInfo = mEffectInfos.get(index);
                 effectResources.remove(effectInfo);
                 EffectType effectType = effectInfo.getEffectType();
