@@ -149,13 +149,39 @@ public class AEFragmentUtils {
         try {
             // Unlike loadSync, a file that cannot be opened is reported through onLoadFailed
             // rather than thrown. Nothing is reported when listener is null.
-            load(new FileInputStream(aeFile), listener);
+            final FileInputStream fileInputStream = new FileInputStream(aeFile);
+            try {
+                load(fileInputStream, new AEFragmentListener() {
+                    @Override
+                    public void onLoadComplete(AEFragmentInfo aeFragmentInfo) {
+                        closeStream(fileInputStream);
+                        listener.onLoadComplete(aeFragmentInfo);
+                    }
+
+                    @Override
+                    public void onLoadFailed(int errorCode, String errorMsg) {
+                        closeStream(fileInputStream);
+                        listener.onLoadFailed(errorCode, errorMsg);
+                    }
+                });
+            } catch (InvalidArgumentException e) {
+                closeStream(fileInputStream);
+                throw e;
+            }
         } catch (IOException e) {
             if (listener != null) {
 
                 listener.onLoadFailed(VirtualVideo.RESULT_CORE_ERROR_UNKNOWN, e.getMessage());
 
             }
+        }
+    }
+
+    private static void closeStream(InputStream ins) {
+        try {
+            ins.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -227,6 +253,7 @@ public class AEFragmentUtils {
                 int size = aeCustomTexts.size() < aeTextFocusTimeLines.size() ? aeCustomTexts.size() : aeTextFocusTimeLines.size();
                 float addDuration = 0;
                 float totalTime = 0;
+                synchronized (AEFragmentUtils.class) {
                 for (int i = 0; i < size; i++) {
                     // processedLayers is a static field. It is created lazily and emptied at the
                     // start of every round, so name matching in shiftLayerTimes only sees layers
@@ -259,6 +286,7 @@ public class AEFragmentUtils {
                         }
                     }
                     totalTime = Math.max(totalTime, aeCustomTextInfo.getEndTime());
+                }
                 }
                 // The duration is in frames: the larger of the latest custom end time and
                 // customTotalTime, times the frame rate. For example, 25 fps, a latest end of 6 s
@@ -328,9 +356,8 @@ public class AEFragmentUtils {
                         }
                     }
                     if (isExisted) {
-                        // This returns from the whole method, so the remaining visibility
-                        // keyframes of this layer are not visited.
-                        return;
+                        // Moves on to the remaining visibility keyframes of this layer.
+                        continue;
                     }
                     final String name = layer1Info.getName();
                     final String refId = layer1Info.getRefId();
@@ -498,9 +525,8 @@ public class AEFragmentUtils {
                     keyFrameTimes.add(keyframe.endTime);
             }
         }
-        // Collections.min throws NoSuchElementException when no transform keyframe ends after the
-        // visible start. The load methods report that as an invalid fragment.
-        return Collections.min(keyFrameTimes);
+        // When no transform keyframe ends after the visible start, the visible start is used.
+        return keyFrameTimes.isEmpty() ? startTime : Collections.min(keyFrameTimes);
     }
 
 
@@ -574,10 +600,10 @@ public class AEFragmentUtils {
      */
     private static void copyLayerValues(AELayer target, AELayer source) {
         // Keyframes are paired by index up to the shorter list, and any extras keep their own
-        // times. Visibility keyframes take only the start time, while the other properties take
-        // both start and end.
+        // times. Every property takes both start and end.
         for (int i = 0; i < Math.min(target.getVisibilityKeyframes().size(), source.getVisibilityKeyframes().size()); i++) {
             target.getVisibilityKeyframes().get(i).startTime = source.getVisibilityKeyframes().get(i).startTime;
+            target.getVisibilityKeyframes().get(i).endTime = source.getVisibilityKeyframes().get(i).endTime;
         }
         List<Keyframe<PointF>> targetPositions = target.getTransform().getPosition().getKeyframes();
         List<Keyframe<PointF>> sourcePositions = source.getTransform().getPosition().getKeyframes();
