@@ -370,7 +370,7 @@ public class AEFragmentHandler {
                 if (layer.getMediaObject() != null) {
                     timeLineInfo.getLayerNodes().add(new PlayNode(0, duration, layer.getRefId(), layer.getMediaObject()));
                 } else if (!TextUtils.isEmpty(layer.getPath())) {
-                    timeLineInfo.getSceneNodes().add(new PlayNode(0, duration, layer.getRefId(), layer.getPath()));
+                    timeLineInfo.getLayerNodes().add(new PlayNode(0, duration, layer.getRefId(), layer.getPath()));
                 } else {
                     String path = findPath(layer.getRefId(), backgrounds);
                     if (!TextUtils.isEmpty(path)) {
