@@ -13,7 +13,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,10 +21,10 @@ import java.util.Set;
 public class CanvasUtils {
 
     /**
-     * 根据宽度对 text 分行，保存到 HashMap 里，键名为行号
+     * 根据宽度对 text 分行，保存到 LinkedHashMap 里，键名为行号
      */
     public static List<String> splitLines(String text, Paint paint, int w) {
-        final Map<String, String> strMap = new HashMap<>();
+        final Map<String, String> strMap = new LinkedHashMap<>();
         // offset is the exclusive end of the candidate line, and it grows one character at a time.
         // Null or empty text yields an empty list.
         int offset = 1;
