@@ -75,22 +75,26 @@ public class EffectAnimations {
             return false;
         int sourceSize = sources.size();
         SparseArray<List<EffectResource>> groups = new SparseArray();
+        SparseArray<List<EffectResource>> typeGroups = new SparseArray();
         for (int i = 0; i < sourceSize; i++) {
             EffectResource e1 = sources.get(i);
             int id;
             List<EffectResource> queue;
+            SparseArray<List<EffectResource>> target;
             if (e1.getEffectType() != null && e1.getFilterId() == -1) {
                 id = e1.getEffectType().ordinal();
-                queue = groups.get(id);
+                target = typeGroups;
+                queue = target.get(id);
             } else {
                 id = e1.getFilterId();
-                queue = groups.get(id);
+                target = groups;
+                queue = target.get(id);
             }
             // Only the first source with a key builds its group. Later sources with that key were
             // already handled in its inner loop and are skipped.
             if (queue == null) {
                 queue = new ArrayList<>();
-                groups.append(id, queue);
+                target.append(id, queue);
                 // adding e1 and subsequent resource.
                 queue.add(e1);
                 // Scans later sources. Ones of the same kind join the group, and ones of another
@@ -162,8 +166,11 @@ public class EffectAnimations {
 
             }
         }
-        // SparseArray iterates keys in ascending order, so output is grouped by type ordinal or
-        // resource id, not by source order.
+        // SparseArray iterates keys in ascending order, so output is grouped by type ordinal, then
+        // by resource id, not by source order.
+        for (int i = 0; i < typeGroups.size(); i++) {
+            mergedResources.addAll(typeGroups.valueAt(i));
+        }
         int size = groups.size();
         for (int i = 0; i < size; i++) {
             mergedResources.addAll(groups.valueAt(i));
