@@ -28,7 +28,7 @@ public class MediaClipBuilder {
         if (null == src)
             return;
         MGroup newGroup = new MGroup();
-        newGroup.setDisAspectRatio(out.width / out.height);
+        newGroup.setDisAspectRatio((float) out.width / out.height);
         final float start = trimStartTime + src.getTimelineFrom();
         // The group ends at whichever comes first, the shown window end or the source duration
         // after start. Example: trimStart 2, showDuration 5, timelineFrom 1, duration 3 gives
@@ -48,11 +48,11 @@ public class MediaClipBuilder {
 
         }
 
-        // Trim applies only to videos with a non-empty trim range. Its end is capped at the group
-        // length, so the source span never outruns the group.
+        // Trim applies only to videos with a non-empty trim range. Its end is capped at trim start
+        // plus the group length, so the source span never outruns the group.
         if (visualM instanceof VideoObject && src.getTrimStart() < src.getTrimEnd()) {
             final int trimStartMs = TimeUtils.toMillis(src.getTrimStart());
-            final int trimEndMs = TimeUtils.toMillis(Math.min(timelineTo - start, src.getTrimEnd()));
+            final int trimEndMs = TimeUtils.toMillis(Math.min(src.getTrimStart() + (timelineTo - start), src.getTrimEnd()));
             visualM.setTimeRange(trimStartMs, trimEndMs);
         }
 
@@ -104,6 +104,10 @@ public class MediaClipBuilder {
 
             } else if (src.getAspectRatioFitMode() == AspectRatioFitMode.KEEP_ASPECTRATIO) {
                 //类似底片的形式居中,计算新的展现区域
+                // Without a show rect, the whole output area is used.
+                if (null == showRectF) {
+                    showRectF = new RectF(0, 0, out.width, out.height);
+                }
                 RectF newShowRect = new RectF();
                 // This is the source aspect ratio, e.g. 1920x1080 gives 1.78. The show rect is
                 // fitted to it and then moved back to the original top-left corner.
