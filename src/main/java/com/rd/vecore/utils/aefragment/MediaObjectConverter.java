@@ -507,7 +507,7 @@ public class MediaObjectConverter {
             if (!isBreak && atTime > 0 && atTime < lineTo) {
                 // When the media has no positive line duration this minimum is not positive. The
                 // check below then returns without a tail segment.
-                AnimationObject toObject = (lineTo > 0) ? new AnimationObject(Math.min(mediaObject.getLineDuration(), theme.getLineTo())) : new AnimationObject(mediaObject.getDuration());
+                AnimationObject toObject = (lineTo > 0) ? new AnimationObject(theme.getLineTo() > 0 ? Math.min(mediaObject.getLineDuration(), theme.getLineTo()) : lineTo) : new AnimationObject(mediaObject.getDuration());
                 if (toObject.getAtTime() <= 0)
                     return nTimelineTotal;
                 VideoObject animationVideo = new VideoObject(mediaObject.getMediaPath(), (int) (time * 1000.0F), mediaObject.getWidthInternal(),
@@ -828,6 +828,10 @@ public class MediaObjectConverter {
         if (!(image instanceof VideoObject) && mediaObject.getIntrinsicDuration() > 0)
             image.setIntrinsicDuration((int) (mediaObject.getIntrinsicDuration() * 1000.0F));
 
+        // setTrimAndFlip writes the media's trim range into the time range as well as the flip.
+        // The range set below then replaces that trim.
+        setTrimAndFlip(image, mediaObject);
+
         // 如果theme 设置了时间，则要使用theme自定义的入场时间点
         float time1 = list.get(0).getAtTime() * mediaObject.getSpeed();
         // Example: first keyframe at 0 s, speed 1, trimStart 2 s, theme trim 1–4 s, nTimelineTotal
@@ -840,9 +844,6 @@ public class MediaObjectConverter {
             image.setTimeRange(toMillis(time1), toMillis(mediaObject.getTrimEnd()));
 
 
-
-        // setTrimAndFlip writes the media's trim range into the time range as well as the flip.
-        setTrimAndFlip(image, mediaObject);
 
         AnimationObject lastObject = list.get(list.size() - 1);
         // The last keyframe's filters, if any, take the place of the media's own filter list. The
