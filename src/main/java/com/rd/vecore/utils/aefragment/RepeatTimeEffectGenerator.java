@@ -50,7 +50,7 @@ class RepeatTimeEffectGenerator implements VideoClipHelper.TimeEffectGenerator {
             sub.setTimelineRange(srcTimelineFromMs, lastTimelineToMS);
             medias.add(sub);
         } else {
-            timeToMs = 0;
+            timeToMs = srcMedia.getTimeStart();
             lastTimelineToMS = srcTimelineFromMs;
         }
 
