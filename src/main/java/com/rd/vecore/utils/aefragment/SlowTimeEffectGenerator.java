@@ -46,7 +46,7 @@ class SlowTimeEffectGenerator implements VideoClipHelper.TimeEffectGenerator {
         int lastTimelineToMS;
         sub = VideoClipHelper.copy(srcMediaObj);
         // 从头至片段开始
-        if (startMs > 0 && startTime < srcTimelineToMs) {
+        if (startMs > 0 && startMs < srcTimelineToMs) {
             timeFromMs = srcMediaObj.getTimeStart();
             timeToMs = (int) (timeFromMs + startMs * sub.getSpeed());
             sub.setTimeRange(timeFromMs, timeToMs);
@@ -54,7 +54,7 @@ class SlowTimeEffectGenerator implements VideoClipHelper.TimeEffectGenerator {
             sub.setTimelineRange(srcTimelineFromMs, lastTimelineToMS);
             medias.add(sub);
         } else {
-            timeToMs = 0;
+            timeToMs = srcMediaObj.getTimeStart();
             lastTimelineToMS = srcTimelineFromMs;
         }
         VideoObject videoObject = VideoClipHelper.copy(srcMediaObj);
