@@ -96,7 +96,10 @@ public class NewAEDetailActivity extends BaseActivity {
             EventBus.getDefault().register(this);
             String path = getAEFilePath(mAETemplateInfo);
             if (FileUtils.isExist(path)) {
-                mAETemplateInfo = initNextAETemp(path);
+                AETemplateInfo parsed = initNextAETemp(path);
+                if (parsed != null) {
+                    mAETemplateInfo = parsed;
+                }
             }
             initView();
             initInfo();
@@ -200,6 +203,7 @@ public class NewAEDetailActivity extends BaseActivity {
                             mProgressDialog = null;
                         }
                         downLoadUtils = null;
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         if (errocode == -1)
                             onToast(getString(R.string.please_check_network));
                         else
@@ -212,6 +216,7 @@ public class NewAEDetailActivity extends BaseActivity {
                             mProgressDialog = null;
                         }
                         downLoadUtils = null;
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         if (isRunning)
                             onToast(getString(R.string.download_failed));
                     }
@@ -228,11 +233,17 @@ public class NewAEDetailActivity extends BaseActivity {
                             mProgressDialog = null;
                         }
                         downLoadUtils = null;
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         File file = new File(getAEFilePath(info));
                         if (file.exists()) {
-                            mAETemplateInfo = initNextAETemp(file.getAbsolutePath());
-                            if (isRunning)
-                                onSelectedImp(mAETemplateInfo);
+                            AETemplateInfo parsed = initNextAETemp(file.getAbsolutePath());
+                            if (parsed == null) {
+                                onToast(getString(R.string.download_failed));
+                            } else {
+                                mAETemplateInfo = parsed;
+                                if (isRunning)
+                                    onSelectedImp(mAETemplateInfo);
+                            }
                         }
 
                     }
@@ -441,6 +452,7 @@ public class NewAEDetailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ShowUtil.showToast("支付失败！");
                     }
                     break;
 

@@ -181,6 +181,33 @@ public class RecorderTest extends AppTestBase {
         assertTrue(pay.isShowing());
     }
 
+    /** A template archive that was only partly written to the cache does not parse: the detail still opens. */
+    @Test
+    public void aTemplateWithABrokenCachedArchiveStillOpens() throws Exception {
+        NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class,
+                shadowOf(followRoute("qiaobei://ae-tmplte")).getNextStartedActivity()).setup().get();
+        AETemplateInfo info = new AETemplateInfo();
+        info.setId("8");
+        info.setName("毕业相册");
+        info.setPrice("0.0");
+        info.setMediaNum(3, 1, 0);
+        info.setUrl("https://api.example/tmplte/8.zip");
+        info.setUpdatetime("1");
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("config.json"));
+            out.write("{\"name\":\"毕业相册\",\"picture_need\":3,\"text_need\":1}".getBytes("UTF-8"));
+        }
+        File cached = new File(com.rd.veuisdk.utils.PathUtils.getRdAEPath(), com.rd.http.MD5.getMD5(info.getUrl()) + "1.zip");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(zip.toByteArray(), 0, 45);
+        }
+        NewAEDetailActivity.gotoAEDetail(templates, info, 700);
+        NewAEDetailActivity detail = Robolectric.buildActivity(NewAEDetailActivity.class,
+                shadowOf(templates).getNextStartedActivity()).setup().get();
+        assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("毕业相册", "免费", "一键制作")));
+    }
+
     /** Nothing in the app opens the older AE list (X): it still reads the SDK's AE resources. */
     @Test
     public void theOlderAeListReadsTheTemplateResources() throws Exception {
