@@ -65,7 +65,7 @@ public class TransitionData {
 	/**
 	 * Returns the new row id, or -1 when the delete or the insert throws.
 	 */
-	public long replace(TransitionInfo vinfo) {
+	public synchronized long replace(TransitionInfo vinfo) {
 		SQLiteDatabase database = root.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(URL, vinfo.getUrl());
