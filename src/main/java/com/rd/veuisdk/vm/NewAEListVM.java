@@ -122,15 +122,15 @@ public class NewAEListVM {
 
     /**
      * Makes a new fragment on every call and replaces whatever the container holds. The category
-     * id is passed in the arguments under the key "id". commit() runs asynchronously, and it
-     * throws if the activity has already saved its state.
+     * id is passed in the arguments under the key "id". The commit runs asynchronously and is
+     * allowed after the activity has saved its state, in which case the change may be lost.
      */
     public void setDataList(int id, boolean iSRunning) {
         aeRecyclerFragment = new AeRecyclerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
         aeRecyclerFragment.setArguments(bundle);
-        fragmentManager.beginTransaction().replace(linearLayout.getId(), aeRecyclerFragment).commit();
+        fragmentManager.beginTransaction().replace(linearLayout.getId(), aeRecyclerFragment).commitAllowingStateLoss();
     }
 
     private void getMVImp(int id) {

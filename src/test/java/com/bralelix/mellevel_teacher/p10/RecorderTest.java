@@ -208,6 +208,22 @@ public class RecorderTest extends AppTestBase {
         assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("毕业相册", "免费", "一键制作")));
     }
 
+    /** Leaving the template list while its categories still load (the backend answers only after the user left). */
+    @Test
+    public void leavingTheTemplateListWhileItLoadsDoesNotCrash() throws Exception {
+        BackendServer.store().add("options", com.mellevel.backend.Store.map("group", 100000, "id", 31, "name", "节日"));
+        Intent open = shadowOf(followRoute("qiaobei://ae-tmplte")).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<NewAEListActivity> list;
+        synchronized (BackendServer.store()) {
+            list = Robolectric.buildActivity(NewAEListActivity.class, open).setup();
+            list.pause().saveInstanceState(new android.os.Bundle()).stop();
+        }
+        settle(500);
+        list.restart().start().resume();
+        settle(300);
+        assertTrue(visibleTexts(list.get()).contains("节日"));
+    }
+
     /** Nothing in the app opens the older AE list (X): it still reads the SDK's AE resources. */
     @Test
     public void theOlderAeListReadsTheTemplateResources() throws Exception {
