@@ -145,7 +145,7 @@ public class EnhancePlaybackView extends GL2ViewBase implements PlaybackView {
                 if (isPlaying())
                     pause();
                 abandonAudioFocus();
-            } else if (AudioManager.AUDIOFOCUS_GAIN == focusChange) {
+            } else if (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK == focusChange) {
                 if (isPlaying())
                     pause();
             } else if (0 == focusChange) {
