@@ -691,10 +691,10 @@ public final class EnhanceVideoEditor implements PlaybackView {
             aspectState.sameAspectRatio = false;
             return false;
         } else {
-            // Overwritten by every comparison. A single media never sets it, which is why the
-            // caller also checks mediaCount > 1.
-            aspectState.sameAspectRatio = aspectState.outAspectRatio == editableMedia.getDisAspectRatio(displayAspect)
-                    ? true : false;
+            // Set by the first comparison and cleared by any later one that differs. A single media
+            // never sets it, which is why the caller also checks mediaCount > 1.
+            aspectState.sameAspectRatio = (aspectState.mediaCount == 2 || aspectState.sameAspectRatio)
+                    && aspectState.outAspectRatio == editableMedia.getDisAspectRatio(displayAspect);
         }
         return true;
     }
@@ -796,7 +796,10 @@ public final class EnhanceVideoEditor implements PlaybackView {
             // 256 such filters are kept.
             if (fileInputStream.available() > 0) {
                 if (fileFilters.size() < 256) {
-                    ret = fileFilters.size() + 256;
+                    ret = 256;
+                    while (fileFilters.get(ret) != null) {
+                        ret++;
+                    }
                     ShaderFilter filter = new ShaderFilter();
                     filter.setId(ret);
                     filter.setFlags(1, xmlFile);
@@ -826,10 +829,14 @@ public final class EnhanceVideoEditor implements PlaybackView {
         int ret = -1;
         if (filter instanceof ShaderFilter) {
             ShaderFilter shaderFilter = (ShaderFilter) filter;
-            // An id of -1 means not yet registered, and the new id is 512 plus the current count.
+            // An id of -1 means not yet registered, and the new id is the lowest free id from 512.
             // An already registered filter returns its existing id and is not added again.
             if (shaderFilter.getId() == -1) {
-                shaderFilter.setId(globalFilters.size() + 512);
+                int id = 512;
+                while (globalFilters.get(id) != null) {
+                    id++;
+                }
+                shaderFilter.setId(id);
                 globalFilters.put(shaderFilter.getId(), shaderFilter);
                 ret = shaderFilter.getId();
             } else {
@@ -867,6 +874,12 @@ public final class EnhanceVideoEditor implements PlaybackView {
     }
 
     public static boolean unregisterAllGlobalCustomFilters() {
+        for (int i = 0; i < fileFilters.size(); i++) {
+            fileFilters.valueAt(i).setId(-1);
+        }
+        for (int i = 0; i < globalFilters.size(); i++) {
+            globalFilters.valueAt(i).setId(-1);
+        }
         fileFilters.clear();
         globalFilters.clear();
         return true;
@@ -1088,7 +1101,9 @@ public final class EnhanceVideoEditor implements PlaybackView {
         InputStream is = null;
         try {
             is = openStream(context, path);
-            decodeOptions.inSampleSize = 0;
+            if (justBound) {
+                decodeOptions.inSampleSize = 0;
+            }
             decodeOptions.inJustDecodeBounds = justBound;
             // decodeRect receives the padding reported by BitmapFactory. In bounds-only mode
             // decodeStream returns null, which is why justBound reports success regardless.
@@ -1208,6 +1223,10 @@ public final class EnhanceVideoEditor implements PlaybackView {
         }
 
         unregisterScreenOffReceiver();
+        if (wakeLock != null) {
+            wakeLock.release();
+            wakeLock = null;
+        }
 
         completionListener = null;
         errorListener = null;
@@ -1702,7 +1721,8 @@ public final class EnhanceVideoEditor implements PlaybackView {
         public boolean addAll(Collection<? extends M> collection) {
             List<M> all = new ArrayList<M>();
             for (M editorMedia : collection) {
-                if (byId.get(editorMedia.getId()) == null) {
+                if (byId.get(editorMedia.getId()) == null
+                        && !(editorMedia instanceof VisualM && ((VisualM) editorMedia).getParentGroup() != null)) {
                     all.add(editorMedia);
                     byId.append(editorMedia.getId(), editorMedia);
                 }
@@ -1717,7 +1737,7 @@ public final class EnhanceVideoEditor implements PlaybackView {
                 }
             }
 
-            return super.addAll(collection);
+            return super.addAll(all);
         }
 
         @Override
