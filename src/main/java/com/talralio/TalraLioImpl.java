@@ -634,12 +634,9 @@ public class TalraLioImpl {
                                     @Override
                                     public void run() {
                                         insertToGallery(context, saveGalleryPath);
-                                        // On the gallery path the info is cleared on the pool
-                                        // thread after the insert. The success callback below may
-                                        // run before that.
-                                        mShortVideoInfo = null;
                                     }
                                 });
+                                mShortVideoInfo = null;
                             } else {
                                 mShortVideoInfo = null;
                             }
@@ -1137,7 +1134,7 @@ public class TalraLioImpl {
                         scene = VirtualVideo.createScene();
                         mo = scene.addMedia(mShortVideoInfo.getEditingReverseVideoPath());
                         //视频反向
-                        mo.setTimeRange(effectInfo.getStartTime(), effectInfo.getEndTime());
+                        mo.setTimeRange(getShortVideoDuration() - effectInfo.getEndTime(), getShortVideoDuration() - effectInfo.getStartTime());
                         mo.setMixFactor(100);
                         virtualVideo.addScene(scene);
                     }
@@ -1222,14 +1219,15 @@ public class TalraLioImpl {
      */
     private void addMusicResource(VirtualVideo virtualVideo) throws InvalidArgumentException {
         if (mShortVideoInfo.getOriginalAudioEnabled()) {
-            // The timeline only advances for clips that have an audio path. Example: clips of 2s
-            // with audio, 3s without, and 4s with audio are placed at 0–2 and 2–6.
+            // The timeline advances for every clip, but only clips with an audio path add music.
+            // Example: clips of 2s with audio, 3s without, and 4s with audio are placed at 0–2
+            // and 5–9.
             float fTimelineTmp = 0;
             for (ClipVideoInfo clipVideoInfo : mShortVideoInfo.getClipVideos()) {
                 if (!TextUtils.isEmpty(clipVideoInfo.getAudioPath())) {
                     virtualVideo.addMusic(clipVideoInfo.getAudioPath(), fTimelineTmp, fTimelineTmp + clipVideoInfo.getDuration(), mShortVideoInfo.getOriginalMixFactor(), clipVideoInfo.getSpeed(), true);
-                    fTimelineTmp += clipVideoInfo.getDuration();
                 }
+                fTimelineTmp += clipVideoInfo.getDuration();
             }
         }
         // existsMusic(true) ignores the original-audio flag. Music is added whenever a local music
