@@ -207,6 +207,11 @@ public class TrimActivity extends AppCompatActivity implements IFragmentTrim {
             // those calls do nothing.
             mVideoPlayer = null;
         }
+        mHandler.removeMessages(INIT_THUMBNAIL);
+        if (mVirtualVideo != null) {
+            mVirtualVideo.release();
+            mVirtualVideo = null;
+        }
     }
 
     @Override
@@ -267,7 +272,10 @@ public class TrimActivity extends AppCompatActivity implements IFragmentTrim {
             } else {
                 new File(mSaveMp4FileName).delete();
                 if (nResult == VirtualVideo.RESULT_SAVE_CANCEL) {
-
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        dialog = null;
+                    }
                 } else if ((nResult == VirtualVideo.RESULT_CORE_ERROR_ENCODE_VIDEO || nResult == VirtualVideo.RESULT_CORE_ERROR_OPEN_VIDEO_ENCODER)
                         && mHWCodecEnabled) {
                     //如果硬件编码失败，就换成软编码，再试一次
@@ -278,6 +286,7 @@ public class TrimActivity extends AppCompatActivity implements IFragmentTrim {
                 } else {
                     dialog.setMessage(getString(R.string.generate_video_fail));
                     dialog.setCancelable(true);
+                    dialog = null;
                 }
             }
         }
