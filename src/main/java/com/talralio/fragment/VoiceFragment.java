@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
+import butterknife.Unbinder;
 
 import com.talralio.TalraLioImpl;
 import com.talralio.R;
@@ -27,6 +28,7 @@ import com.talralio.model.ShortVideoInfoImpl;
 public class VoiceFragment extends BaseFragment {
 
     IFragmentRelease mReleaseHandler;
+    private Unbinder mUnbinder;
 
     @BindView(R.id.iv_voice_sure)
     ImageView mIvVoiceSure;
@@ -53,7 +55,7 @@ public class VoiceFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_voice, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         // Must be read before initView, whose posted runnable uses these factors.
         mShotVideoInfo = TalraLioImpl.getInstance().getShortVideoInfo();
@@ -156,6 +158,7 @@ public class VoiceFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 }
