@@ -113,9 +113,11 @@ public class CropViewText extends View {
 	public void setItemDuration(Rect rect, int rightMargin, int textRMargin) {
 		itemDuration.set(rect.left, rect.top, rect.right, rect.bottom);
 		// The lines sit one pixel outside each edge so they don't cover the item.
+		mPathLeft.reset();
 		mPathLeft.moveTo(itemDuration.left - 1, 0);
 		mPathLeft.lineTo(itemDuration.left - 1, getBottom());
 		mrLine = getRight() - rightMargin;
+		mPathRight.reset();
 		mPathRight.moveTo(mrLine + 1, 0);
 		mPathRight.lineTo(mrLine + 1, getBottom());
 		mTextRMargin = getRight() - textRMargin;
