@@ -180,9 +180,13 @@ public class WebViewActivity extends AppCompatActivity {
             }
         }
         //背景色设置
-        title = getValueByName(url, "_wv_bgc");
-        if (!TextUtils.isEmpty(title)) {
-            webView.setBackgroundColor(Color.parseColor(URLDecoder.decode(title)));
+        String bgc = getValueByName(url, "_wv_bgc");
+        if (!TextUtils.isEmpty(bgc)) {
+            try {
+                webView.setBackgroundColor(Color.parseColor(URLDecoder.decode(bgc)));
+            } catch (IllegalArgumentException e) {
+                webView.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
         } else {
             webView.setBackgroundColor(Color.parseColor("#ffffff"));
         }
@@ -247,6 +251,7 @@ public class WebViewActivity extends AppCompatActivity {
                     sendJs(_seq, new Gson().toJson(map));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    map = new HashMap<>();
                     map.put("errCode", 1);
                     map.put("errMsg", e.getMessage());
                     sendJs(_seq, new Gson().toJson(map));
@@ -299,7 +304,7 @@ public class WebViewActivity extends AppCompatActivity {
                     map.put("errCode", 0);
                     map.put("errMsg", "");
                     sendJs(_seq, new Gson().toJson(map));
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                     map = new HashMap<>();
                     map.put("errCode", 1);
@@ -461,12 +466,13 @@ public class WebViewActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String rawUrl = url;
             try {
                 url = URLDecoder.decode(url, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            view.loadUrl(url);
+            view.loadUrl(rawUrl);
             // 去掉链接中的锚点部分（#号之后）
             if (url.contains("#")) {
                 int indexofequals = url.indexOf("#");
@@ -499,7 +505,7 @@ public class WebViewActivity extends AppCompatActivity {
         String str = url.substring(start + 1);
         String[] split = str.split("&");
         for (String kv : split) {
-            if (kv.contains(name)) {
+            if (kv.startsWith(name + "=")) {
                 para = kv.replace(name + "=", "");
                 break;
             }
@@ -661,7 +667,7 @@ public class WebViewActivity extends AppCompatActivity {
                     imgData = "";
                     if (jsonObject.has("imgData")) {
                         imgData = jsonObject.getString("imgData");
-                        imgData = imgData.split(",")[1];
+                        imgData = imgData.substring(imgData.indexOf(",") + 1);
                     }
                     //构造分享对象
                     SendMessageToWX.Req req = new SendMessageToWX.Req();

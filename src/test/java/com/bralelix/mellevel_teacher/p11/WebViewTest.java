@@ -2,6 +2,7 @@ package com.bralelix.mellevel_teacher.p11;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -72,6 +73,22 @@ public class WebViewTest extends AppTestBase {
         hidden.putExtra("url", "https://api.example/go/stats?_wv_title_hide=1");
         WebViewActivity second = Robolectric.buildActivity(WebViewActivity.class, hidden).setup().get();
         assertEquals(View.GONE, second.findViewById(R.id.rl_title).getVisibility());
+    }
+
+    @Test
+    public void theTitleIsFoundWhenTheHideSwitchComesFirst() throws Exception {
+        WebViewActivity page = openPage("https://api.example/go/help?_wv_title_hide=0&_wv_title=%E5%B8%AE%E5%8A%A9").get();
+        assertEquals("帮助", ((TextView) page.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aBackgroundThatIsNoColourLeavesThePageWhite() throws Exception {
+        WebViewActivity page = openPage("https://api.example/go/home?_wv_bgc=f5f5f5").get();
+        assertEquals(Color.WHITE, shadowOf(webView(page)).getBackgroundColor());
+        page.setBgColor("4", "{\"bgc\":\"f5f5f5\"}");
+        settle(100);
+        assertTrue(lastJs(page), lastJs(page).startsWith("javascript:_onMellevelSchemeCallback(4,"));
+        assertTrue(lastJs(page), lastJs(page).contains("设置颜色发生错误"));
     }
 
     @Test
