@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,8 @@ import com.mellevel.webviewlib.SchemeManager;
 import com.mellevel.webviewlib.WebViewActivity;
 import com.mellevel.webviewlib.WebViewManager;
 import com.mellevel.backend.BackendServer;
+import com.mellevel.backend.Store;
+import com.rd.http.MD5;
 import com.rd.veuisdk.AEListActivity;
 import com.rd.veuisdk.NewAEDetailActivity;
 import com.rd.veuisdk.NewAEListActivity;
@@ -32,12 +35,17 @@ import com.talralio.utils.PathUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -153,7 +161,7 @@ public class RecorderTest extends AppTestBase {
         assertTrue(clip.isFinishing());
         NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class, next).setup().get();
         settle(300);
-        assertTrue(visibleTexts(templates).containsAll(java.util.Arrays.asList("学校模版", "学生模版")));
+        assertTrue(visibleTexts(templates).containsAll(Arrays.asList("学校模版", "学生模版")));
     }
 
     @Test
@@ -170,7 +178,7 @@ public class RecorderTest extends AppTestBase {
         NewAEDetailActivity.gotoAEDetail(templates, info, 700);
         NewAEDetailActivity detail = Robolectric.buildActivity(NewAEDetailActivity.class,
                 shadowOf(templates).getNextStartedActivity()).setup().get();
-        assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("春游相册", "未购买", "购买", "￥9.9")));
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("春游相册", "未购买", "购买", "￥9.9")));
         detail.findViewById(R.id.btnPreview).performClick();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
@@ -193,30 +201,30 @@ public class RecorderTest extends AppTestBase {
         info.setMediaNum(3, 1, 0);
         info.setUrl("https://api.example/tmplte/8.zip");
         info.setUpdatetime("1");
-        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-            out.putNextEntry(new java.util.zip.ZipEntry("config.json"));
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("config.json"));
             out.write("{\"name\":\"毕业相册\",\"picture_need\":3,\"text_need\":1}".getBytes("UTF-8"));
         }
-        File cached = new File(com.rd.veuisdk.utils.PathUtils.getRdAEPath(), com.rd.http.MD5.getMD5(info.getUrl()) + "1.zip");
+        File cached = new File(com.rd.veuisdk.utils.PathUtils.getRdAEPath(), MD5.getMD5(info.getUrl()) + "1.zip");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(zip.toByteArray(), 0, 45);
         }
         NewAEDetailActivity.gotoAEDetail(templates, info, 700);
         NewAEDetailActivity detail = Robolectric.buildActivity(NewAEDetailActivity.class,
                 shadowOf(templates).getNextStartedActivity()).setup().get();
-        assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("毕业相册", "免费", "一键制作")));
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("毕业相册", "免费", "一键制作")));
     }
 
     /** Leaving the template list while its categories still load (the backend answers only after the user left). */
     @Test
     public void leavingTheTemplateListWhileItLoadsDoesNotCrash() throws Exception {
-        BackendServer.store().add("options", com.mellevel.backend.Store.map("group", 100000, "id", 31, "name", "节日"));
+        BackendServer.store().add("options", Store.map("group", 100000, "id", 31, "name", "节日"));
         Intent open = shadowOf(followRoute("qiaobei://ae-tmplte")).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<NewAEListActivity> list;
+        ActivityController<NewAEListActivity> list;
         synchronized (BackendServer.store()) {
             list = Robolectric.buildActivity(NewAEListActivity.class, open).setup();
-            list.pause().saveInstanceState(new android.os.Bundle()).stop();
+            list.pause().saveInstanceState(new Bundle()).stop();
         }
         settle(500);
         list.restart().start().resume();
