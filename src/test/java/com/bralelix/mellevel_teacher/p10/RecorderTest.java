@@ -164,20 +164,28 @@ public class RecorderTest extends AppTestBase {
         assertTrue(visibleTexts(templates).containsAll(Arrays.asList("学校模版", "学生模版")));
     }
 
-    @Test
-    public void aPaidTemplateIsBoughtBeforeUseAndTheUnpaidOrderIsRefused() throws Exception {
+    /** A template as the template list holds it: three pictures and one text. */
+    private static AETemplateInfo template(String id, String name, String price) {
+        AETemplateInfo info = new AETemplateInfo();
+        info.setId(id);
+        info.setName(name);
+        info.setPrice(price);
+        info.setMediaNum(3, 1, 0);
+        info.setUrl("https://api.example/tmplte/" + id + ".zip");
+        return info;
+    }
+
+    /** Opens the template's detail as a tap on the template list opens it. */
+    private NewAEDetailActivity openDetail(AETemplateInfo info) throws Exception {
         NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class,
                 shadowOf(followRoute("qiaobei://ae-tmplte")).getNextStartedActivity()).setup().get();
-        AETemplateInfo info = new AETemplateInfo();
-        info.setId("7");
-        info.setName("春游相册");
-        info.setPrice("9.9");
-        info.setMediaNum(3, 1, 0);
-        info.setUrl("https://api.example/tmplte/7.zip");
-        // as a tap on the template list opens it
         NewAEDetailActivity.gotoAEDetail(templates, info, 700);
-        NewAEDetailActivity detail = Robolectric.buildActivity(NewAEDetailActivity.class,
-                shadowOf(templates).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(NewAEDetailActivity.class, shadowOf(templates).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aPaidTemplateIsBoughtBeforeUseAndTheUnpaidOrderIsRefused() throws Exception {
+        NewAEDetailActivity detail = openDetail(template("7", "春游相册", "9.9"));
         assertTrue(visibleTexts(detail).containsAll(Arrays.asList("春游相册", "未购买", "购买", "￥9.9")));
         detail.findViewById(R.id.btnPreview).performClick();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -192,14 +200,7 @@ public class RecorderTest extends AppTestBase {
     /** A template archive that was only partly written to the cache does not parse: the detail still opens. */
     @Test
     public void aTemplateWithABrokenCachedArchiveStillOpens() throws Exception {
-        NewAEListActivity templates = Robolectric.buildActivity(NewAEListActivity.class,
-                shadowOf(followRoute("qiaobei://ae-tmplte")).getNextStartedActivity()).setup().get();
-        AETemplateInfo info = new AETemplateInfo();
-        info.setId("8");
-        info.setName("毕业相册");
-        info.setPrice("0.0");
-        info.setMediaNum(3, 1, 0);
-        info.setUrl("https://api.example/tmplte/8.zip");
+        AETemplateInfo info = template("8", "毕业相册", "0.0");
         info.setUpdatetime("1");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -210,10 +211,7 @@ public class RecorderTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(zip.toByteArray(), 0, 45);
         }
-        NewAEDetailActivity.gotoAEDetail(templates, info, 700);
-        NewAEDetailActivity detail = Robolectric.buildActivity(NewAEDetailActivity.class,
-                shadowOf(templates).getNextStartedActivity()).setup().get();
-        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("毕业相册", "免费", "一键制作")));
+        assertTrue(visibleTexts(openDetail(info)).containsAll(Arrays.asList("毕业相册", "免费", "一键制作")));
     }
 
     /** Leaving the template list while its categories still load (the backend answers only after the user left). */

@@ -115,19 +115,14 @@ public class WebViewTest extends AppTestBase {
         // a web address opens another web page and is not counted as opened
         assertFalse(SchemeManager.open(page, "https://api.example/go/x", "{}", "1", "11", ""));
         assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // so does a web address that carries an in-app link
+        assertFalse(SchemeManager.open(page, "https://api.example/go/x?back=qiaobei://class-mge", "{}", "1", "11", ""));
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://api.example/go/x?back=qiaobei://class-mge", web.getStringExtra("url"));
         // an unknown route opens nothing
         assertFalse(SchemeManager.open(page, "qiaobei://no-such-page", "{}", "1", "11", ""));
         assertNull(shadowOf(page).getNextStartedActivity());
-    }
-
-    @Test
-    public void aWebAddressCarryingAnInAppLinkOpensAsAWebPage() throws Exception {
-        WebViewActivity page = openPage("https://api.example/go/home").get();
-        SchemeManager.pageListener = WebViewManager.getInstance().pageListener;
-        assertFalse(SchemeManager.open(page, "https://api.example/go/x?back=qiaobei://class-mge", "{}", "1", "11", ""));
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://api.example/go/x?back=qiaobei://class-mge", next.getStringExtra("url"));
     }
 
     @Test

@@ -128,9 +128,7 @@ public class NotificationTest extends P4TestBase {
 
     @Test
     public void aNotificationNeedsTitleContentAndTargets() throws Exception {
-        Activity list = myNotifications(TEACHER);
-        tap(list, "发布");
-        Activity publish = openNext(list);
+        Activity publish = publishForm();
         tapMenu(publish, R.id.action_confirm);
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         type(publish, "请输入标题", "运动会");
@@ -145,9 +143,7 @@ public class NotificationTest extends P4TestBase {
 
     @Test
     public void targetsComeFromOneGroupOnly() throws Exception {
-        Activity list = myNotifications(TEACHER);
-        tap(list, "发布");
-        Activity publish = openNext(list);
+        Activity publish = publishForm();
         tap(publish, "接收对象");
         Activity target = openNext(publish);
         tapMenu(target, R.id.action_confirm);
@@ -170,9 +166,7 @@ public class NotificationTest extends P4TestBase {
 
     @Test
     public void uncheckingOneClassOfACheckedGroupKeepsTheOthers() throws Exception {
-        Activity list = myNotifications(TEACHER);
-        tap(list, "发布");
-        Activity publish = openNext(list);
+        Activity publish = publishForm();
         tap(publish, "接收对象");
         Activity target = openNext(publish);
         tap(target.findViewById(R.id.iv_select)); // the whole first group
@@ -182,11 +176,16 @@ public class NotificationTest extends P4TestBase {
         assertTrue(visibleTexts(publish).toString(), visibleTexts(publish).contains("中一班(家长/老师)..."));
     }
 
-    /** 我的通知 → 发布 → 投票, as a teacher. */
-    private Activity openVoteForm() throws Exception {
+    /** 我的通知 → 发布, as a teacher. */
+    private Activity publishForm() throws Exception {
         Activity list = myNotifications(TEACHER);
         tap(list, "发布");
-        Activity publish = openNext(list);
+        return openNext(list);
+    }
+
+    /** 我的通知 → 发布 → 投票, as a teacher. */
+    private Activity openVoteForm() throws Exception {
+        Activity publish = publishForm();
         tap(publish, "投票");
         return openNext(publish);
     }

@@ -79,12 +79,7 @@ public class JointEducationTest extends P8TestBase {
     @Test
     public void aPageMadeVisibleBeforeItHasAViewLoadsOnceItIsShown() throws Exception {
         enter(DIRECTOR);
-        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
-                .putExtra("framgmentStr", JointEducationFragment.class.getName()).putExtra("tilte", "共育"));
-        JointEducationFragment page = new JointEducationFragment();
-        page.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.ln_class_manager, page).commitNow();
-        settle(1500);
+        JointEducationFragment page = madeVisibleBeforeItHasAView(new JointEducationFragment(), "共育");
         frames();
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("和爸爸妈妈一起读绘本"));
     }

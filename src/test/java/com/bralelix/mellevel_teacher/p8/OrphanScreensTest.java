@@ -69,12 +69,7 @@ public class OrphanScreensTest extends P8TestBase {
     @Test
     public void theParentalWorldPageMadeVisibleBeforeItHasAViewShowsItsList() throws Exception {
         enter(DIRECTOR);
-        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
-                .putExtra("framgmentStr", ParentalWorldFragment.class.getName()).putExtra("tilte", "家长天地"));
-        ParentalWorldFragment page = new ParentalWorldFragment();
-        page.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.ln_class_manager, page).commitNow();
-        settle(1500);
+        ParentalWorldFragment page = madeVisibleBeforeItHasAView(new ParentalWorldFragment(), "家长天地");
         assertTrue(texts(page.getView()).containsAll(Arrays.asList("全部", "园区视频")));
     }
 }

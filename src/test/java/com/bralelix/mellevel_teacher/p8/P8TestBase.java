@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ListView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.HomeActivity;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
@@ -75,6 +78,16 @@ public abstract class P8TestBase extends AppTestBase {
         controllers.put(controller.get(), controller);
         settle(1500);
         return controller.get();
+    }
+
+    /** Hosts the page by class name, as the app does, adding it the way a pager does: made visible first, before it has a view. */
+    protected static <F extends Fragment> F madeVisibleBeforeItHasAView(F page, String title) throws Exception {
+        PersonalHookActivity host = start(PersonalHookActivity.class, intent(PersonalHookActivity.class)
+                .putExtra("framgmentStr", page.getClass().getName()).putExtra("tilte", title));
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.ln_class_manager, page).commitNow();
+        settle(1500);
+        return page;
     }
 
     /** Starts the activity that from started last, with its intent (from is paused, as it goes to the back). */
