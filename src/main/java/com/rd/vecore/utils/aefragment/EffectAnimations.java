@@ -52,14 +52,14 @@ public class EffectAnimations {
         // generator. Returns null for an empty range (start >= end), an unregistered type, or a
         // null type with id -1.
         if (effect.getEffectType() != null && effect.getFilterId() == -1) {
-            EffectGenerator generatgetAnimationsor = generators.get(effect.getEffectType());
-            if (effect.getStartTime() < effect.getEnd() && generatgetAnimationsor != null) {
-                animationEffects = generatgetAnimationsor.generate(effect.getStartTime(), effect.getEnd(), effect);
+            EffectGenerator generator = generators.get(effect.getEffectType());
+            if (effect.getStartTime() < effect.getEnd() && generator != null) {
+                animationEffects = generator.generate(effect.getStartTime(), effect.getEnd(), effect);
             }
         } else if (effect.getFilterId() != -1) {
-            EffectGenerator generatgetAnimationsor = new FilterEffectGenerator(effect.getFilterId());
-            if (effect.getStartTime() < effect.getEnd() && generatgetAnimationsor != null) {
-                animationEffects = generatgetAnimationsor.generate(effect.getStartTime(), effect.getEnd(), effect);
+            EffectGenerator generator = new FilterEffectGenerator(effect.getFilterId());
+            if (effect.getStartTime() < effect.getEnd() && generator != null) {
+                animationEffects = generator.generate(effect.getStartTime(), effect.getEnd(), effect);
             }
         }
 
