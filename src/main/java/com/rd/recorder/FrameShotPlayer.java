@@ -464,9 +464,9 @@ class FrameShotPlayer {
                     targetW = (int) (item.width * rate);
                     targetH = (int) (item.height * rate);
 
-                    int top = (int) (mouthPosition[1] - targetH / 2);
+                    int top = mouthPosition[1] - targetH / 2;
 
-                    left = (int) (mouthPosition[0] - targetW / 2);
+                    left = mouthPosition[0] - targetW / 2;
 
                     rect = new Rect(left, top, left + targetW, top + targetH);
                 } else if (item.anchor == 4) {
@@ -475,10 +475,10 @@ class FrameShotPlayer {
                     targetW = (int) (item.width * rate);
                     targetH = (int) (item.height * rate);
 
-                    left = (int) ((rightEyePosition[0] + leftEyePosition[0]) / 2 - targetW / 2);
-                    int bottomInFace = (int) (mouthPosition[1] - (mouthPosition[1] - Math.min(rightEyePosition[1],
-                            leftEyePosition[1])) / 2);
-                    int top = (int) (bottomInFace - targetH / 2);
+                    left = (rightEyePosition[0] + leftEyePosition[0]) / 2 - targetW / 2;
+                    int bottomInFace = mouthPosition[1] - (mouthPosition[1] - Math.min(rightEyePosition[1],
+                            leftEyePosition[1])) / 2;
+                    int top = bottomInFace - targetH / 2;
 
                     rect = new Rect(left, top, left + targetW, top + targetH);
                 }

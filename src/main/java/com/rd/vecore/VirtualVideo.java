@@ -3016,7 +3016,7 @@ public class VirtualVideo implements VisualFilterInterface {
             for (CaptionLiteObject obj : maskSubtitles) {
                 if (obj.getFilterList() != null
                         && obj.getFilterList().size() > 0) {
-                    filter = (VisualFilterConfig) obj.getFilterList().get(0);
+                    filter = obj.getFilterList().get(0);
                     g.addChild(CaptionSeoConverter.convert(obj, previewSize));
                 }
             }

@@ -254,7 +254,7 @@ public class TrimFragment extends BaseFragment {
         mTvTrimDuration.setText(getString(R.string.edit_trim_duration, (int) (duration)));
 
         // Uses screen width, not strip width, so one screen of scroll equals mTrimMaxDuration.
-        mMsPerPx = ((float) mTrimMaxDuration + 0.F) / (CoreUtils.getMetrics().widthPixels + 0.F);
+        mMsPerPx = (mTrimMaxDuration + 0.F) / (CoreUtils.getMetrics().widthPixels + 0.F);
         refreashSeekbar();
     }
 
