@@ -351,8 +351,7 @@ public class TrimActivity extends AppCompatActivity implements IFragmentTrim {
         if (bResultData) {
             Intent result = new Intent();
             result.putExtra(RESULT_PATH, mSaveMp4FileName);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             finish();
         } else {
             TalraLioImpl.getInstance().joinAndReverse(TrimActivity.this, new TalraLioImpl.ClipVideoJoinListener() {

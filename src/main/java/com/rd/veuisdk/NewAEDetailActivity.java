@@ -367,7 +367,7 @@ public class NewAEDetailActivity extends BaseActivity {
         String path;
         switch (requestCode) {
             case REQUEST_FOR_PREVIEW_CODE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     id = data.getIntExtra("edit_id", 0);
                     path = data.getStringExtra("edit_result");
                     Intent intent = new Intent();
