@@ -34,6 +34,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.talralio.ReleaseActivity;
 import com.talralio.TalraLioImpl;
 import com.talralio.R;
 import com.talralio.api.PublishVideoBaseFragment;
@@ -229,7 +230,7 @@ public class ReleaseFragment extends BaseFragment {
     @OnClick(R.id.iv_cd_cover)
     public void onMusicChange() {
         // The request code 101 must match the check in onActivityResult.
-        TalraLioImpl.getInstance().onChangeMusic(getActivity(), 101);
+        TalraLioImpl.getInstance().onChangeMusic(getActivity(), ReleaseActivity.MUSIC_RESQUEST_CODE);
     }
 
     @OnCheckedChanged(R.id.cb_save_to_gallery)
@@ -331,7 +332,7 @@ public class ReleaseFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReleaseActivity.MUSIC_RESQUEST_CODE && resultCode == Activity.RESULT_OK) {
             MusicInfo musicInfo = data.getParcelableExtra("music_info");
             if (musicInfo != null) {
                 mIvMusicNode.setVisibility(View.VISIBLE);
