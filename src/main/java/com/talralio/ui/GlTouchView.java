@@ -103,7 +103,10 @@ public class GlTouchView extends RelativeLayout {
             if (moving) {
                 cancelMove();
             }
-            return zoomHandler == null || zoomHandler.onTouch(event) || true;
+            if (zoomHandler != null) {
+                zoomHandler.onTouch(event);
+            }
+            return true;
         }
         gestureDetector.onTouchEvent(event);
         if (!prepared || listener == null) {
