@@ -124,7 +124,7 @@ public class CoShootController implements SDKUtils.CoShootVideoListener {
         ModeUtils.init();
 
         // ModeUtils.init must run first. Index 1 needs at least two modes in the list.
-        currentMode = (ModeInfo) ModeUtils.getListMode().get(1);
+        currentMode = ModeUtils.getListMode().get(1);
         //路径
         localPath = PathUtils.getM_extPath() + "/" + MD5.getMD5(url) + "." + RDSkipUtil.getExtension(url);
 

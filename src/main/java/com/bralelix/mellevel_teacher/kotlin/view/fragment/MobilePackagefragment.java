@@ -61,13 +61,13 @@ public class MobilePackagefragment extends BaseRecyclerViewFragment<MyMobilePack
                 // Toggling the clicked item and then clearing the previous one keeps at most one
                 // item selected. Clicking the selected item again turns it off and leaves nothing
                 // selected. Clicking a different item selects it and deselects the old one.
-                MobilePackageModle.PackageModle item = (MobilePackageModle.PackageModle) adapter.getItem(position);
+                MobilePackageModle.PackageModle item = adapter.getItem(position);
                 item.setSelect(!item.isSelect());
                 if (mobilePackageModle != null){
                     mobilePackageModle.setSelect(false);
                 }
-                if (((MobilePackageModle.PackageModle) adapter.getItem(position)).isSelect()) {
-                    mobilePackageModle = (MobilePackageModle.PackageModle) adapter.getItem(position);
+                if (adapter.getItem(position).isSelect()) {
+                    mobilePackageModle = adapter.getItem(position);
                 }else {
                     mobilePackageModle = null;
                 }
