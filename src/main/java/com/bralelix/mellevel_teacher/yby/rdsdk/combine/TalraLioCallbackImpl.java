@@ -47,7 +47,7 @@ public class TalraLioCallbackImpl implements APICallback{
 
 	@Override
 	public void onChangeMusic(Activity activity, int requestCode) {
-		Toast.makeText(activity, "敬请期待音乐", 0).show();
+		Toast.makeText(activity, "敬请期待音乐", Toast.LENGTH_SHORT).show();
 
 	}
 
