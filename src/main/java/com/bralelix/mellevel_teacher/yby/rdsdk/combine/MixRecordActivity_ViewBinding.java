@@ -28,15 +28,15 @@ import com.talralio.ui.ExtProgressBar;
 public class MixRecordActivity_ViewBinding implements Unbinder {
   private MixRecordActivity target;
 
-  private View view2131230000;
+  private View btnNextView;
 
-  private View view2131230001;
+  private View recorderCancelView;
 
-  private View view2131230002;
+  private View recorderSpeedView;
 
-  private View view2131230003;
+  private View playStateView;
 
-  private View view2131230004;
+  private View btnBackView;
 
   @UiThread
   public MixRecordActivity_ViewBinding(MixRecordActivity target) {
@@ -53,7 +53,7 @@ public class MixRecordActivity_ViewBinding implements Unbinder {
     target.player = Utils.findRequiredViewAsType(source, R.id.palyer, "field 'player'", VirtualVideoView.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'mBtnNext' and method 'onMBtnNextClicked'");
     target.mBtnNext = Utils.castView(view, R.id.btnNext, "field 'mBtnNext'", ExtButton.class);
-    view2131230000 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MixRecordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnRecorderCancel, "field 'mRecorderCancel' and method 'onViewClicked'");
     target.mRecorderCancel = Utils.castView(view, R.id.btnRecorderCancel, "field 'mRecorderCancel'", ExtTextView.class);
-    view2131230001 = view;
+    recorderCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MixRecordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnRecorderSpeed, "field 'mRecorderSpeed' and method 'onRecorderSpeed'");
     target.mRecorderSpeed = Utils.castView(view, R.id.btnRecorderSpeed, "field 'mRecorderSpeed'", ExtTextView.class);
-    view2131230002 = view;
+    recorderSpeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MixRecordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.play_state, "field 'mPlayState' and method 'onPlayStateClicked'");
     target.mPlayState = Utils.castView(view, R.id.play_state, "field 'mPlayState'", ImageView.class);
-    view2131230003 = view;
+    playStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MixRecordActivity_ViewBinding implements Unbinder {
     target.mPlayerSeekBar = Utils.findRequiredViewAsType(source, R.id.playerSeekBar, "field 'mPlayerSeekBar'", SeekBar.class);
     target.mPreviewMenuFrame = Utils.findRequiredViewAsType(source, R.id.previewMenuFrame, "field 'mPreviewMenuFrame'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onMBtnBackClicked'");
-    view2131230004 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class MixRecordActivity_ViewBinding implements Unbinder {
     target.mPlayerSeekBar = null;
     target.mPreviewMenuFrame = null;
 
-    view2131230000.setOnClickListener(null);
-    view2131230000 = null;
-    view2131230001.setOnClickListener(null);
-    view2131230001 = null;
-    view2131230002.setOnClickListener(null);
-    view2131230002 = null;
-    view2131230003.setOnClickListener(null);
-    view2131230003 = null;
-    view2131230004.setOnClickListener(null);
-    view2131230004 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    recorderCancelView.setOnClickListener(null);
+    recorderCancelView = null;
+    recorderSpeedView.setOnClickListener(null);
+    recorderSpeedView = null;
+    playStateView.setOnClickListener(null);
+    playStateView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.rd.vecore.VirtualVideoView;
 public class MixVideoReleaseActivty_ViewBinding implements Unbinder {
   private MixVideoReleaseActivty target;
 
-  private View view2131230010;
+  private View backView;
 
-  private View view2131230011;
+  private View nextView;
 
-  private View view2131230012;
+  private View previewFrameView;
 
   @UiThread
   public MixVideoReleaseActivty_ViewBinding(MixVideoReleaseActivty target) {
@@ -41,7 +41,7 @@ public class MixVideoReleaseActivty_ViewBinding implements Unbinder {
     target.mPlayer = Utils.findRequiredViewAsType(source, R.id.epv_player, "field 'mPlayer'", VirtualVideoView.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBack' and method 'onMBackClicked'");
     target.mBack = Utils.castView(view, R.id.btnBack, "field 'mBack'", RotateImageView.class);
-    view2131230010 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MixVideoReleaseActivty_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'mNext' and method 'onMNextClicked'");
     target.mNext = Utils.castView(view, R.id.btnNext, "field 'mNext'", ExtButton.class);
-    view2131230011 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MixVideoReleaseActivty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.previewFrame, "field 'mPreviewFrame' and method 'onMPreviewFrameClicked'");
     target.mPreviewFrame = Utils.castView(view, R.id.previewFrame, "field 'mPreviewFrame'", PreviewFrameLayout.class);
-    view2131230012 = view;
+    previewFrameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class MixVideoReleaseActivty_ViewBinding implements Unbinder {
     target.mNext = null;
     target.mPreviewFrame = null;
 
-    view2131230010.setOnClickListener(null);
-    view2131230010 = null;
-    view2131230011.setOnClickListener(null);
-    view2131230011 = null;
-    view2131230012.setOnClickListener(null);
-    view2131230012 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    previewFrameView.setOnClickListener(null);
+    previewFrameView = null;
   }
 }

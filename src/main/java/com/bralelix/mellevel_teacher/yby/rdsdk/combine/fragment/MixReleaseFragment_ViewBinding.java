@@ -21,9 +21,9 @@ import com.rd.lib.ui.PreviewFrameLayout;
 public class MixReleaseFragment_ViewBinding implements Unbinder {
   private MixReleaseFragment target;
 
-  private View view2131230020;
+  private View btnChannelView;
 
-  private View view2131230021;
+  private View btnCropView;
 
   @UiThread
   public MixReleaseFragment_ViewBinding(final MixReleaseFragment target, View source) {
@@ -32,7 +32,7 @@ public class MixReleaseFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_channel, "field 'mBtnChannel' and method 'onMBtnChannelClicked'");
     target.mBtnChannel = Utils.castView(view, R.id.btn_channel, "field 'mBtnChannel'", ExtButton.class);
-    view2131230020 = view;
+    btnChannelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class MixReleaseFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_crop, "field 'mBtnCrop' and method 'onMBtnCropClicked'");
     target.mBtnCrop = Utils.castView(view, R.id.btn_crop, "field 'mBtnCrop'", ExtButton.class);
-    view2131230021 = view;
+    btnCropView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class MixReleaseFragment_ViewBinding implements Unbinder {
     target.mPreviewFrameMenu = null;
     target.mLlRightMenu = null;
 
-    view2131230020.setOnClickListener(null);
-    view2131230020 = null;
-    view2131230021.setOnClickListener(null);
-    view2131230021 = null;
+    btnChannelView.setOnClickListener(null);
+    btnChannelView = null;
+    btnCropView.setOnClickListener(null);
+    btnCropView = null;
   }
 }
