@@ -46,7 +46,7 @@ public class SelectPhotoUtils {
                 .selectionMedia(selectList)// 是否传入已选图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .videoMaxSecond(7200)//显示多少秒以内的视频
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }    public static  void SelectSinglePhoto(int type){
         // Single-choice picker with nothing preselected, using the same request code, 188.
         PictureSelector.create(AppHook.get().currentActivity())
@@ -73,7 +73,7 @@ public class SelectPhotoUtils {
 
                 .selectionMedia(null)// 是否传入已选图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * Uses only the first selected item: it shows it as a circle in headImage and uploads it

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garrolia.library.component.BaseRxActivity;
@@ -141,7 +142,7 @@ public class AddParentGuideActivity extends BaseRxActivity {
                             .maxSelectNum(1)
                             .videoMaxSelectNum(0)
                             .glideOverride(120, 120)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
 
             }
@@ -153,7 +154,7 @@ public class AddParentGuideActivity extends BaseRxActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only index 0 is read, because the picker was limited to a single image.

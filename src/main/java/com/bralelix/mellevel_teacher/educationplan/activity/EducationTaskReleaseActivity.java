@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garrolia.library.component.BaseRxActivity;
@@ -248,7 +249,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
         List<LocalMedia> selectList = null;
         switch (requestCode) {
             // This code matches forResult(188) in jump().
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK){
                     selectList = PictureSelector.obtainMultipleResult(data);
                     getImg(selectList);
@@ -546,7 +547,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
                 .videoMaxSelectNum(maxSelectNum)
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .glideOverride(120, 120)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     private ArrayList<String> getPicPathList(List<VideoFileModel> entities) {

@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garrolia.library.component.BaseRxActivity;
@@ -313,7 +314,7 @@ EducationActivityCoShootVideoNewBinding binding;
          switch (requestCode) {
 
              // 188 matches forResult(188) in jump().
-             case 188:
+             case PictureConfig.CHOOSE_REQUEST:
                  // 图片、视频选择结果回调
                  if (resultCode == RESULT_OK) {
                      List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -521,7 +522,7 @@ EducationActivityCoShootVideoNewBinding binding;
                  .maxSelectNum(1)
                  .recordVideoSecond(7200)// 视频录制秒数
                  .glideOverride(120, 120)// glide 加载宽高
-                 .forResult(188);//结果回调onActivityResult code
+                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
      }
 
      // 下一次发布

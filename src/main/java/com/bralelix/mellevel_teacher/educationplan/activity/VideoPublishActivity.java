@@ -13,6 +13,7 @@ import android.view.View;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrolia.library.utils.DateUtil;
 import com.garrolia.library.utils.ProgressDialogUtils;
@@ -402,7 +403,7 @@ public class VideoPublishActivity extends YActBase implements View.OnClickListen
         switch (requestCode) {
             // Request codes: 188 media pick, 666 tags, 3000 class, 4000 children. Each must match
             // the code used where that screen is launched.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     chooseStrategy.onChooseResult(data);
                 }
