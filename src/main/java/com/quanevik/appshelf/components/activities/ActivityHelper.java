@@ -1,7 +1,6 @@
 package com.quanevik.appshelf.components.activities;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -48,9 +47,8 @@ public class ActivityHelper {
         SwipeBackLayout(Activity activity) {
             super(activity);
             this.activity = activity;
-            Context context = activity;
-            edgeSize = (int) (20 * context.getResources().getDisplayMetrics().density);
-            touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+            edgeSize = (int) (20 * activity.getResources().getDisplayMetrics().density);
+            touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
         }
 
         @Override
