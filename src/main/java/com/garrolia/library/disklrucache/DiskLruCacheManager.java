@@ -56,10 +56,6 @@ public class DiskLruCacheManager
     
     private Map<String, List<InputStream>> listMap             = new HashMap<>();
     
-    private List<Bitmap>           bitmaps             = new ArrayList<>();
-    
-    private int                    posi                = 0;
-    
     private static OkHttpClient    okHttpClient;
     
     private File                   cacheDir;
