@@ -23,7 +23,7 @@ import com.garrolia.library.rx.FragmentLifecyclerProvider;
 import com.garrolia.library.rx.LifecycleTransformer;
 import com.garrolia.library.rx.RxLifecycle;
 import com.garrolia.library.rx.UntilCorrespondingEventObservableTransformer;
-import com.garrolia.library.view.interfce.test;
+import com.garrolia.library.view.interfce.PositionClickListener;
 import com.quanevik.appshelf.ui.MultiStateLayout;
 import com.quanevik.appshelf.v7.BuildRecyclerAdapter;
 import com.quanevik.appshelf.v7.SizeLayout;
@@ -37,7 +37,7 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 //传入activity，adapter，数据D
-public abstract class BasePullRefreshRecyclerFragment<Adapter extends BuildRecyclerAdapter<D, ?>, D> extends SupportLoadingRecyclerFragment<BaseActivity,Adapter, D> implements SwipeRefreshLayout.OnRefreshListener,FragmentLifecyclerProvider<Integer>,test {
+public abstract class BasePullRefreshRecyclerFragment<Adapter extends BuildRecyclerAdapter<D, ?>, D> extends SupportLoadingRecyclerFragment<BaseActivity,Adapter, D> implements SwipeRefreshLayout.OnRefreshListener,FragmentLifecyclerProvider<Integer>,PositionClickListener {
 
 
 

@@ -15,7 +15,7 @@ import com.garrolia.library.rx.FragmentLifecyclerProvider;
 import com.garrolia.library.rx.LifecycleTransformer;
 import com.garrolia.library.rx.RxLifecycle;
 import com.garrolia.library.rx.UntilCorrespondingEventObservableTransformer;
-import com.garrolia.library.view.interfce.test;
+import com.garrolia.library.view.interfce.PositionClickListener;
 import com.quanevik.appshelf.ui.MultiStateLayout;
 import com.quanevik.appshelf.v7.support.SupportAppRecyclerFragment;
 
@@ -26,7 +26,7 @@ import rx.subjects.BehaviorSubject;
  * Base for recycler fragments without paging or pull-to-refresh; same lifecycle stream and
  * analytics as the paging fragment.
  */
-public abstract class BaseRecyclerViewFragment<Adapter extends RecyclerView.Adapter> extends SupportAppRecyclerFragment<BaseActivity, Adapter> implements FragmentLifecyclerProvider<Integer>,test {
+public abstract class BaseRecyclerViewFragment<Adapter extends RecyclerView.Adapter> extends SupportAppRecyclerFragment<BaseActivity, Adapter> implements FragmentLifecyclerProvider<Integer>,PositionClickListener {
 
 
     private final BehaviorSubject<Integer> mLifecycleSubject = BehaviorSubject.create();

@@ -3,6 +3,6 @@ package com.garrolia.library.view.interfce;
 /**
  * Item click of the list fragments, by position.
  */
-public interface test {
+public interface PositionClickListener {
     void clicklistener(int position);
 }
