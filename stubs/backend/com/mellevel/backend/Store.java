@@ -113,7 +113,7 @@ public final class Store {
                 "coverUrl", "", "tags", Arrays.asList("阅读"), "attributes", "", "files", new ArrayList<Object>()));
         add("tags", map("text", "手工"));
         add("tags", map("text", "阅读"));
-        // P5/P6: a dish, fee notices, video-service packages (setMeals) and the school's carrier package (rates)
+        // a dish, fee notices, video-service packages (setMeals) and the school's carrier package (rates)
         add("cookbooks", map("schoolId", 1, "week", "1", "type", "0", "name", "小米粥", "imageId", ""));
         add("payInfos", map("schoolId", 1, "classId", 11, "type", "1", "price", "300.00", "content", "九月餐费", "creatorId", 101));
         add("payInfos", map("schoolId", 1, "classId", 0, "type", "0", "price", "1500.00", "content", "秋季托费", "creatorId", 101));
