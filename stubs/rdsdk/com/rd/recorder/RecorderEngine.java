@@ -127,7 +127,7 @@ public abstract class RecorderEngine extends View {
         if (recording) {
             throw new RecorderStateException(-1, "正在录制中");
         }
-        if (type == 1) {
+        if (type == RecordListener.SOURCE_LIVE) {
             throw new RecorderStateException(-8, "直播不可用");
         }
         recordType = type;
@@ -191,7 +191,7 @@ public abstract class RecorderEngine extends View {
     }
 
     public boolean isLiveRecording() {
-        return recording && recordType == 1;
+        return recording && recordType == RecordListener.SOURCE_LIVE;
     }
 
     public boolean isEngineBusy() {
