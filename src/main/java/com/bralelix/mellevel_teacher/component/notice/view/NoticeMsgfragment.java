@@ -78,14 +78,14 @@ public class NoticeMsgfragment extends BasePullRefreshRecyclerFragment<NoticeLis
                         AppHook.get().currentActivity(),
                         NoticeInfoFragment.class.getName(),
                         "通知详情",
-                        (NoticeModle.NoticeListBean) adapter.getItem(positions));
+                        adapter.getItem(positions));
                 // For type "0" the opened row is dropped from the list. Otherwise it stays and its
                 // bread is set to "1".
                 if (type.equals("0")) {
                     adapter.getList().remove(positions);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ((NoticeModle.NoticeListBean) adapter.getList().get(positions)).setBread("1");
+                    adapter.getList().get(positions).setBread("1");
                     adapter.notifyDataSetChanged();
                 }
             }

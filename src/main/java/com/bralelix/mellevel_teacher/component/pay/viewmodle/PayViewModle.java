@@ -157,7 +157,7 @@ public class PayViewModle {
             public void onItemClick(RecyclerView.Adapter adapters, View v, int position) {
                 // Picking an item writes its name to the header, restores the closed text color
                 // and arrow, and closes the window.
-                tv.setText(((CategoryListBean) adapter.getItem(position)).getTypeName());
+                tv.setText(adapter.getItem(position).getTypeName());
                 tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
                 iv.setImageResource(R.mipmap.bot_jiantou);
                 categoryPopwindow.dismiss();
@@ -244,7 +244,7 @@ public class PayViewModle {
         adapters.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View v, int position) {
-                tv.setText(((ClassListModle.ClassListBean) adapters.getItem(position)).getClass_name());
+                tv.setText(adapters.getItem(position).getClass_name());
                 tv.setTextColor(AppHook.get().currentActivity().getResources().getColor(R.color.c333333));
                 iv.setImageResource(R.mipmap.bot_jiantou);
                 categoryPopwindow.dismiss();

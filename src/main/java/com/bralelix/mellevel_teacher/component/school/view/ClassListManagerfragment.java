@@ -57,7 +57,7 @@ public class ClassListManagerfragment extends BaseRecyclerViewFragment<ClassChan
                 // The dialog takes a list of class ids. A single tap passes a one-element list
                 // under "list".
                 ArrayList<String> list=new ArrayList<>();
-                ChannelByClassModle.ClassListBean classListBean= (ChannelByClassModle.ClassListBean) ClassListManagerfragment.this.adapter.getItem(position);
+                ChannelByClassModle.ClassListBean classListBean= ClassListManagerfragment.this.adapter.getItem(position);
                 String class_id=classListBean.getClass_id();
                 list.add(class_id);
                 VideoPatchSelectChannelDialog videoPatchSelectClassDialog= new VideoPatchSelectChannelDialog();

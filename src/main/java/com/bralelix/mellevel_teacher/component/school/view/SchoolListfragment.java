@@ -63,7 +63,7 @@ public class SchoolListfragment extends BaseRecyclerViewFragment<MySchoolAdapter
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
                 // Reads from the adapter's current list, which after a search is a filtered
                 // subset, so position indexes that subset and not schoolInfoModles.
-                UserRoleBean userRoleBean = (UserRoleBean) SchoolListfragment.this.adapter.getList().get(position);
+                UserRoleBean userRoleBean = SchoolListfragment.this.adapter.getList().get(position);
                 chooseItemClick(userRoleBean,position);
 
             }

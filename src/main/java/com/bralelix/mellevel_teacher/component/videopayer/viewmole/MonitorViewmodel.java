@@ -377,14 +377,14 @@ public class MonitorViewmodel implements IFunSDKResult {
                 if (NetStatusUtil.getStatus(AppHook.getApp())) {
                     // Choosing the channel already shown only shows a message. Otherwise any
                     // running playback is stopped before the new channel starts.
-                    if (binding.getMonitorChannel().getId().equals(((MonitorChannel) babyOnlineAdapter.getItem(position)).getId())) {
+                    if (binding.getMonitorChannel().getId().equals(babyOnlineAdapter.getItem(position).getId())) {
                         ShowUtil.showToast("当前就是" + binding.getMonitorChannel().getName());
                     } else {
                         ViewUtils.showView(binding.pBar);
                         if (isPlay) {
                             stopAndView();
                         }
-                        play((MonitorChannel) babyOnlineAdapter.getItem(position));
+                        play(babyOnlineAdapter.getItem(position));
                     }
                 } else {
                     ShowUtil.showToast(AppHook.getApp(), "请打开数据连接");

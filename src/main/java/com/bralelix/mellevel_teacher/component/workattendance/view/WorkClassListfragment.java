@@ -53,9 +53,8 @@ public class WorkClassListfragment extends BaseRecyclerViewFragment<ClassListAda
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
-                // Reads the item through the fragment's adapter field, not the callback parameter,
-                // and casts it to ClassListBean. The adapter must hold only that type.
-                PersonalHookActivity.jumpPersonalHookActivityOfClass(getActivity(), WorkAttendanceChildFragment.class.getName(), "学生列表", ((ClassListModle.ClassListBean) WorkClassListfragment.this.adapter.getItem(position)).getClass_id());
+                // Reads the item through the fragment's adapter field, not the callback parameter.
+                PersonalHookActivity.jumpPersonalHookActivityOfClass(getActivity(), WorkAttendanceChildFragment.class.getName(), "学生列表", WorkClassListfragment.this.adapter.getItem(position).getClass_id());
             }
         });
         loadData();

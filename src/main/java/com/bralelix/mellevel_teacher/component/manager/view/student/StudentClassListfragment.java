@@ -65,7 +65,7 @@ public class StudentClassListfragment extends BaseRecyclerViewFragment<ClassList
 
                 //进入学生列表
                 PersonalHookActivity.jumpPersonalHookActivityOfClass(getActivity(), StudentFragment.class.getName(), "学生列表",
-                        ((ClassListModle.ClassListBean) StudentClassListfragment.this.adapter.getItem(position)).getClass_id());
+                        StudentClassListfragment.this.adapter.getItem(position).getClass_id());
             }
         });
 

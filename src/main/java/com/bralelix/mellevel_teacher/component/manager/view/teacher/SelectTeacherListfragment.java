@@ -72,7 +72,7 @@ public class SelectTeacherListfragment extends BaseRecyclerViewFragment<TeacherL
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapters, View view, int position) {
-                updateTeacher(((TeacherInfoModle.InfoListBean) adapter.getItem(position)).getTeacher_id());
+                updateTeacher(adapter.getItem(position).getTeacher_id());
             }
         });
         loadData();

@@ -69,11 +69,9 @@ public class TeacherListfragment extends BaseRecyclerViewFragment<TeacherListAda
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
-                // The cast assumes every adapter item is a TeacherInfoModle.InfoListBean, which
-                // holds while the list is only filled from getInfoList().
                 PersonalHookActivity.jumpPersonalHookActivityOfTeacherInfo(AppHook.get().currentActivity(),
                         TeacherGrantInfoFragment.class.getName(), "教师信息修改",
-                        (TeacherInfoModle.InfoListBean) TeacherListfragment.this.adapter.getItem(position));
+                        TeacherListfragment.this.adapter.getItem(position));
 
             }
         });

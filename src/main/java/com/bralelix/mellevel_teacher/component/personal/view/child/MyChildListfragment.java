@@ -48,8 +48,7 @@ public class MyChildListfragment extends BaseRecyclerViewFragment<StudentListAda
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
-                // The cast assumes every item in this adapter is a ChildListBean.
-                PersonalAddActivity.jumpPersonalAddActivityOfInfo(AppHook.get().currentActivity(), ChildInfoFragment.class.getName(), "我的宝宝", ((ChildInfoModle.ChildListBean) (MyChildListfragment.this.adapter.getItem(position))));
+                PersonalAddActivity.jumpPersonalAddActivityOfInfo(AppHook.get().currentActivity(), ChildInfoFragment.class.getName(), "我的宝宝", MyChildListfragment.this.adapter.getItem(position));
             }
         });
         onLoadingPage();

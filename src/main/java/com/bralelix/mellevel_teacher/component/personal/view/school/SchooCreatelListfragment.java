@@ -50,7 +50,7 @@ public class SchooCreatelListfragment extends BaseRecyclerViewFragment<CreateSch
             @Override
             public void onItemClick(RecyclerView.Adapter adapters, View view, final int position) {
                 // Opens the edit page for the tapped row's school.
-                PersonalAddActivity.jumpPersonalAddActivityOfschool(AppHook.get().currentActivity(), AddSchoolFragment.class.getName(), "编辑信息", (CreateSchoolModle.SchoolListBean) adapter.getItem(position));
+                PersonalAddActivity.jumpPersonalAddActivityOfschool(AppHook.get().currentActivity(), AddSchoolFragment.class.getName(), "编辑信息", adapter.getItem(position));
             }
         });
 
