@@ -1,5 +1,6 @@
 package com.bralelix.mellevel_teacher.component.notice.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -84,13 +85,13 @@ public class PublishNoticeFragment extends BaseFragment implements PhotoUtil.Url
     }
 
     /**
-     * The condition reduces to requestCode 188 with resultCode -1 (Activity.RESULT_OK). Every
+     * The condition reduces to requestCode 188 with resultCode Activity.RESULT_OK. Every
      * other pair is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // a camera result (request code 0) is ignored here
-        if ((requestCode != 0 || resultCode != -1) && requestCode == 188 && resultCode == -1)
+        if ((requestCode != 0 || resultCode != Activity.RESULT_OK) && requestCode == 188 && resultCode == Activity.RESULT_OK)
             SelectPhotoUtils.onActivityResult(binding.head, data);
     }
 

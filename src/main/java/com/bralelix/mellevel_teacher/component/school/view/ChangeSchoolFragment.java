@@ -1,5 +1,6 @@
 package com.bralelix.mellevel_teacher.component.school.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -88,10 +89,10 @@ public class ChangeSchoolFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 equals Activity.RESULT_OK. Both branches share request code 0, so only the result
+        // Both branches share request code 0, so only the result
         // code tells a camera scan from a picked local photo. Each branch reads its payload under
         // a different extra key.
-        if(requestCode == 0 && resultCode == -1)
+        if(requestCode == 0 && resultCode == Activity.RESULT_OK)
         {
             if (data !=null) {
                 String result = data.getStringExtra("SCAN_RESULT");

@@ -1,5 +1,6 @@
 package com.bralelix.mellevel_teacher.component.manager.view.school;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -100,11 +101,11 @@ public class AddSchoolFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Camera results (request 0) are ignored here. Gallery results
+        // Camera results (request 0) are ignored here. Gallery results
         // (request 188) are shown in imghead.
-        if(requestCode == 0 && resultCode == -1){
+        if(requestCode == 0 && resultCode == Activity.RESULT_OK){
             // 拍照结果在此不做处理
-        }else if (requestCode==188&&resultCode==-1){
+        }else if (requestCode==188&&resultCode==Activity.RESULT_OK){
             //相册选择结果
             SelectPhotoUtils.onActivityResult(binding.imghead,data);
         }
