@@ -45,7 +45,7 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
     /**
      * Index of the last tapped row, or -1 if none. DELETE_BABY removes the row at this index.
      */
-    private int childListBean=-1;
+    private int selectedPosition=-1;
     /**
      * Holds the result of the latest name search.
      */
@@ -81,7 +81,7 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
             public void onItemClick(RecyclerView.Adapter adapters, View view, int position) {
                 // The index is recorded before navigating so that a later DELETE_BABY can remove
                 // this row.
-                childListBean=position;
+                selectedPosition=position;
                 PersonalAddActivity.jumpPersonalAddActivityOfInfo(AppHook.get().currentActivity(), StudentInfoFragment.class.getName(),"学生信息",adapter.getItem(position));
             }
         });
@@ -93,9 +93,9 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
     public void onEventMainThread(EventMsg event) {
         String Msg = event.getMsg();
         if(Msg.equals("DELETE_BABY")){
-            if (childListBean!=-1) {
-                list.remove(adapter.getList().remove(childListBean));
-                childListBean=-1;
+            if (selectedPosition!=-1) {
+                list.remove(adapter.getList().remove(selectedPosition));
+                selectedPosition=-1;
                 adapter.notifyDataSetChanged();
             }
         } else if(Msg.equals("REFRESH_CHILD")){
@@ -119,7 +119,7 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
             ClassViewModle.isSelect=false;
         } else if(!Msg.equals("REFRESH_TEXT")){
             lists = new ArrayList<>();
-            childListBean=-1;
+            selectedPosition=-1;
             String s = event.getMsg();
 
             if (!TextUtils.isEmpty(s)) {
@@ -171,7 +171,7 @@ public class StudentListfragment extends BaseRecyclerViewFragment<StudentListAda
                 // Any ret other than "0" leaves the list unchanged.
                 if (schoolModle.getRet().equals("0")) {
                     list = new ArrayList<>();
-                    childListBean=-1;
+                    selectedPosition=-1;
                     // Without a class id, the school-wide result is narrowed to children whose
                     // class_id is empty.
                     if (TextUtils.isEmpty(class_id)) {
