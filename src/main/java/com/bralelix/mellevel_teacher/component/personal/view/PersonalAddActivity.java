@@ -116,11 +116,11 @@ public class PersonalAddActivity extends YActBase {
         context.startActivity(intent);
     }
 
-    public static void jumpPersonalAddActivityOfClass(Context context, String framgmentStr, String title, ClassListModle.ClassListBean class_id) {
+    public static void jumpPersonalAddActivityOfClass(Context context, String framgmentStr, String title, ClassListModle.ClassListBean classListBean) {
         Intent intent = new Intent(context, PersonalAddActivity.class);
         intent.putExtra("framgmentStr", framgmentStr);
         intent.putExtra("title", title);
-        intent.putExtra("classListBean", class_id);
+        intent.putExtra("classListBean", classListBean);
         Log.e("TAG","9");
         context.startActivity(intent);
     }

@@ -118,13 +118,13 @@ public class PersonalHookActivity extends BaseRxActivity {
         context.startActivity(intent);
     }
 
-    public static void jumpPersonalHookActivityOfteacher(Context context, String framgmentStr, String title, String noticeListBean) {
+    public static void jumpPersonalHookActivityOfteacher(Context context, String framgmentStr, String title, String id) {
         Intent intent = new Intent(context, PersonalHookActivity.class);
         intent.putExtra("framgmentStr", framgmentStr);
         intent.putExtra("tilte", title);
         // The string is stored under "id" and is forwarded only when the title is 教师信息 and the
         // value is non-empty.
-        intent.putExtra("id", noticeListBean);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
@@ -155,12 +155,12 @@ public class PersonalHookActivity extends BaseRxActivity {
 
     }
 
-    public static void jumpPersonalHookActivityOfFoot(Context context, String framgmentStr, String title, footlistModle.FoodListBean class_id) {
+    public static void jumpPersonalHookActivityOfFoot(Context context, String framgmentStr, String title, footlistModle.FoodListBean foodListBean) {
         Intent intent = new Intent(context, PersonalHookActivity.class);
         intent.putExtra("framgmentStr", framgmentStr);
         intent.putExtra("tilte", title);
         // This extra is forwarded in onCreate for any title, not tied to a particular one.
-        intent.putExtra("FoodListBean", class_id);
+        intent.putExtra("FoodListBean", foodListBean);
         context.startActivity(intent);
     }
 
@@ -262,12 +262,12 @@ public class PersonalHookActivity extends BaseRxActivity {
         }
 
         if (tilte != null && tilte.equals("教师信息")) {
-            String noticeListBean = intent.getExtras().getString("id");
+            String id = intent.getExtras().getString("id");
             // TextUtils.isEmpty treats both null and an empty id as absent, leaving the fallback
             // to the raw extras.
-            if (!TextUtils.isEmpty(noticeListBean)) {
+            if (!TextUtils.isEmpty(id)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", noticeListBean);
+                bundle.putString("id", id);
                 fragment.setArguments(bundle);
             }
         }
