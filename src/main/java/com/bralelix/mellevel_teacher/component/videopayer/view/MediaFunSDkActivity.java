@@ -13,7 +13,6 @@ import com.garrolia.library.component.BaseRxActivity;
 import com.garrolia.library.entries.babyonline.MonitorChannel;
 import com.garrolia.library.receiver.EventBabyPlayer;
 import com.garrolia.library.receiver.EventMsg;
-import com.garrolia.library.utils.DensityUtil;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.bralelix.push.utils.JEventUtils;
 import com.bralelix.mellevel_teacher.R;

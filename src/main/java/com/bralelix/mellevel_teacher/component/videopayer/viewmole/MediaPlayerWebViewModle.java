@@ -21,7 +21,6 @@ import com.garrolia.library.entries.babyonline.PlayerListModle;
 import com.garrolia.library.receiver.EventClassMsg;
 import com.garrolia.library.receiver.EventMsg;
 import com.garrolia.library.rx.RxFactory;
-import com.garrolia.library.utils.DensityUtil;
 import com.garrolia.library.utils.HttpAction;
 import com.garrolia.library.utils.NetStatusUtil;
 import com.garrolia.library.utils.ProgressDialogUtils;
