@@ -200,15 +200,15 @@ public class SchemeManager {
     private static void jumpCamera() {
         // The int tells VideoShotClipActivity which flow to open: 0 for camera, 1 for
         // video-compound and 2 for ae-tmplte.
-        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), 0);
+        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), VideoShotClipActivity.MODE_CAMERA);
     }
 
     private static void jumpVideo() {
-        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), 1);
+        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), VideoShotClipActivity.MODE_VIDEO);
     }
 
     private static void jumpMV() {
-        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), 2);
+        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), VideoShotClipActivity.MODE_MV);
     }
 
     /**

@@ -161,21 +161,21 @@ public class StaffPageListener extends PageListener {
     public boolean jumpCamera() {
         // The three video entries differ only in the mode argument: 0 for camera, 1 for video, 2
         // for MV.
-        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), 0);
+        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), VideoShotClipActivity.MODE_CAMERA);
 
         return true;
     }
 
     @Override
     public boolean jumpVideo() {
-        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), 1);
+        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), VideoShotClipActivity.MODE_VIDEO);
 
         return true;
     }
 
     @Override
     public boolean jumpMV() {
-        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), 2);
+        VideoShotClipActivity.launchVideoDeal(AppHook.get().currentActivity(), VideoShotClipActivity.MODE_MV);
 
         return true;
     }
