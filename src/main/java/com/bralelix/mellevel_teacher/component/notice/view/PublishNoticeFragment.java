@@ -20,6 +20,7 @@ import com.bralelix.mellevel_teacher.component.notice.viewmodle.NoticeViewmodle;
 import com.bralelix.mellevel_teacher.databinding.FragmentPublishNoticeBinding;
 import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.SelectPhotoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quanevik.appshelf.components.AppHook;
 import com.quanevik.appshelf.ui.ViewUtils;
 
@@ -91,7 +92,7 @@ public class PublishNoticeFragment extends BaseFragment implements PhotoUtil.Url
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // a camera result (request code 0) is ignored here
-        if ((requestCode != 0 || resultCode != Activity.RESULT_OK) && requestCode == 188 && resultCode == Activity.RESULT_OK)
+        if ((requestCode != 0 || resultCode != Activity.RESULT_OK) && requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK)
             SelectPhotoUtils.onActivityResult(binding.head, data);
     }
 

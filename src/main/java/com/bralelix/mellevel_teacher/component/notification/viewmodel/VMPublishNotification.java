@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.garrolia.library.utils.HttpAction;
 import com.garrolia.library.utils.ProgressDialogUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
@@ -339,7 +340,7 @@ public class VMPublishNotification {
                     convertTargetsList(title);
                 }
                 break;
-            case 188: //媒体数据源
+            case PictureConfig.CHOOSE_REQUEST: //媒体数据源
                 if (resultCode == Activity.RESULT_OK) {
                     mediaSeletor.onActivityResult(requestCode, resultCode, data);
                 }

@@ -17,6 +17,7 @@ import com.bralelix.mellevel_teacher.component.manager.viewmodel.SchoolViewMolle
 import com.bralelix.mellevel_teacher.databinding.FragmentAddSchoolBinding;
 import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.SelectPhotoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quanevik.appshelf.converter.TextUtils;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class AddSchoolFragment extends BaseFragment {
         // (request 188) are shown in imghead.
         if(requestCode == 0 && resultCode == Activity.RESULT_OK){
             // 拍照结果在此不做处理
-        }else if (requestCode==188&&resultCode==Activity.RESULT_OK){
+        }else if (requestCode==PictureConfig.CHOOSE_REQUEST&&resultCode==Activity.RESULT_OK){
             //相册选择结果
             SelectPhotoUtils.onActivityResult(binding.imghead,data);
         }
