@@ -1,0 +1,221 @@
+package com.bralelix.mellevel_teacher.school;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralelix.mellevel_teacher.AppTestBase;
+import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.garrolia.library.yby.util.network.module.UserRoleBean;
+import com.mellevel.backend.BackendServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part P3: signs in and keeps the chosen role as Home does, and starts the hook activities as the app does. */
+public abstract class P3TestBase extends AppTestBase {
+    public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
+
+    /** The default EventBus outlives a test: drop the subscribers of earlier tests' screens. */
+    @Before
+    @After
+    public void clearEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
+    protected static void enter(String phone) throws Exception {
+        signIn(phone);
+        Context app = RuntimeEnvironment.getApplication();
+        UserRoleBean bean = HttpRetrofitUtils.API().getSelfRoles(null, null).toBlocking().first().data.items.get(0);
+        SharedPreferencesUtil.setSchoolId(app, "" + bean.school.getOid());
+        SharedPreferencesUtil.setSchoolIdn(app, "" + bean.school.getId());
+        SharedPreferencesUtil.setSchoolName(app, "" + bean.school.getName());
+        SharedPreferencesUtil.setClassId(app, bean.className == null ? "" : "" + bean.className.getOid());
+        SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
+        SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
+        SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
+        SharedPreferencesUtil.setGrant(app, "" + bean.role);
+    }
+
+    /** As AppTestBase.settle, then moves the main looper's clock on as far (delayed posts, layout frames). */
+    protected static void settle(long millis) throws InterruptedException {
+        AppTestBase.settle(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Starts the activity the app asked for last (the next started activity of from). */
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started from " + from);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    protected static Fragment hosted(android.support.v4.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
+    }
+
+    /** Selects an item of the activity's own options menu (as created by its fragments), as a tap on it does. */
+    protected static void clickMenu(Activity activity, int id) throws InterruptedException {
+        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null || menu.findItem(id) == null) {
+            throw new AssertionError("no options menu item " + id);
+        }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(id));
+        settle(1500);
+    }
+
+    /** A row of a ListView's adapter, with its data binding applied. */
+    protected static View listRow(android.widget.ListView list, int position) {
+        View view = list.getAdapter().getView(position, null, list);
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return view;
+    }
+
+    protected static void click(View view) throws InterruptedException {
+        view.performClick();
+        settle(1500);
+    }
+
+    /** A view of the data binding that holds the given view, by the binding class's field name (bound views lose their tags). */
+    protected static View bound(View inside, String field) throws Exception {
+        ViewDataBinding binding = DataBindingUtil.findBinding(inside);
+        Field view = binding.getClass().getDeclaredField(field);
+        view.setAccessible(true);
+        return (View) view.get(binding);
+    }
+
+    protected static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    /** Clicks the row of a RecyclerView that shows the given text. */
+    protected static void clickRow(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) {
+                row.performClick();
+                settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The texts of every row of a list (bound one by one, also those outside the screen). */
+    @SuppressWarnings("unchecked")
+    protected static List<String> rowTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+            if (binding != null) {
+                binding.executePendingBindings();
+            }
+            collect(holder.itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks a button of the alert dialog shown last (support or platform). */
+    protected static void answerDialog(int which) throws InterruptedException {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.support.v7.app.AlertDialog || shown instanceof android.app.AlertDialog) {
+                dialog = shown;
+            }
+        }
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        settle(1500);
+    }
+
+    /** Picks an item of the list dialog shown last (support or platform AlertDialog). */
+    protected static void chooseItem(int position) throws InterruptedException {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.support.v7.app.AlertDialog || shown instanceof android.app.AlertDialog) {
+                dialog = shown;
+            }
+        }
+        android.widget.ListView items = dialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) dialog).getListView() : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        settle(1500);
+    }
+
+    protected static Map<String, Object> row(String table, Object id) {
+        return BackendServer.store().get(table, id);
+    }
+}
