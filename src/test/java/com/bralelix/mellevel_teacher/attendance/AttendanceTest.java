@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P5 jobs 1-3: a director or teacher takes the class's attendance. */
 @Config(qualifiers = "h1600dp")
-public class AttendanceTest extends PartTestBase {
+public class AttendanceTest extends ChosenSchoolTestBase {
     private static final Calendar NOW = Calendar.getInstance();
     static final int YEAR = NOW.get(Calendar.YEAR), MONTH = NOW.get(Calendar.MONTH) + 1, DAY = NOW.get(Calendar.DAY_OF_MONTH);
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** P5 job 4: a parent's monthly attendance calendar (tile 考勤打卡). */
-public class ParentAttendanceTest extends PartTestBase {
+public class ParentAttendanceTest extends ChosenSchoolTestBase {
 
     private PersonalAddActivity calendar() throws Exception {
         enter(PARENT, 2, 11, 201);

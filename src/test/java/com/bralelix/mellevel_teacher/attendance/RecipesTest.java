@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P5 jobs 5-7: the school's weekly recipes (tile 宝宝食谱, which the home grid never adds: D). */
 @Config(qualifiers = "h1600dp")
-public class RecipesTest extends PartTestBase {
+public class RecipesTest extends ChosenSchoolTestBase {
 
     private PersonalAddActivity recipes() throws Exception {
         enter(DIRECTOR, 1, 0, 0);

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6, 7 and 9 (no opener in the app): the old per-channel settings, class-channel binding and old players. */
-public class LegacyVideoTest extends P7TestBase {
+public class LegacyVideoTest extends MonitorTestBase {
 
     private static Map<String, Object> channel(String name) {
         return BackendServer.store().where("channels", "name", name).get(0);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10 (going live, dormant) and 11 (casting to a TV, no opener). */
-public class LiveAndCastTest extends P7TestBase {
+public class LiveAndCastTest extends MonitorTestBase {
 
     @Test
     public void theLiveScreenIsFullScreenAndItsRecordButtonOpensTheRecorder() throws Exception {

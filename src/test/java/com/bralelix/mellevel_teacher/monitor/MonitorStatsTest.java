@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8 (MonitorFragment has no opener): the baby-online statistics of the school. */
-public class MonitorStatsTest extends P7TestBase {
+public class MonitorStatsTest extends MonitorTestBase {
 
     /** 刘妈妈 (parent of 豆豆, 小一班) bought the 月卡. */
     private static void aPaidPackage() {

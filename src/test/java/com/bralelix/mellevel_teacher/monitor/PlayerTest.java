@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * fullscreen) and the viewing limits. The node library itself is native: its calls return nothing here
  * (ShadowNodeSdk), and what it would report back is handed to its Java side (NodeSdk.OnNodeMessage).
  */
-public class PlayerTest extends P7TestBase {
+public class PlayerTest extends MonitorTestBase {
     private ActivityController<MediaFunSDkActivity> controller;
 
     @After

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 to 7: the legacy school notices (来通知啦 of the school grid): read, who read, publish, delete. */
-public class NoticeTest extends P4TestBase {
+public class NoticeTest extends NoticeTestBase {
 
     /** Opens the notices as the school grid's 来通知啦 tile does. */
     private Activity notices(String mobile) throws Exception {

@@ -8,7 +8,7 @@ import com.bralelix.mellevel_teacher.component.dialog.video.PackageDialogFragmen
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.kotlin.dialog.PackageDialog;
 import com.bralelix.mellevel_teacher.kotlin.view.fragment.MyPackageInfoFragment;
-import com.bralelix.mellevel_teacher.attendance.PartTestBase;
+import com.bralelix.mellevel_teacher.attendance.ChosenSchoolTestBase;
 import com.mellevel.backend.BackendServer;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
  * P6 job 7: the carrier data package (流量包) offer; nothing in the app shows it (X). Ordering is a purchase
  * billed by the carrier: the stand-in backend refuses it, so the job runs up to the refusal.
  */
-public class DataPackageTest extends PartTestBase {
+public class DataPackageTest extends ChosenSchoolTestBase {
 
     private PackageDialogFragment offer() throws Exception {
         enter(PARENT, 2, 11, 201);

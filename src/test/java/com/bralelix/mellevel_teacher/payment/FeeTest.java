@@ -18,7 +18,7 @@ import com.bralelix.mellevel_teacher.component.pay.view.PayManagerFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.databinding.FragmentAddPayBinding;
-import com.bralelix.mellevel_teacher.attendance.PartTestBase;
+import com.bralelix.mellevel_teacher.attendance.ChosenSchoolTestBase;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P6 jobs 2-6: fee records (tiles 在线缴费 / 缴费管理, built but never added to the grid: D). */
 @Config(qualifiers = "h1600dp")
-public class FeeTest extends PartTestBase {
+public class FeeTest extends ChosenSchoolTestBase {
 
     private PersonalAddActivity fees() throws Exception {
         enter(DIRECTOR, 1, 0, 0);

@@ -3,7 +3,7 @@ package com.bralelix.mellevel_teacher.payment;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.kotlin.view.fragment.MyPackageFragment;
-import com.bralelix.mellevel_teacher.attendance.PartTestBase;
+import com.bralelix.mellevel_teacher.attendance.ChosenSchoolTestBase;
 import com.bralelix.mellevel_teacher.wxapi.WXPayEntryActivity;
 import com.mellevel.backend.BackendServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * P6 job 1: buy a video-service package (baby-online "user not ordered" → 去支付 opens 移动套餐). No payment
  * succeeds here: only these tests deliver a pay result, as WeChat would to WXPayEntryActivity.
  */
-public class PackageTest extends PartTestBase {
+public class PackageTest extends ChosenSchoolTestBase {
 
     private PersonalHookActivity packages() throws Exception {
         enter(PARENT, 2, 11, 201);

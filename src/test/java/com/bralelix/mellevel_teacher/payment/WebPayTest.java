@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.kotlin.view.WebViewHelp;
-import com.bralelix.mellevel_teacher.attendance.PartTestBase;
+import com.bralelix.mellevel_teacher.attendance.ChosenSchoolTestBase;
 import com.mellevel.webviewlib.WebViewActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * P6 job 8: a web page pays through the JS bridge (_mellevel.pay) and gets the result back. Only the WeChat
  * channel is run: the Alipay channel hands the order to the Alipay SDK, which would go to Alipay's servers.
  */
-public class WebPayTest extends PartTestBase {
+public class WebPayTest extends ChosenSchoolTestBase {
 
     /** A page opened after the web layer is set up as Home does (WebViewHelp.initWebView). */
     private WebViewActivity page() throws Exception {

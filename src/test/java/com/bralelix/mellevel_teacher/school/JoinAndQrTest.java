@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 and 6: a class's join requests, and the class / school QR code. */
-public class JoinAndQrTest extends P3TestBase {
+public class JoinAndQrTest extends SchoolTestBase {
 
     private PersonalAddActivity classInfo(String classId) throws Exception {
         enter(DIRECTOR);

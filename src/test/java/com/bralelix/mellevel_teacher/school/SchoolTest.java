@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: the schools I created (list, edit, delete; nothing in the app opens "我的幼儿园"). */
-public class SchoolTest extends P3TestBase {
+public class SchoolTest extends SchoolTestBase {
 
     /** "我的幼儿园": PersonalHookActivity hosting MySchoolFragment, as MyViewModle opens it. */
     private PersonalHookActivity mySchools() throws Exception {

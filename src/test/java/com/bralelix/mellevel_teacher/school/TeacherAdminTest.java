@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: the school's teachers (per-class tabs, add by QR, grant, move, remove, assign to a class). */
-public class TeacherAdminTest extends P3TestBase {
+public class TeacherAdminTest extends SchoolTestBase {
 
     /** The teacher-mge route: PersonalAddActivity hosting TeacherFragment "教师管理". */
     private PersonalAddActivity teachers() throws Exception {

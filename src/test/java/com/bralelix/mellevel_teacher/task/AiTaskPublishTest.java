@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: publish an AI read-along task with parent guides (text to read, picture). */
-public class AiTaskPublishTest extends P8TestBase {
+public class AiTaskPublishTest extends TaskTestBase {
 
     private static View page(AddParentGuideActivity guides, int index) {
         return ((RecyclerView) guides.findViewById(R.id.rv_works)).getChildAt(index);

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 8: a parent joins a co-shoot: the template video is downloaded and handed to the split-screen recorder
  * (MixRecordActivity, RD SDK); the recorded clip goes through the RD engine, whose licence check refuses here.
  */
-public class CoShootJoinTest extends P8TestBase {
+public class CoShootJoinTest extends TaskTestBase {
     private static final byte[] TEMPLATE = "template video".getBytes();
 
     /** The task's detail screen, opened as EduTaskDetailActivity.luanch does with the task the server sends. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The part's pages nothing opens: they open and work under the hosts the app uses for such pages. */
-public class OrphanScreensTest extends P8TestBase {
+public class OrphanScreensTest extends TaskTestBase {
 
     @Test
     public void theCommentDialogSavesACommentOnAWork() throws Exception {

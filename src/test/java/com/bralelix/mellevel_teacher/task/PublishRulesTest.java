@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The checks a task passes before it is sent, the tag rules, and "publish another". */
-public class PublishRulesTest extends P8TestBase {
+public class PublishRulesTest extends TaskTestBase {
 
     private EducationTaskReleaseActivity release() throws Exception {
         enter(TEACHER);

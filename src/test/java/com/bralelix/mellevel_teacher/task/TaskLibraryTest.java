@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: publish from the task library (categories, packs, templates, template detail, time window, classes). */
-public class TaskLibraryTest extends P8TestBase {
+public class TaskLibraryTest extends TaskTestBase {
 
     private static ActivityTemplateDetailBinding binding(Activity detail) {
         return DataBindingUtil.findBinding(detail.findViewById(R.id.tv_publish));

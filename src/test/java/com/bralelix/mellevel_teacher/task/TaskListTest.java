@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 and 2: the task tab (Home tab 2): class picker, in-progress and ended lists, task detail. */
-public class TaskListTest extends P8TestBase {
+public class TaskListTest extends TaskTestBase {
 
     private static EducationListFragment taskTab(HomeActivity home) throws InterruptedException {
         click(home.findViewById(R.id.ll_tab_two));

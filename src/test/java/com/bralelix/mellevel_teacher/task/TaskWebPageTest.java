@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: the task management web page from the Me tab. */
-public class TaskWebPageTest extends P8TestBase {
+public class TaskWebPageTest extends TaskTestBase {
 
     private static WebView webView(View root) {
         if (root instanceof WebView) {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: a teacher reviews a task's works: the task, the works, photos, comment, delete, share. */
-public class WorkReviewTest extends P8TestBase {
+public class WorkReviewTest extends TaskTestBase {
     /** A parent's photo, stored on the stand-in OSS. */
     static String storedPhoto() throws Exception {
         byte[] data = java.nio.file.Files.readAllBytes(new java.io.File(photo("leaf.png")).toPath());

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 11 (nothing opens this screen): a parent submits a work for a task. */
-public class WorksCommitTest extends P8TestBase {
+public class WorksCommitTest extends TaskTestBase {
 
     /** Opened with the intent EducationWorksCommitActivity.jumpEducationWorksCommit builds. */
     private static EducationWorksCommitActivity commit() throws Exception {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: the old multipart upload (UpdateFile on the file host) of a picked photo, compressed first. */
-public class LegacyUploadTest extends P12TestBase {
+public class LegacyUploadTest extends UploadTestBase {
 
     @Test
     public void aPickedPhotoIsCompressedUploadedAndItsFileIdHandedBack() throws Exception {

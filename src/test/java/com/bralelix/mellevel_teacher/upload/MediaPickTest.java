@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: picking photos with the picture selector (request 188) into the media grid, previewing and removing them. */
-public class MediaPickTest extends P12TestBase {
+public class MediaPickTest extends UploadTestBase {
 
     /** The media grid the publish screen inflates from its view stub. */
     private static MediaSelector grid(Activity activity) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
  * Jobs 6 (sequential upload of a list of files with progress, no caller in the app) and 4 (a video that is not
  * H.264/AAC is sent for transcoding and polled every second until done).
  */
-public class SequentialUploadTest extends P12TestBase {
+public class SequentialUploadTest extends UploadTestBase {
     private VideoPublishActivity screen;
     private LinearLayout progressView;
     private TextView progressText;

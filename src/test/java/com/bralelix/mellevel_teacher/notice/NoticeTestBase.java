@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts with the lifecycle Android gives them (the screen left behind pauses, a finished one is
  * destroyed and its result handed back).
  */
-public abstract class P4TestBase extends HomeTestBase {
+public abstract class NoticeTestBase extends HomeTestBase {
     private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new IdentityHashMap<>();
 
     /**
