@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5 jobs 1-3: a director or teacher takes the class's attendance. */
+/** A director or teacher takes the class's attendance. */
 @Config(qualifiers = "h1600dp")
 public class AttendanceTest extends ChosenSchoolTestBase {
     private static final Calendar NOW = Calendar.getInstance();
@@ -183,7 +183,7 @@ public class AttendanceTest extends ChosenSchoolTestBase {
         assertTrue(requests("SetChildAttendanceInfo").isEmpty());
     }
 
-    /** WorkStudentListfragment: nothing opens it (X); the children of the class it is given. */
+    /** WorkStudentListfragment: nothing opens it; the children of the class it is given. */
     @Test
     public void studentListScreenShowsTheClass() throws Exception {
         enter(DIRECTOR, 1, 0, 0);

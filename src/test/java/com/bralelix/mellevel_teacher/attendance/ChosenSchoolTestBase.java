@@ -32,7 +32,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Parts P5/P6: a signed-in user with the school (and class/child) chosen as Home stores them; the host activities as the app starts them. */
+/** A signed-in user with the school (and class/child) chosen as Home stores them; the host activities as the app starts them. */
 public abstract class ChosenSchoolTestBase extends AppTestBase {
     public static final String PARENT = "13900000001";
 

@@ -27,7 +27,7 @@ import static com.bralelix.mellevel_teacher.attendance.AttendanceTest.YEAR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P5 job 4: a parent's monthly attendance calendar (tile 考勤打卡). */
+/** A parent's monthly attendance calendar (tile 考勤打卡). */
 public class ParentAttendanceTest extends ChosenSchoolTestBase {
 
     private PersonalAddActivity calendar() throws Exception {
@@ -80,7 +80,7 @@ public class ParentAttendanceTest extends ChosenSchoolTestBase {
         assertTrue(visibleTexts(activity).contains("本月出勤1天"));
     }
 
-    /** WorkAttendanceParentFragment: nothing opens it (X); the read-only month of the stored child. */
+    /** WorkAttendanceParentFragment: nothing opens it; the read-only month of the stored child. */
     @Test
     public void readOnlyMonthOfMyChild() throws Exception {
         AttendanceTest.attended(201, 11, 6);

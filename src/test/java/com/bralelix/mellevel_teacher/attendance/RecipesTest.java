@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5 jobs 5-7: the school's weekly recipes (tile 宝宝食谱, which the home grid never adds: D). */
+/** The school's weekly recipes (tile 宝宝食谱, which the home grid never adds). */
 @Config(qualifiers = "h1600dp")
 public class RecipesTest extends ChosenSchoolTestBase {
 

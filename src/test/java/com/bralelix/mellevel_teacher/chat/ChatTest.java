@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P14: the chat the contact lists open, over the IM stand-in. */
+/** The chat the contact lists open, over the IM stand-in. */
 public class ChatTest extends AppTestBase {
 
     private static void send(Activity chat, String text) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P14: contacting parents and teacher groups over the IM stand-in. */
+/** Contacting parents and teacher groups over the IM stand-in. */
 public class ContactTest extends AppTestBase {
 
     /** Signs in to the backend and to IM (user name = the user's id without dashes, as the chat screens use). */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Screens nothing in the app opens (P9 jobs 10 to 13), shown in the app's fragment host. */
+/** Screens nothing in the app opens, shown in the app's fragment host. */
 public class FeedScreensTest extends AppTestBase {
 
     static PersonalHookActivity host(Class<?> fragment) throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My follows and fans (P9 job 6): the lists, a user's profile with follow/unfollow, their posts. */
+/** My follows and fans: the lists, a user's profile with follow/unfollow, their posts. */
 public class FollowTest extends AppTestBase {
 
     /** Me → 关注 / 粉丝: MineViewModel opens the list in the personal host. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A child's growth archive (P9 job 9): one day's contents, the detail pager, parents' comments. */
+/** A child's growth archive: one day's contents, the detail pager, parents' comments. */
 public class GrowthArchiveTest extends AppTestBase {
 
     static final String TODAY = Store.now().substring(0, 10);

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The More sheet on a piece of content (P9 job 3) and editing a published moment from it (job 2). */
+/** The More sheet on a piece of content and editing a published moment from it. */
 public class MoreSheetTest extends AppTestBase {
 
     static DialogFragment openMore(ShortVideoSnapActivity viewer) throws Exception {

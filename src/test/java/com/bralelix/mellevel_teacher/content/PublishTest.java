@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing a class moment (P9 job 1) and editing it (job 2). */
+/** Publishing a class moment and editing it. */
 public class PublishTest extends AppTestBase {
 
     /** The teacher of class 11, as Home stores the selected role. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reviewing pending content (P9 job 7) and the school's review switches (job 8). */
+/** Reviewing pending content and the school's review switches. */
 public class ReviewTest extends AppTestBase {
 
     static void signInAsDirector() throws Exception {

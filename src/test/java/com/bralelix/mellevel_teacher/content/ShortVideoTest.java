@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Swiping through videos (P9 job 5): like, comments, the author's profile. */
+/** Swiping through videos: like, comments, the author's profile. */
 public class ShortVideoTest extends AppTestBase {
 
     /** My works → the first video: the swipe viewer as the grid opens it. */

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My works (P9 job 4): the short-video and photo grids, and the swipe viewer they open. */
+/** My works: the short-video and photo grids, and the swipe viewer they open. */
 public class WorksTest extends AppTestBase {
 
     /** Me → works count: MineViewModel opens MyWorkFragment in the personal host. */

@@ -201,7 +201,7 @@ public class HomeNavigationTest extends HomeTestBase {
         assertEquals("1", classes.getStringExtra("school_id"));
     }
 
-    /** D: Home's own scan prompt is dead (it listens on the IM bus); a class QR read by the scanner from a photo still opens the child picker. */
+    /** Home's own scan prompt is dead (it listens on the IM bus); a class QR read by the scanner from a photo still opens the child picker. */
     @Test
     public void aScannedClassCodeOpensTheChildPicker() throws Exception {
         signIn(TEACHER);

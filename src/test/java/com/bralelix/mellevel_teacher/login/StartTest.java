@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start job: the app starts from its launcher and hands over to the guide, then to login. */
+/** Start: the app starts from its launcher and hands over to the guide, then to login. */
 public class StartTest extends AppTestBase {
     static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -149,7 +149,7 @@ public class StartTest extends AppTestBase {
         }
     }
 
-    /** X: nothing starts the plain guide screen (the launcher opens ActLead); it opens, with no pages of its own. */
+    /** Nothing starts the plain guide screen (the launcher opens ActLead); it opens, with no pages of its own. */
     @Test
     public void thePlainGuideScreenOpens() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();

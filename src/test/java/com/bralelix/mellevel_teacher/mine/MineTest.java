@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab (P13): profile and counts, editing the profile, its grid, gold coins. */
+/** The Me tab: profile and counts, editing the profile, its grid, gold coins. */
 public class MineTest extends AppTestBase {
 
     /** Home after login, on its fourth tab (我的). */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (P13): notification settings, the system permission, about and its version check, log out. */
+/** Settings: notification settings, the system permission, about and its version check, log out. */
 public class SettingsTest extends AppTestBase {
 
     /** A view the screen's binding holds (bound views without an id are private fields). */

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part P7: signs in and keeps the user's role as Home does, and starts screens as the app does. */
+/** Signs in and keeps the user's role as Home does, and starts screens as the app does. */
 public abstract class MonitorTestBase extends AppTestBase {
     public static final String PARENT = "13900000001";
     public static final String EVERY_DAY = "0,1,2,3,4,5,6";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the P4 tests: find and tap what the user sees, and move between the screens the app
+ * Helpers of the notice tests: find and tap what the user sees, and move between the screens the app
  * starts with the lifecycle Android gives them (the screen left behind pauses, a finished one is
  * destroyed and its result handed back).
  */

@@ -215,7 +215,7 @@ public class NotificationTest extends NoticeTestBase {
         assertEquals(Arrays.asList("公园", "博物馆"), shadowOf(vote).getResultIntent().getStringArrayListExtra("options"));
     }
 
-    /** X: nothing opens the schedule screen; it opens with the intent its launcher builds. */
+    /** Nothing opens the schedule screen; it opens with the intent its launcher builds. */
     @Test
     public void theScheduleScreenShowsTheTimeAndReminders() throws Exception {
         signIn(TEACHER);

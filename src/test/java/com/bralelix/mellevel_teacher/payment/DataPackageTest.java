@@ -23,8 +23,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P6 job 7: the carrier data package (流量包) offer; nothing in the app shows it (X). Ordering is a purchase
- * billed by the carrier: the stand-in backend refuses it, so the job runs up to the refusal.
+ * The carrier data package (流量包) offer; nothing in the app shows it. Ordering is a purchase
+ * billed by the carrier: the stand-in backend refuses it, so ordering runs up to the refusal.
  */
 public class DataPackageTest extends ChosenSchoolTestBase {
 
@@ -64,7 +64,7 @@ public class DataPackageTest extends ChosenSchoolTestBase {
         assertEquals(Arrays.asList("开通移动套餐", "取消", "开通"), texts(dialog.getView()));
     }
 
-    /** The other two package screens nothing opens (X): they show their layouts. */
+    /** The other two package screens nothing opens: they show their layouts. */
     @Test
     public void packageDialogAndInfoScreenOpen() throws Exception {
         enter(PARENT, 2, 11, 201);

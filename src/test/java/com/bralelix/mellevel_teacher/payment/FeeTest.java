@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P6 jobs 2-6: fee records (tiles 在线缴费 / 缴费管理, built but never added to the grid: D). */
+/** Fee records (tiles 在线缴费 / 缴费管理, built but never added to the grid). */
 @Config(qualifiers = "h1600dp")
 public class FeeTest extends ChosenSchoolTestBase {
 

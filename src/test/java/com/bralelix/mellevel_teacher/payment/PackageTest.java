@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P6 job 1: buy a video-service package (baby-online "user not ordered" → 去支付 opens 移动套餐). No payment
+ * Buying a video-service package (baby-online "user not ordered" → 去支付 opens 移动套餐). No payment
  * succeeds here: only these tests deliver a pay result, as WeChat would to WXPayEntryActivity.
  */
 public class PackageTest extends ChosenSchoolTestBase {

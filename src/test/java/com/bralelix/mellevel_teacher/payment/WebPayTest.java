@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P6 job 8: a web page pays through the JS bridge (_mellevel.pay) and gets the result back. Only the WeChat
+ * A web page pays through the JS bridge (_mellevel.pay) and gets the result back. Only the WeChat
  * channel is run: the Alipay channel hands the order to the Alipay SDK, which would go to Alipay's servers.
  */
 public class WebPayTest extends ChosenSchoolTestBase {

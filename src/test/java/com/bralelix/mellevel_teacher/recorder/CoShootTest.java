@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10: a downloaded video goes to the split-screen co-shoot recorder (jobs 4, 7); compressing before upload (job 8). */
+/** A downloaded video goes to the split-screen co-shoot recorder; compressing before upload. */
 public class CoShootTest extends AppTestBase {
 
     @Test

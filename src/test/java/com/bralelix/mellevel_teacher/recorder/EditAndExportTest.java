@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P10: editing a recorded clip and exporting it (job 3), trimming an imported video (job 2). The RD licence
- * refuses every export (ShadowRdAuth), so both jobs end at its check.
+ * Editing a recorded clip and exporting it, trimming an imported video. The RD licence
+ * refuses every export (ShadowRdAuth), so both end at its check.
  */
 public class EditAndExportTest extends AppTestBase {
 

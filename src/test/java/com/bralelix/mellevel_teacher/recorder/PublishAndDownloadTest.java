@@ -26,7 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10: publishing a recorded video to a plaza section (job 6) and downloading a video to the gallery (job 7). */
+/** Publishing a recorded video to a plaza section and downloading a video to the gallery. */
 public class PublishAndDownloadTest extends AppTestBase {
 
     static ActPublish openPublish() throws Exception {

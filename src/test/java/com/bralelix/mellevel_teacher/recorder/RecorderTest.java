@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10: the video entries of the home grid (routes camera, video-compound, ae-tmplte) into the RD editor. */
+/** The video entries of the home grid (routes camera, video-compound, ae-tmplte) into the RD editor. */
 public class RecorderTest extends AppTestBase {
 
     /** Follows an in-app route from a page, as the home grid and H5 pages do, and opens the video entry it starts. */
@@ -230,7 +230,7 @@ public class RecorderTest extends AppTestBase {
         assertTrue(visibleTexts(list.get()).contains("节日"));
     }
 
-    /** Nothing in the app opens the older AE list (X): it still reads the SDK's AE resources. */
+    /** Nothing in the app opens the older AE list: it still reads the SDK's AE resources. */
     @Test
     public void theOlderAeListReadsTheTemplateResources() throws Exception {
         signIn(DIRECTOR);

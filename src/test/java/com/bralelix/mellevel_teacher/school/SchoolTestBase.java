@@ -34,7 +34,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part P3: signs in and keeps the chosen role as Home does, and starts the hook activities as the app does. */
+/** Signs in and keeps the chosen role as Home does, and starts the hook activities as the app does. */
 public abstract class SchoolTestBase extends AppTestBase {
     public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
 

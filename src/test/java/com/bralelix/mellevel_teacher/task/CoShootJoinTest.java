@@ -64,7 +64,7 @@ public class CoShootJoinTest extends TaskTestBase {
         assertEquals(template.getPath(), shadowOf(detail).getNextStartedActivity().getStringExtra(MixRecordActivity.VIDEO_PATH));
         assertEquals(1, count("GET /oss/uploads/dance.mp4"));
 
-        // the recorder (RD SDK, P10) hands back the recorded clip; it is compressed by the RD engine before the
+        // the recorder (RD SDK) hands back the recorded clip; it is compressed by the RD engine before the
         // upload, and the engine is not licensed here: no work is created
         int works = BackendServer.store().all("works").size();
         SDKUtils.onPlayVideo(detail, template.getPath());

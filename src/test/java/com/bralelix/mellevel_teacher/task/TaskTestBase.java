@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part P8 (education plan): signs in with the user's first role stored as Home does; starts screens as the app does. */
+/** Education plan: signs in with the user's first role stored as Home does; starts screens as the app does. */
 public abstract class TaskTestBase extends AppTestBase {
 
     /** Signs in, then stores the first role (school, class, child, grant) the way HomeFragmentTeacher does. */

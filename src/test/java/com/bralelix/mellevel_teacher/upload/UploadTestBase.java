@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Part P12: local files to upload, and what the uploads hand back (they answer on their own threads). */
+/** Local files to upload, and what the uploads hand back (they answer on their own threads). */
 public abstract class UploadTestBase extends AppTestBase {
 
     /** A JPEG photo of the given size in the app's files, as the gallery would hand it back. */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P11: the web page screen, its JS bridge, in-app links and the local file server. */
+/** The web page screen, its JS bridge, in-app links and the local file server. */
 public class WebViewTest extends AppTestBase {
 
     /** Sets the web layer up as Home does (WebViewHelp.initWebView) and opens a page. */
