@@ -128,13 +128,13 @@ public class RecipesListFragment extends BaseFragment {
                 // add screen. A filled item opens the image viewer.
                 if(recipesListAdapter.getList().size()>0){
                     //编辑状态是点击添加食物，正常模式是点击图片进行放大
-                    if(TextUtils.isEmpty(((footlistModle.FoodListBean) recipesListAdapter.getItem(position)).getType())){
-                        ((footlistModle.FoodListBean) recipesListAdapter.getItem(position)).setWeek(titileCode);
-                        ((footlistModle.FoodListBean) recipesListAdapter.getItem(position)).setType(type);
-                        ((footlistModle.FoodListBean) recipesListAdapter.getItem(position)).setSchool_id(SharedPreferencesUtil.getSchoolId(AppHook.getApp()));
+                    if(TextUtils.isEmpty(recipesListAdapter.getItem(position).getType())){
+                        recipesListAdapter.getItem(position).setWeek(titileCode);
+                        recipesListAdapter.getItem(position).setType(type);
+                        recipesListAdapter.getItem(position).setSchool_id(SharedPreferencesUtil.getSchoolId(AppHook.getApp()));
                         PersonalHookActivity.jumpPersonalHookActivityOfFoot(AppHook.get().currentActivity(),
                                 RecipesInfosFragment.class.getName(),"食谱详情",
-                                (footlistModle.FoodListBean) recipesListAdapter.getItem(position));
+                                recipesListAdapter.getItem(position));
                     }else{
                         // Converts a position inside one slot into an index across all slots. Type
                         // minus one selects the case.
@@ -159,7 +159,7 @@ public class RecipesListFragment extends BaseFragment {
                         }
                         positions+=position+1;
                         // In edit mode each earlier slot holds one extra placeholder, which is not in the viewer's list.
-                        if(TextUtils.isEmpty(((footlistModle.FoodListBean) recipesListAdapter.getItem(recipesListAdapter.getList().size()-1)).getType())){
+                        if(TextUtils.isEmpty(recipesListAdapter.getItem(recipesListAdapter.getList().size()-1).getType())){
                             positions-=Integer.valueOf(type);
                         }
                         RecipesImagePagerActivity.jumpImagePagerActivity(AppHook.get().currentActivity(),footlistModle,positions-1);
@@ -252,7 +252,7 @@ public class RecipesListFragment extends BaseFragment {
             // Any other message, including RECIPES_DIS, leaves edit mode by removing the last item
             // of each slot, but only when slot one ends with a placeholder, since all slots get
             // one together.
-            if(recipesAdapter1.getList().size()>0 && TextUtils.isEmpty(((footlistModle.FoodListBean) recipesAdapter1.getList().get(recipesAdapter1.getList().size() - 1)).getType())){
+            if(recipesAdapter1.getList().size()>0 && TextUtils.isEmpty(recipesAdapter1.getList().get(recipesAdapter1.getList().size() - 1).getType())){
                 isVisible=false;
                 recipesAdapter1.getList().remove(recipesAdapter1.getList().size() - 1);
                 recipesAdapter2.getList().remove(recipesAdapter2.getList().size() - 1);

@@ -91,7 +91,7 @@ public class MyPostRecyFragment extends BasePullRefreshRecyclerFragment<MyPostIt
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
-                NewSqureInfo.ItemsBean item = (NewSqureInfo.ItemsBean) MyPostRecyFragment.this.adapter.getItem(position);
+                NewSqureInfo.ItemsBean item = MyPostRecyFragment.this.adapter.getItem(position);
                 // Only the first file decides where to go: type 2 opens the player detail with the
                 // whole item, any other type opens the image browser. Every post is assumed to
                 // have at least one file.

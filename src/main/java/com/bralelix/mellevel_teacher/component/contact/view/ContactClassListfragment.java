@@ -59,13 +59,12 @@ public class ContactClassListfragment extends BaseRecyclerViewFragment<ClassList
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
-                // Hands over the fragment class name, a title and the tapped class's id. The item
-                // is cast to ClassListModle.ClassListBean, so adapter items must be of that type.
+                // Hands over the fragment class name, a title and the tapped class's id.
                 PersonalAddActivity.jumpPersonalAddActivityOfNotice(
                         AppHook.get().currentActivity(),
                         ParentContactFragment.class.getName(),
                         "联系家长",
-                        ((ClassListModle.ClassListBean)ContactClassListfragment.this.adapter.getItem(position)).getClass_id());
+                        ContactClassListfragment.this.adapter.getItem(position).getClass_id());
             }
         });
         loadData();

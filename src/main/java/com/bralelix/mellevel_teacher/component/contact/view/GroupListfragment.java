@@ -70,15 +70,15 @@ public class GroupListfragment extends BaseRecyclerViewFragment<GroupListAdapter
                 Intent intent=new Intent(AppHook.get().currentActivity(), ChatActivity.class);
                 // Item type 0 is a group row and opens a group chat by group id. Any other type is
                 // a teacher row and opens a single chat.
-                if (((GroupInfoBean)GroupListfragment.this.adapter.getItem(position)).getItemType()==0) {
-                    intent.putExtra("conv_title", ((GroupInfoBean) GroupListfragment.this.adapter.getItem(position)).getGroupInfo().getGroupName());
-                    intent.putExtra("groupId", ((GroupInfoBean) GroupListfragment.this.adapter.getItem(position)).getGroupInfo().getGroupID());
+                if (GroupListfragment.this.adapter.getItem(position).getItemType()==0) {
+                    intent.putExtra("conv_title", GroupListfragment.this.adapter.getItem(position).getGroupInfo().getGroupName());
+                    intent.putExtra("groupId", GroupListfragment.this.adapter.getItem(position).getGroupInfo().getGroupID());
                         AppHook.get().currentActivity().startActivity(intent);
                 }else {
                     // The chat target is the teacher id with all dashes removed. The app key is
                     // taken from the logged-in JMessage user.
-                    intent.putExtra("targetId",((GroupInfoBean)GroupListfragment.this.adapter.getItem(position)).getInfoListBean().getTeacher_id().replace("-",""));
-                    intent.putExtra("conv_title",((GroupInfoBean)GroupListfragment.this.adapter.getItem(position)).getInfoListBean().getTeacher_name());
+                    intent.putExtra("targetId",GroupListfragment.this.adapter.getItem(position).getInfoListBean().getTeacher_id().replace("-",""));
+                    intent.putExtra("conv_title",GroupListfragment.this.adapter.getItem(position).getInfoListBean().getTeacher_name());
                     intent.putExtra("targetAppKey", JMessageClient.getMyInfo().getAppKey());
                     AppHook.get().currentActivity().startActivity(intent);
                 }

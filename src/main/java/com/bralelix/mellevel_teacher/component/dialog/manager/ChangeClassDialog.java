@@ -99,10 +99,10 @@ public class ChangeClassDialog extends DialogFragment {
 
                 // Matching is by class name; picking the current class only shows a toast and
                 // sends no request.
-                if (((ClassListModle.ClassListBean) listTimeAdapter.getItem(position)).getClass_name().equals(infoListBean.getClass_name())) {
+                if (listTimeAdapter.getItem(position).getClass_name().equals(infoListBean.getClass_name())) {
                     ShowUtil.showToast("当前班级为" + infoListBean.getClass_name());
                 } else {
-                    onLoadingPage((ClassListModle.ClassListBean) listTimeAdapter.getItem(position));
+                    onLoadingPage(listTimeAdapter.getItem(position));
                 }
             }
         });

@@ -81,11 +81,9 @@ public class SelectClassDialog extends DialogFragment {
         binding.listTime.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ((ClassListModle.ClassListBean) listTimeAdapter.getItem(i)).getClass_id();
+                listTimeAdapter.getItem(i).getClass_id();
                 Log.e("", "");
-                // Rows are cast to ClassListModle.ClassListBean, so the adapter must hold only the
-                // beans loaded by loadData.
-                onLoadingPage(((ClassListModle.ClassListBean) listTimeAdapter.getItem(i)).getClass_id());
+                onLoadingPage(listTimeAdapter.getItem(i).getClass_id());
             }
         });
         loadData();

@@ -146,7 +146,7 @@ public class TimeListDialog extends DialogFragment {
             for (int j = 0; j < openRules.size(); j++) {
                 Map<String, Object> rule = new HashMap<>();
                 rule.put("week", (openRules.get(j)).getWeek());
-                rule.put("times", ((MonitorChannel.OpenRule) monitor.getOpenRule().get(0)).getTimes());
+                rule.put("times", monitor.getOpenRule().get(0).getTimes());
                 ruleList.add(rule);
             }
             channel.put("openRule", ruleList);

@@ -124,7 +124,7 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
                 return;
             }
             for (int i = 0; i < recommendAdapter.getListData().size(); i++) {
-                SectionContent bean =(SectionContent) recommendAdapter.getListData().get(i);
+                SectionContent bean =recommendAdapter.getListData().get(i);
                 // Ids are compared as strings. Only the first matching row takes the new comment
                 // count, like count and liked state, and is redrawn.
                 if ((bean.id + "").equals(itemsBean.id + "") ) {
@@ -237,7 +237,7 @@ public class NewKindFragment extends BasePullRefreshRecyclerFragment<SectionCont
         }
         int listsize = recommendAdapter.getListData().size();
         for (int i = 0; i < listsize; i++) {
-            SectionContent sectionContent =(SectionContent) recommendAdapter.getListData().get(i);
+            SectionContent sectionContent =recommendAdapter.getListData().get(i);
             if (sectionContent.id ==eventMsg.contentId) {
                 int index=i;
                 Log.e("TAG","index===="+index);
