@@ -27,6 +27,7 @@ import com.bralelix.mellevel_teacher.component.baby.viewmodle.ReciesViewmodle;
 import com.bralelix.mellevel_teacher.databinding.FragmentRecipesInfoBinding;
 import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.SelectPhotoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quanevik.appshelf.components.AppHook;
 import com.quanevik.appshelf.converter.TextUtils;
 import com.quanevik.appshelf.ui.ViewUtils;
@@ -102,7 +103,7 @@ public class RecipesInfosFragment extends BaseFragment implements PhotoUtil.UrlL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode==0&&resultCode==Activity.RESULT_OK){
 
-        }else if(requestCode==188){
+        }else if(requestCode==PictureConfig.CHOOSE_REQUEST){
             if (resultCode == Activity.RESULT_OK) {
                 SelectPhotoUtils.onActivityResult(binding.addImage, data);
             }

@@ -17,6 +17,7 @@ import com.bralelix.mellevel_teacher.component.manager.viewmodel.ClassViewModle;
 import com.bralelix.mellevel_teacher.databinding.FragmentAddChildBinding;
 import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.SelectPhotoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quanevik.appshelf.ui.ViewUtils;
 
 /**
@@ -84,7 +85,7 @@ public class AddChildFragment extends BaseFragment implements PhotoUtil.UrlListe
         if (requestCode == 0){
             if (resultCode == Activity.RESULT_OK){
             }
-        }else if (requestCode == 188){
+        }else if (requestCode == PictureConfig.CHOOSE_REQUEST){
             if (resultCode == Activity.RESULT_OK){
                 // block saving until the new head image has been uploaded
                 saveFlag = false;

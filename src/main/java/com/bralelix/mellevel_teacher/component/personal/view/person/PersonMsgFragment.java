@@ -25,6 +25,7 @@ import com.bralelix.mellevel_teacher.component.personal.view.viewmodle.PersonMsg
 import com.bralelix.mellevel_teacher.databinding.FragmentPersonMsgBinding;
 import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.SelectPhotoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -119,7 +120,7 @@ public class PersonMsgFragment extends BaseFragment implements PhotoUtil.UrlList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择图片的返回结果
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // Blocks saving until getUrl runs with the uploaded URL.
             saveFlag = false;
             if (userInfoModle != null) {
