@@ -1,6 +1,7 @@
 package com.bralelix.mellevel_teacher;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -11,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bralelix.commonlibrary.utils.SPUtilsCommon;
+import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
+import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.garrolia.library.zxing.ScanQRCodeActivity;
 import com.google.zxingUtils.ZxingUtils;
 import com.google.gson.JsonObject;
@@ -94,6 +97,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Stores the signed-in user's first role (school, class, grant) the way HomeFragmentTeacher does. */
+    protected static void storeFirstRole() {
+        Context app = RuntimeEnvironment.getApplication();
+        UserRoleBean bean = HttpRetrofitUtils.API().getSelfRoles(null, null).toBlocking().first().data.items.get(0);
+        SharedPreferencesUtil.setSchoolId(app, "" + bean.school.getOid());
+        SharedPreferencesUtil.setSchoolIdn(app, "" + bean.school.getId());
+        SharedPreferencesUtil.setSchoolName(app, "" + bean.school.getName());
+        SharedPreferencesUtil.setClassId(app, bean.className == null ? "" : "" + bean.className.getOid());
+        SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
+        SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
+        SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
+        SharedPreferencesUtil.setGrant(app, "" + bean.role);
+    }
+
     /**
      * Lets the app's background work (network, Rx timers) finish, then runs what it posted to the main thread:
      * at least the given time, and on until the backend has had no new request for a while (a slow machine
@@ -120,6 +137,28 @@ public abstract class AppTestBase {
     }
 
     private static final long QUIET_MILLIS = 1200;
+
+    protected static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     /** The texts a user sees on the activity's screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {

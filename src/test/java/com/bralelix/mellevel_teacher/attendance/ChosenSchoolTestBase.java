@@ -117,14 +117,6 @@ public abstract class ChosenSchoolTestBase extends AppTestBase {
         settle(1500);
     }
 
-    protected static View find(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-        }
-        return view;
-    }
-
     protected static View find(Activity activity, int id) {
         return find(activity.getWindow().getDecorView(), id);
     }

@@ -1,20 +1,15 @@
 package com.bralelix.mellevel_teacher.monitor;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.application.BabyApplication;
 import com.bralelix.mellevel_teacher.component.baby.view.BabyFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
-import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
-import com.garrolia.library.utils.SharedPreferencesUtil;
-import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.lib.nodeclient.NodeClient;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
@@ -50,16 +45,7 @@ public abstract class MonitorTestBase extends AppTestBase {
     /** Signs in, then stores the user's first role (school, class, grant) the way HomeFragmentTeacher does. */
     protected static void enter(String phone) throws Exception {
         signIn(phone);
-        Context app = RuntimeEnvironment.getApplication();
-        UserRoleBean bean = HttpRetrofitUtils.API().getSelfRoles(null, null).toBlocking().first().data.items.get(0);
-        SharedPreferencesUtil.setSchoolId(app, "" + bean.school.getOid());
-        SharedPreferencesUtil.setSchoolIdn(app, "" + bean.school.getId());
-        SharedPreferencesUtil.setSchoolName(app, "" + bean.school.getName());
-        SharedPreferencesUtil.setClassId(app, bean.className == null ? "" : "" + bean.className.getOid());
-        SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
-        SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
-        SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
-        SharedPreferencesUtil.setGrant(app, "" + bean.role);
+        storeFirstRole();
         // as the login screen does on success: start the camera SDK's node client
         ((BabyApplication) BabyApplication.getInstance()).initPlayer();
     }
@@ -102,28 +88,6 @@ public abstract class MonitorTestBase extends AppTestBase {
         intent.putExtra("framgmentStr", BabyFragment.class.getName());
         intent.putExtra("title", "宝贝在线");
         return start(PersonalAddActivity.class, intent);
-    }
-
-    protected static View find(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-        }
-        return view;
-    }
-
-    protected static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Lays a list out on a tall area, so that each of its (few) rows has a view to click. */

@@ -2,7 +2,6 @@ package com.bralelix.mellevel_teacher.school;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -14,16 +13,12 @@ import android.widget.TextView;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
-import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
-import com.garrolia.library.utils.SharedPreferencesUtil;
-import com.garrolia.library.yby.util.network.module.UserRoleBean;
 import com.mellevel.backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -50,16 +45,7 @@ public abstract class SchoolTestBase extends AppTestBase {
     /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
     protected static void enter(String phone) throws Exception {
         signIn(phone);
-        Context app = RuntimeEnvironment.getApplication();
-        UserRoleBean bean = HttpRetrofitUtils.API().getSelfRoles(null, null).toBlocking().first().data.items.get(0);
-        SharedPreferencesUtil.setSchoolId(app, "" + bean.school.getOid());
-        SharedPreferencesUtil.setSchoolIdn(app, "" + bean.school.getId());
-        SharedPreferencesUtil.setSchoolName(app, "" + bean.school.getName());
-        SharedPreferencesUtil.setClassId(app, bean.className == null ? "" : "" + bean.className.getOid());
-        SharedPreferencesUtil.setClassIdn(app, bean.className == null ? "0" : "" + bean.className.getId());
-        SharedPreferencesUtil.setClassName(app, bean.className == null ? "" : "" + bean.className.getName());
-        SharedPreferencesUtil.setSchoolPermission(app, "" + bean.role);
-        SharedPreferencesUtil.setGrant(app, "" + bean.role);
+        storeFirstRole();
     }
 
     /** As AppTestBase.settle, then moves the main looper's clock on as far (delayed posts, layout frames). */
@@ -122,14 +108,6 @@ public abstract class SchoolTestBase extends AppTestBase {
         return (View) view.get(binding);
     }
 
-    protected static View find(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-        }
-        return view;
-    }
-
     /** Clicks the row of a RecyclerView that shows the given text. */
     protected static void clickRow(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -169,20 +147,6 @@ public abstract class SchoolTestBase extends AppTestBase {
                 collect(((android.view.ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    protected static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Clicks a button of the alert dialog shown last (support or platform). */
