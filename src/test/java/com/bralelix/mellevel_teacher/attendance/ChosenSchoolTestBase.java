@@ -19,8 +19,6 @@ import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ChosenSchoolTestBase extends AppTestBase {
     public static final String PARENT = "13900000001";
 
-    /** Glide's view tag and the default EventBus outlive the app Robolectric makes for each test. */
+    /** Glide's view tag outlives the app Robolectric makes for each test (AppTestBase clears it, and the EventBus, after each test). */
     @BeforeClass
     public static void clearGlideTag() throws Exception {
         for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
@@ -44,14 +42,6 @@ public abstract class ChosenSchoolTestBase extends AppTestBase {
             field.setAccessible(true);
             field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
         }
-    }
-
-    @After
-    public void dropAppState() throws Exception {
-        clearGlideTag();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Signs in and stores school, class, child and grant as the role chooser does (ids as the old API's oids). */

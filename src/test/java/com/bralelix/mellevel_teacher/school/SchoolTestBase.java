@@ -42,7 +42,7 @@ public abstract class SchoolTestBase extends AppTestBase {
         bus.set(null, null);
     }
 
-    /** Signs in, then stores the user's first role (school, class, child, grant) the way HomeFragmentTeacher does. */
+    /** Signs in, then stores the user's first role the way HomeFragmentTeacher does. */
     protected static void enter(String phone) throws Exception {
         signIn(phone);
         storeFirstRole();
