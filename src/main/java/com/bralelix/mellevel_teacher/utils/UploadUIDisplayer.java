@@ -157,6 +157,12 @@ public class UploadUIDisplayer {
         uploadSize = size;
         this.duration = duration;
         this.modelList = modelList;
+        // Each call starts from an empty list and a fresh transcoder, so nothing of an earlier
+        // upload is reported or waited for again.
+        fileList = new ArrayList<>();
+        transVideoCodeUtils = new TransVideoCodeUtils();
+        transCodeNum = 0;
+        isTransCode = false;
         if (editModel != null && modelList != null) {
             // Ticks are delivered on the main thread. When this method is called from it, the
             // first tick runs after this method returns and sees the value set below.
@@ -183,8 +189,8 @@ public class UploadUIDisplayer {
                 }
             }
         } else {
-            // Without editModel or a list there is nothing to upload or poll, so the current
-            // fileList is reported as is.
+            // Without editModel or a list there is nothing to upload or poll, so the empty
+            // fileList is reported.
             fileListListener.fileList(fileList);
         }
     }

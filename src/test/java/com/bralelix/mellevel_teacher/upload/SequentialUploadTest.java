@@ -134,6 +134,15 @@ public class SequentialUploadTest extends UploadTestBase {
     }
 
     @Test
+    public void aSecondUploadReportsOnlyItsOwnTranscodedVideo() throws Exception {
+        String first = upload(video("first.mp4", "video/hevc")).get(0).Url;
+        done.clear();
+        List<FileEntity> files = upload(video("second.mp4", "video/hevc"));
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).Url, files.get(0).Url.endsWith("_h264.mp4") && !files.get(0).Url.equals(first));
+    }
+
+    @Test
     public void aFileThatCannotBeReadStopsTheUploadWithAMessage() throws Exception {
         upload(3000, RuntimeEnvironment.getApplication().getFilesDir() + "/missing.jpg");
         assertTrue(done.isEmpty());
