@@ -229,6 +229,7 @@ public class CoShootController implements SDKUtils.CoShootVideoListener {
             @Override
             public void compressPath(String mVideoRealPath) {
                 //video
+                duration = (int) ModeUtils.getDuration(mVideoRealPath);
                 binding.progressview.setVisibility(View.VISIBLE);
                 uploadManager.asyncPutImage(mVideoRealPath, mUIDisplayer, binding.progressview);//上传视频
             }
