@@ -63,6 +63,9 @@ public class SelectClassDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_video_select_class, container, false);
         AutoUtils.autoSize(binding.getRoot());
+        // The "week" argument holds the channel whose classes are set; save reads its channel id
+        // and replaces its class list.
+        week = (PlayerListModle.ChannelListBean) getArguments().getSerializable("week");
         dialog = getDialog();
         // A fully transparent background lets only the layout's own shape and corners show,
         // without the default dialog frame.
@@ -83,12 +86,22 @@ public class SelectClassDialog extends DialogFragment {
         RxViewEvent.rxEvent(binding.settingSave, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // Each save tap starts from fresh, empty lists. The week's class list is replaced
-                // by list2 before the bind request goes out.
+                // Each save tap starts from fresh lists of the ticked classes (isSelect exactly
+                // "1"; a null mark counts as not ticked). The week's class list is replaced by
+                // list2 before the bind request goes out.
                 listStr=new ArrayList<>();
                 list2=new ArrayList<>();
-                // week must already be non-null when save is tapped. It is dereferenced here with
-                // no check.
+                for (BeanClass c : listTimeAdapter.getList()) {
+                    if ("1".equals(c.getIsSelect())) {
+                        classListBeanUp = new ClassListModle.ClassListBeanUp();
+                        classListBeanUp.setClass_id(c.getId());
+                        listStr.add(classListBeanUp);
+                        classListBean = new PlayerListModle.ChannelListBean.ClassListBean();
+                        classListBean.setClass_id(c.getId());
+                        classListBean.setClass_name(c.getName());
+                        list2.add(classListBean);
+                    }
+                }
                 week.setClass_list(list2);
                 addChannelBind();
             }
