@@ -141,6 +141,10 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMainEvent", EventMsg.class),
         }));
 
+        putIndex(new SimpleSubscriberInfo(com.bralelix.mellevel_teacher.component.classlist.view.ChooseClassesListFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onMainEvent", EventMsg.class),
+        }));
+
         // onPlayEvent is pinned to the main thread. onEventMainThread uses the default
         // ThreadMode.POSTING, so the two handlers in this activity can run on different threads.
         putIndex(new SimpleSubscriberInfo(com.bralelix.mellevel_teacher.component.videopayer.view.MediaFunSDkActivity.class, true, new SubscriberMethodInfo[] {

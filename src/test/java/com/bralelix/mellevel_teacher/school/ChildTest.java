@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -217,6 +218,11 @@ public class ChildTest extends SchoolTestBase {
         intent.putExtra("title", "选择班级");
         PersonalAddActivity choose = start(PersonalAddActivity.class, intent);
         assertTrue(rowTexts(list(choose)).toString(), rowTexts(list(choose)).containsAll(Arrays.asList("小一班", "中一班")));
+        // 中一班 tapped, then its confirmation cancelled: the check mark stays on 小一班, the class kept
+        clickRow(list(choose), "中一班");
+        click(find(((DialogFragment) choose.getFragmentManager().findFragmentByTag("DialogTips")).getView(), R.id.tv_cancel));
+        assertEquals(View.VISIBLE, find(list(choose).getChildAt(0), R.id.check).getVisibility());
+        assertEquals(View.GONE, find(list(choose).getChildAt(1), R.id.check).getVisibility());
 
         clickMenu(choose, R.id.action_confirm);
         DialogFragment pick = (DialogFragment) choose.getFragmentManager().findFragmentByTag("AddChildToClassDialog");

@@ -25,6 +25,7 @@ import com.quanevik.appshelf.v7.encapsulation.OnRecyclerViewItemClickListener;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Response;
 
@@ -52,11 +53,8 @@ public class ChooseClassesListFragment extends BaseRecyclerViewFragment<ChooseCl
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int i) {
-                // The check mark moves and the list refreshes before the dialog opens. If the
-                // dialog is cancelled, the row stays checked while the parent keeps its earlier
-                // classId.
-                classListModel.setPosition(i);
-                ChooseClassesListFragment.this.adapter.notifyDataSetRefreshed();
+                // The check mark moves only when the dialog confirms the class (onMainEvent), so
+                // a cancelled dialog leaves it on the class the parent still holds.
                 TipsChooseClassDialog dialog = new TipsChooseClassDialog();
 
                 Bundle bundles = new Bundle();
@@ -72,10 +70,34 @@ public class ChooseClassesListFragment extends BaseRecyclerViewFragment<ChooseCl
             }
         });
 
+        // Paired with unregister in onDestroyView, so each view lifetime subscribes once.
+        EventBus.getDefault().register(this);
         // school_id must be a numeric string. Integer.valueOf throws on a missing or non-numeric
         // value.
         String schooId = getArguments().getString("school_id");
         loadClassList(Integer.valueOf(schooId));
+    }
+
+    /**
+     * Takes the same "classId" messages as the parent (the preselection after loading and the
+     * tips dialog's confirm) and moves the check mark to the row of that class.
+     */
+    @Subscribe
+    public void onMainEvent(EventMsg msg) {
+        if ("classId".equals(msg.getMsg_id())) {
+            for (int i = 0; i < adapter.getList().size(); i++) {
+                if (adapter.getList().get(i).getId().equals(msg.getMsg())) {
+                    classListModel.setPosition(i);
+                    adapter.notifyDataSetRefreshed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
