@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bralelix.commonlibrary.api.HttpRetrofitFactory;
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +73,32 @@ public class MoreSheetTest extends AppTestBase {
         assertTrue(BackendServer.store().where("contents", "body", "户外活动视频").isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aTeacherDeletesASchoolWorkForHerOwnClass() throws Exception {
+        PublishTest.signInAsTeacher();
+        SharedPreferencesUtil.setClassIdn(RuntimeEnvironment.getApplication(), "11");
+        // the viewer opened on the school section (3)
+        ShortVideoSnapActivity viewer = Robolectric.buildActivity(ShortVideoSnapActivity.class, new Intent()
+                .putParcelableArrayListExtra("videos", classSection()).putExtra("sectionId", 3)).setup().get();
+        settle(500);
+        openMore(viewer).getDialog().findViewById(R.id.iv3).performClick();
+        boolean logging = HttpRetrofitFactory.isDebug;
+        HttpRetrofitFactory.isDebug = true;
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle(1000);
+        } finally {
+            HttpRetrofitFactory.isDebug = logging;
+        }
+        // the request names the class scope (refType 1) and the teacher's class 11
+        String sent = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("retrofit:")) {
+            if (item.msg.contains("--> DELETE")) sent = item.msg;
+        }
+        assertTrue(sent, sent.endsWith("?refType=1&refId=11"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -506,9 +506,9 @@ public class MoreDialogFragment extends DialogFragment {
 
         } else if (("3".equals(permission) || "4".equals(permission))) {
             if (3 == sectionId) {
-                // refld takes sectionId itself, so inside this branch it is always 3.
+                // Class scope: refld is the class id stored with the user's role.
                 refType = 1;
-                refld = sectionId;
+                refld = Integer.valueOf(SharedPreferencesUtil.getClassIdn(AppHook.get().currentActivity()));
             } else {
                 // Outside section 3, these permissions send refType 3 with refld 0.
                 refType = 3;
