@@ -38,6 +38,16 @@ public class BabyOnlineTest extends MonitorTestBase {
     }
 
     @Test
+    public void theCameraListShowsItsRowsAgainWhenItsAdapterIsSetBack() throws Exception {
+        enter(DIRECTOR);
+        RecyclerView list = first(babyOnline().findViewById(R.id.ln_boby), RecyclerView.class);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        list.setAdapter(null);
+        list.setAdapter(adapter);
+        assertTrue(texts(rows(list)).contains("小一班教室"));
+    }
+
+    @Test
     public void teacherSeesOnlyTheCamerasOfTheirClass() throws Exception {
         enter(TEACHER);
         List<String> texts = visibleTexts(babyOnline());

@@ -39,9 +39,8 @@ public class RecyclerAdapter<T extends ViewTypeItem, VH extends RecyclerView.Vie
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        // Registrations are dropped on detach, so the adapter must have its view types registered
-        // again before it is attached to another RecyclerView.
-        mHelper.clearHolders();
+        // Registrations are kept on detach, so the adapter can be attached again, to this or
+        // another RecyclerView, without registering its view types again.
         super.onDetachedFromRecyclerView(recyclerView);
     }
 
