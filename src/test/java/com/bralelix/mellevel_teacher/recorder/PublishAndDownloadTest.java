@@ -3,6 +3,8 @@ package com.bralelix.mellevel_teacher.recorder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
@@ -12,6 +14,7 @@ import com.bralelix.mellevel_teacher.yby.util.RDSkipUtil;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.httpserver.HttpServer;
+import com.quanevik.appshelf.components.view.RotateLoading;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,11 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing a recorded video to a plaza section and downloading a video to the gallery. */
 public class PublishAndDownloadTest extends AppTestBase {
@@ -58,6 +63,19 @@ public class PublishAndDownloadTest extends AppTestBase {
         assertEquals(BackendServer.requests().toString(), 1, rows.size());
         assertEquals(11, ((Number) rows.get(0).get("classId")).intValue());
         assertTrue(String.valueOf(rows.get(0).get("files")).contains("/oss/uploads/"));
+    }
+
+    @Test
+    public void theLoadingSpinnerShownAgainRightAfterADismissKeepsTurning() throws Exception {
+        ActPublish publish = openPublish();
+        RotateLoading loading = new RotateLoading(publish);
+        // attached, as in the loading dialog: a detached view runs no posted runnable
+        publish.addContentView(loading, new ViewGroup.LayoutParams(80, 80));
+        loading.show();
+        loading.dismiss();
+        loading.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(loading.isStartLoading());
     }
 
     @Test

@@ -241,6 +241,8 @@ public class RotateLoading extends View implements IWindowLoading, AnimateView {
 
     @Override
     public void show() {
+        // A dismiss still waiting from an earlier show must not stop this one.
+        removeCallbacks(delayDismissRunnable);
         startAnimator();
         isStart = true;
         this.invalidate();
