@@ -53,7 +53,7 @@ import java.util.List;
  */
 public class RecorderActivity extends AppCompatActivity implements IFragmentRecorder {
     private static final String TAG = RecorderActivity.class.getSimpleName();
-    @BindView(com.rd.veuisdk.R.string.localmusic)
+    @BindView(R.id.gl_touch_view)
     GlTouchView mTouchView;
     private int mCurrentFilterIndex = 0;//硬编码下实际尽显的当前filter id
     private int mLastFitlerIndex;           //当前处理中的上一个filterid
@@ -65,9 +65,9 @@ public class RecorderActivity extends AppCompatActivity implements IFragmentReco
     private LiveCameraZoomHandler mCameraZoomHlr;
     private Dialog permissionDialog;
     private Dialog audioFailedDialog;
-    @BindView(com.rd.veuisdk.R.string.caption_anim_rotate_fade_in)
+    @BindView(R.id.tv_fps)
     TextView mFPSView;
-    @BindView(com.bralelix.mellevel_teacher.R.string.long_s)
+    @BindView(R.id.rl_preview)
     RelativeLayout mPreviewView;
     /**
      * Side length in pixels of the square filter thumbnails. It is reset from the screen density

@@ -47,9 +47,9 @@ import java.util.List;
  */
 public class TrimActivity extends AppCompatActivity implements IFragmentTrim {
     private final String TAG = TrimActivity.class.getSimpleName();
-    @BindView(com.rd.veuisdk.R.string.caption_anim_scale_fade_in)
+    @BindView(R.id.epv_player)
     VirtualVideoView mVideoPlayer;
-    @BindView(com.bralelix.chatlib.R.string.close)
+    @BindView(R.id.iv_play_state)
     ImageView mIvPlayState;
 
     private VirtualVideo mVirtualVideo;//片段的播放器
