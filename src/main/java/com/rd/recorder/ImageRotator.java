@@ -136,13 +136,15 @@ class ImageRotator {
      * @param src      图片
      * @param quality  图片质量
      * @param filePath 保存位置
+     * @return 是否已写入文件
      */
-    static void save(Bitmap src, int quality, String filePath, RecorderEngine.Spec spec) {
+    static boolean save(Bitmap src, int quality, String filePath, RecorderEngine.Spec spec) {
         // 调整成需要的比例
         double srcRate = src.getWidth() / (src.getHeight() + 0.0);
         double rate = spec.width / (spec.height + 0.0);
 
         Bitmap bitmap;
+        boolean saved = false;
         // Exact double comparison. 1080x1920 against 720x1280 are both 0.5625 and take the zoom
         // path.
         if (rate != srcRate) {
@@ -156,20 +158,20 @@ class ImageRotator {
                 Bitmap resultBitmap = rotateQuarter(bitmap, spec.rotation);
                 if (bitmap != resultBitmap) {
                     bitmap.recycle();
-                    BitmapUtils.saveBitmapToFile(resultBitmap, quality, filePath);
+                    saved = BitmapUtils.saveBitmapToFile(resultBitmap, quality, filePath);
                     resultBitmap.recycle();
                 } else {
-                    BitmapUtils.saveBitmapToFile(bitmap, quality, filePath);
+                    saved = BitmapUtils.saveBitmapToFile(bitmap, quality, filePath);
                     bitmap.recycle();
                 }
             } else {
                 Bitmap resultBitmap = rotateQuarter(src, spec.rotation);
 
                 if (src != resultBitmap) {
-                    BitmapUtils.saveBitmapToFile(resultBitmap, quality, filePath);
+                    saved = BitmapUtils.saveBitmapToFile(resultBitmap, quality, filePath);
                     resultBitmap.recycle();
                 } else {
-                    BitmapUtils.saveBitmapToFile(src, quality, filePath);
+                    saved = BitmapUtils.saveBitmapToFile(src, quality, filePath);
                 }
             }
             src.recycle();
@@ -178,7 +180,7 @@ class ImageRotator {
         }
 
         System.gc();
-
+        return saved;
     }
 
     /**
