@@ -738,15 +738,16 @@ public class CaptionObject implements Parcelable {
      * @hide
      */
     private CaptionLiteObject buildLiteObject(String fullSource, Rect rc, boolean bText) {
-        // Converts the bitmap size from layout pixels to video pixels with integer division. For
-        // example, a 200 px wide bitmap on a 540 px layout of a 1080 px video gives 400.
+        // Converts the bitmap size from layout pixels to video pixels, truncated to whole pixels.
+        // For example, a 200 px wide bitmap on a 540 px layout of a 1080 px video gives 400. As for
+        // displayRect, the division is in floating point, so an unmeasured layout does not throw.
         int parentWidth = getLayoutWidth(), parentHeight = getLayoutHeight();
         int w2 = videoView.getVideoWidth(),
                 h2 = videoView.getVideoHeight();
         int wh = rc.width(), hh = rc.height();
 
-        int w3 = (w2 * wh) / parentWidth;
-        int h3 = (h2 * hh) / parentHeight;
+        int w3 = (int) ((0.0 + w2 * wh) / parentWidth);
+        int h3 = (int) ((0.0 + h2 * hh) / parentHeight);
         CaptionLiteObject obj = new CaptionLiteObject(fullSource, w3, h3);
         obj.setTimelineRange(getTimelineStart(), getTimelineEnd());
         RectF rcf = new RectF(displayRect);
