@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bralelix.commonlibrary.api.HttpCommonConst;
 import com.google.gson.Gson;
 import com.mellevel.httpserver.HttpServerUtils;
 import com.mellevel.httpserver.MediaBean;
@@ -66,6 +68,8 @@ public class WebViewActivity extends AppCompatActivity {
     private int versionCode;
     private FrameLayout framelayoutContainer;
     private int scrollToPosition = 0;
+    //当前显示的页面地址,在主线程的onPageStarted里记录
+    private String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -327,6 +331,9 @@ public class WebViewActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOwnPage()) {
+                    return;
+                }
                 apiListener.asyncToken(_seq);
             }
         });
@@ -337,6 +344,9 @@ public class WebViewActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOwnPage()) {
+                    return;
+                }
                 try {
                     //向JS发送数据
                     map = new HashMap<>();
@@ -458,6 +468,12 @@ public class WebViewActivity extends AppCompatActivity {
     public class CustomWebViewClient extends WebViewClient {
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             loadFinish = true;
@@ -512,6 +528,13 @@ public class WebViewActivity extends AppCompatActivity {
         }
         return para;
 
+    }
+
+    /**
+     * 令牌和经纬度只交给应用自己的页面(接口主机上的页面)
+     */
+    private boolean isOwnPage() {
+        return pageUrl != null && pageUrl.startsWith(HttpCommonConst.HOST_URL_NEW_INTERFACE);
     }
 
     /**
@@ -608,6 +631,9 @@ public class WebViewActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOwnPage()) {
+                    return;
+                }
                 try {
                     HashMap<String, Object> objectHashMap = apiListener.getLocate();
                     if (objectHashMap == null) {

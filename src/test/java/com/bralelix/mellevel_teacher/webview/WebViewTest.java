@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.bralelix.commonlibrary.api.HttpCommonConst;
 import com.bralelix.commonlibrary.utils.SPUtilsCommon;
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.R;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The web page screen, its JS bridge, in-app links and the local file server. */
 public class WebViewTest extends AppTestBase {
 
-    /** Sets the web layer up as Home does (WebViewHelp.initWebView) and opens a page. */
+    /** Sets the web layer up as Home does (WebViewHelp.initWebView) and opens a page, which starts loading as in a real WebView. */
     static ActivityController<WebViewActivity> openPage(String url) throws Exception {
         signIn(DIRECTOR);
         SharedPreferencesUtil.setSchoolPermission(RuntimeEnvironment.getApplication(), "1");
@@ -50,6 +51,8 @@ public class WebViewTest extends AppTestBase {
         intent.putExtra("url", url);
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         WebViewHelp.setUserInfo();
+        WebView web = webView(page.get());
+        shadowOf(web).getWebViewClient().onPageStarted(web, web.getUrl(), null);
         settle(200);
         return page;
     }
@@ -141,7 +144,7 @@ public class WebViewTest extends AppTestBase {
 
     @Test
     public void thePageCallsNativeForClientInfoTokensAndOpen() throws Exception {
-        WebViewActivity page = openPage("https://api.example/go/home").get();
+        WebViewActivity page = openPage(HttpCommonConst.HOST_URL_NEW_INTERFACE + "go/home").get();
         page.getClientInfo("7", "{}");
         settle(100);
         assertTrue(lastJs(page), lastJs(page).startsWith("javascript:_onMellevelSchemeCallback(7,"));
@@ -158,6 +161,14 @@ public class WebViewTest extends AppTestBase {
 
         page.close("10", "{}");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anOutsidePageGetsNoToken() throws Exception {
+        WebViewActivity page = openPage("https://www.example.com/ad").get();
+        page.getTokens("8", "{}");
+        settle(100);
+        assertFalse(String.valueOf(lastJs(page)).contains(SPUtilsCommon.getToken()));
     }
 
     /** The page asks for a scan and the scanner reads a picked photo holding code (no code when null): what the page is told. */
@@ -186,7 +197,7 @@ public class WebViewTest extends AppTestBase {
 
     @Test
     public void refreshingTokensAsksTheIdentityServer() throws Exception {
-        WebViewActivity page = openPage("https://api.example/go/home").get();
+        WebViewActivity page = openPage(HttpCommonConst.HOST_URL_NEW_INTERFACE + "go/home").get();
         int before = com.mellevel.backend.BackendServer.requests().size();
         page.refreshTokens("3", "{}");
         settle(1000);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +39,7 @@ import com.orhanobut.logger.Logger;
 import com.rd.veuisdk.utils.AliPayResultListener;
 import com.rd.veuisdk.utils.AlipayTools;
 import com.rd.veuisdk.utils.WeChatPayTools;
+import com.bralelix.commonlibrary.api.HttpCommonConst;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.databinding.ActivityWebviewBinding;
 import com.bralelix.mellevel_teacher.kotlin.view.WebViewHelper;
@@ -100,6 +102,8 @@ public class WebViewActivity extends BaseRxActivity {
     };
     private boolean loadFinish = false;
     private Handler handler = new Handler();
+    //当前显示的页面地址,在主线程的onPageStarted里记录
+    private String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -288,6 +292,9 @@ public class WebViewActivity extends BaseRxActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOwnPage()) {
+                    return;
+                }
                 DisposableTime.getNewToken(new DisposableTime.CallBackToken() {
                     @Override
                     public void call(String accessToken) {
@@ -309,6 +316,9 @@ public class WebViewActivity extends BaseRxActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOwnPage()) {
+                    return;
+                }
                 map = new HashMap<>();
                 map.put("errCode", 0);
                 map.put("errMsg", "");
@@ -321,6 +331,12 @@ public class WebViewActivity extends BaseRxActivity {
     }
 
     public class CustomWebViewClient extends WebViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -419,6 +435,13 @@ public class WebViewActivity extends BaseRxActivity {
     }
 
     /**
+     * 令牌和经纬度只交给应用自己的页面(接口主机上的页面)
+     */
+    private boolean isOwnPage() {
+        return pageUrl != null && pageUrl.startsWith(HttpCommonConst.HOST_URL_NEW_INTERFACE);
+    }
+
+    /**
      * 判断url合法性
      */
     private static boolean isLegitimateUrl(String path) {
@@ -504,6 +527,9 @@ public class WebViewActivity extends BaseRxActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOwnPage()) {
+                    return;
+                }
                 map = new HashMap<>();
                 map.put("errCode", 0);
                 map.put("errMsg", "");
