@@ -234,6 +234,23 @@ public abstract class AppTestBase {
         controller.stop().destroy();
     }
 
+    /** Runs the step with the backend down, so that the app's requests fail to connect; then brings it back on its port. */
+    protected static void offline(Step step) throws Exception {
+        String port = String.valueOf(Uri.parse(BackendServer.url()).getPort());
+        BackendServer.stop();
+        try {
+            step.run();
+        } finally {
+            System.setProperty("mellevel.backend.port", port);
+            BackendServer.start();
+            System.clearProperty("mellevel.backend.port");
+        }
+    }
+
+    protected interface Step {
+        void run() throws Exception;
+    }
+
     /** The first view under root showing exactly this text, depth first (or null). */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

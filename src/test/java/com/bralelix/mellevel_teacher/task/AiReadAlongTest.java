@@ -114,6 +114,16 @@ public class AiReadAlongTest extends TaskTestBase {
         assertTrue(visibleTexts(child).containsAll(Arrays.asList("果果", "宝贝作品")));
     }
 
+    /** A pull to refresh whose request fails ends its load: the next pull loads the works again. */
+    @Test
+    public void aRefreshThatFailsCanBePulledAgain() throws Exception {
+        final ListView list = openAiTask().findViewById(R.id.slv_listView);
+        offline(() -> pull(list));
+        assertEquals(0, rows(list));
+        pull(list);
+        assertEquals(1, rows(list));
+    }
+
     @Test
     public void aSilentReadingScoresUnder60AndIsRefused() throws Exception {
         EduActivityAlternatelyDetailBinding screen = binding(openAiTask());

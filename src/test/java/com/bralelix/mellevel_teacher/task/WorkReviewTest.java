@@ -156,6 +156,17 @@ public class WorkReviewTest extends TaskTestBase {
         assertEquals(1, ((List<?>) BackendServer.store().where("works", "content", "豆豆找到了枫叶").get(0).get("comments")).size());
     }
 
+    /** A pull to refresh whose request fails ends its load: the next pull loads the works again. */
+    @Test
+    public void aRefreshThatFailsCanBePulledAgain() throws Exception {
+        enter(DIRECTOR);
+        seedTaskWithWorks();
+        final ListView list = openTask("收集三片不同的树叶").findViewById(R.id.slv_list_view);
+        offline(() -> pull(list));
+        pull(list);
+        assertEquals(2, rows(list));
+    }
+
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
         workMenu(DIRECTOR, "豆豆找到了枫叶");

@@ -147,17 +147,19 @@ public class EduAlternatelyDetailActivity extends BaseRxActivity {
                         if (res != null) {
                             ToastUtil.shortToast(res.message());
                         }
+                        analyzeData(null);
                     }
 
                     @Override
                     public void onHttpSuccess(YResultMoudle<ListMoudle<JointEducationModel>> res) {
-                        // Only errCode 0 is treated as data; any other code only shows errMsg and
-                        // leaves the list and pageNo unchanged.
+                        // Only errCode 0 is treated as data; any other code shows errMsg and, like a
+                        // failed request, ends the load as an empty page does.
                         if (res.errCode == 0) {
                             analyzeData(res.data.items);
 
                         } else {
                             ToastUtil.shortToast(res.errMsg);
+                            analyzeData(null);
                         }
                     }
                 });
@@ -192,8 +194,8 @@ public class EduAlternatelyDetailActivity extends BaseRxActivity {
             if (pageNo > 1) {
                 pageNo--;
             }
-            // An empty page undoes the pageNo++ from onLoad, so the next load-more asks for the
-            // same page again instead of skipping one; page 1 is never stepped below.
+            // An empty or failed (null) page undoes the pageNo++ from onLoad, so the next load-more
+            // asks for the same page again instead of skipping one; page 1 is never stepped below.
             binding.slvListView.finishLoad(true);
         } else {
             binding.slvListView.finishLoad(false);

@@ -140,6 +140,8 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                         if (response != null) {
                             ToastUtil.shortToast(response.message());
                         }
+                        // A failed page ends the load as an empty page does.
+                        analyzeData(null);
                     }
 
                     @Override
@@ -148,6 +150,7 @@ public class EduTaskDetailActivity extends BaseRxActivity {
                             analyzeData(t.data.items);
                         } else {
                             ToastUtil.shortToast(t.errMsg);
+                            analyzeData(null);
                         }
                     }
                 });
