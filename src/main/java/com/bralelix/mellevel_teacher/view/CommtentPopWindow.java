@@ -63,8 +63,8 @@ public class CommtentPopWindow extends PopupWindow {
      */
     private String cacheId = null;
     /**
-     * Only load-more increments this. Refresh and post-comment reloads ask for page 1 directly and
-     * leave it unchanged.
+     * Only load-more increments this, and a failed load-more steps it back. Refresh and
+     * post-comment reloads ask for page 1 and reset it to 1.
      */
     private int pageNo = 1;
     private Integer childId;
@@ -79,9 +79,11 @@ public class CommtentPopWindow extends PopupWindow {
         this.context = currentActivity;
         this.textView = textview;
         this.sectionContent = sectionContent;
-        // init must run first, because the listeners are attached to views it looks up.
+        // init must run first, because the listeners are attached to views it looks up. The first
+        // page is then asked for in state NORMAL, which builds the adapter.
         init();
         setListener();
+        getContentCommtent(sectionContent.id, childId, pageNo, cacheId);
     }
 
     private void init() {
@@ -171,6 +173,7 @@ public class CommtentPopWindow extends PopupWindow {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // showData reads state when the response arrives. It is set right after the
                 // request is issued.
+                pageNo = 1;
                 getContentCommtent(sectionContent.id, childId, 1, null);
                 state = STATE_REFRES;
             }
@@ -179,8 +182,7 @@ public class CommtentPopWindow extends PopupWindow {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageNo advances before the request, and it stays advanced even if the request
-                // fails.
+                // pageNo advances before the request; a failed request steps it back.
                 pageNo++;
                 getContentCommtent(sectionContent.id, childId, pageNo, cacheId);
                 state = STATE_LOADMORE;
@@ -204,6 +206,9 @@ public class CommtentPopWindow extends PopupWindow {
                     @Override
                     public void onHttpError(String errorMsg) {
                         ProgressDialogUtils.dismissDialog();
+                        if (state == STATE_LOADMORE && CommtentPopWindow.this.pageNo > 1) {
+                            CommtentPopWindow.this.pageNo--;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore();
                     }
@@ -266,6 +271,7 @@ public class CommtentPopWindow extends PopupWindow {
                         ProgressDialogUtils.dismissDialog();
                         // After a successful post, page 1 is reloaded in refresh mode so the new
                         // comment replaces the old list.
+                        pageNo = 1;
                         getContentCommtent(sectionContent.id, childId, 1, null);
                         state = STATE_REFRES;
                     }

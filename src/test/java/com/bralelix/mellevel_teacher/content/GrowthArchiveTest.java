@@ -14,6 +14,7 @@ import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.growthdiary.GrowthArchiveActivity;
 import com.bralelix.mellevel_teacher.component.growthdiary.GrowthDetailActivity;
 import com.mellevel.backend.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mellevel.backend.Store;
 
 import org.junit.Test;
@@ -43,6 +44,17 @@ public class GrowthArchiveTest extends AppTestBase {
         return archive;
     }
 
+    /** The day's archive → its first photo: the detail it opens. */
+    static GrowthDetailActivity openFirstDetail() throws Exception {
+        GrowthArchiveActivity archive = openArchive(201, TODAY);
+        GridView grid = archive.findViewById(R.id.growth_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GrowthDetailActivity detail = Robolectric.buildActivity(GrowthDetailActivity.class,
+                shadowOf(archive).getNextStartedActivity()).setup().get();
+        settle(500);
+        return detail;
+    }
+
     static void addContent(String body, String time, String... urls) {
         ArrayList<Object> files = new ArrayList<>();
         for (String url : urls) files.add(Store.map("Type", 0, "Url", url, "Name", "p.jpg", "Size", 10, "Duration", 0));
@@ -67,13 +79,7 @@ public class GrowthArchiveTest extends AppTestBase {
     @Config(shadows = WallpaperShadow.class)
     public void aParentCommentIsPostedAndDeletedFromTheDetail() throws Exception {
         PublishTest.signInAsTeacher();
-        GrowthArchiveActivity archive = openArchive(201, TODAY);
-        GridView grid = archive.findViewById(R.id.growth_grid);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Intent intent = shadowOf(archive).getNextStartedActivity();
-        GrowthDetailActivity detail = Robolectric.buildActivity(GrowthDetailActivity.class, intent).setup().get();
-        settle(500);
-        detail.findViewById(R.id.content).performClick();
+        openFirstDetail().findViewById(R.id.content).performClick();
         PopupWindow comments = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         comments.getContentView().findViewById(R.id.type_writing).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -90,15 +96,41 @@ public class GrowthArchiveTest extends AppTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** The comments open on their first page; load-more goes on from the last page shown, after a refresh and after a failed load. */
+    @Test
+    @Config(shadows = WallpaperShadow.class)
+    public void theCommentsOpenOnTheirFirstPageAndPageOnWithoutGaps() throws Exception {
+        PublishTest.signInAsTeacher();
+        Object content = BackendServer.store().where("contents", "body", "今天的手工课").get(0).get("id");
+        for (int i = 1; i <= 25; i++) {
+            BackendServer.store().add("comments", Store.map("contentId", content, "userId", 103, "content", "评论" + i));
+        }
+        openFirstDetail().findViewById(R.id.content).performClick();
+        settle(1000);
+        View comments = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = comments.findViewById(R.id.rv_commtent);
+        SmartRefreshLayout layout = comments.findViewById(R.id.refreshLayout);
+        assertEquals(10, list.getAdapter().getItemCount());
+        layout.autoLoadMore();
+        settle(1000);
+        layout.autoRefresh();
+        settle(1000);
+        layout.autoLoadMore();
+        settle(1000);
+        assertEquals(20, list.getAdapter().getItemCount());
+        offline(() -> {
+            layout.autoLoadMore();
+            settle(1000);
+        });
+        layout.autoLoadMore();
+        settle(1000);
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void theDetailsMoreSheetOffersNoDeleteOrPin() throws Exception {
         PublishTest.signInAsTeacher();
-        GrowthArchiveActivity archive = openArchive(201, TODAY);
-        GridView grid = archive.findViewById(R.id.growth_grid);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        GrowthDetailActivity detail = Robolectric.buildActivity(GrowthDetailActivity.class,
-                shadowOf(archive).getNextStartedActivity()).setup().get();
-        settle(500);
+        GrowthDetailActivity detail = openFirstDetail();
         detail.findViewById(R.id.iv_share).performClick();
         settle(300);
         Dialog sheet = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("moreDialogFragment")).getDialog();
