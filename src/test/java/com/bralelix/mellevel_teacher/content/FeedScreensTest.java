@@ -15,6 +15,7 @@ import com.bralelix.mellevel_teacher.component.home.view.MyFragment;
 import com.bralelix.mellevel_teacher.component.home.view.NewKindergartenFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bralelix.mellevel_teacher.yby.gc.GCFragment;
+import com.bralelix.mellevel_teacher.yby.gc.tiktok.CommentDialog;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.mellevel.backend.BackendServer;
 
@@ -59,6 +60,20 @@ public class FeedScreensTest extends AppTestBase {
         settle(500);
         Map<String, Object> liked = BackendServer.store().where("contents", "body", "今天的手工课").get(0);
         assertEquals(1, ((List<?>) liked.get("likes")).size());
+    }
+
+    @Test
+    public void aCommentOnARecommendedMomentIsSent() throws Exception {
+        PublishTest.signInAsTeacher();
+        PersonalHookActivity plaza = host(HomeFragment.class);
+        plaza.findViewById(R.id.bt_pinglun).performClick();
+        settle(500);
+        CommentDialog dialog = CommentDialog.getCommentDialog(plaza);
+        dialog.getContent().setText("做得真好");
+        dialog.getFasong().performClick();
+        settle(1000);
+        assertEquals(1, BackendServer.store().where("comments", "content", "做得真好").size());
+        assertEquals("1条", dialog.getShuliang().getText().toString());
     }
 
     @Test

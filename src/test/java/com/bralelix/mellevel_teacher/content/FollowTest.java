@@ -12,6 +12,7 @@ import com.bralelix.mellevel_teacher.component.classcircle.view.MyFollowFragment
 import com.bralelix.mellevel_teacher.component.classcircle.view.PersonalDetailFragment;
 import com.bralelix.mellevel_teacher.component.home.view.PlayerDetailFragment;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
+import com.bralelix.mellevel_teacher.yby.gc.tiktok.CommentDialog;
 import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
@@ -104,7 +105,7 @@ public class FollowTest extends AppTestBase {
     }
 
     @Test
-    public void aProfilesVideoPostOpensItsDetailWhereItCanBeLiked() throws Exception {
+    public void aProfilesVideoPostOpensItsDetailWhereItCanBeLikedAndCommentedOn() throws Exception {
         PersonalHookActivity profile = openTeachersProfile();
         RecyclerView posts = list(profile);
         assertEquals(2, posts.getAdapter().getItemCount());
@@ -118,5 +119,11 @@ public class FollowTest extends AppTestBase {
         settle(800);
         Map<String, Object> video = BackendServer.store().where("contents", "body", "户外活动视频").get(0);
         assertEquals(1, ((List<?>) video.get("likes")).size());
+        detail.findViewById(R.id.bt_pinglun).performClick();
+        settle(500);
+        CommentDialog.getCommentDialog(detail).getContent().setText("真棒");
+        CommentDialog.getCommentDialog(detail).getFasong().performClick();
+        settle(1000);
+        assertEquals(1, BackendServer.store().where("comments", "contentId", video.get("id"), "content", "真棒").size());
     }
 }

@@ -12,6 +12,7 @@ import com.garrolia.library.component.BaseAdapterModel;
 import com.garrolia.library.entries.squre.NewSqureInfo;
 import com.garrolia.library.utils.GlideUtils;
 import com.garrolia.library.utils.ShowUtil;
+import com.garrolia.library.yby.util.network.module.SectionContent;
 import com.bralelix.chatlib.utils.ToastUtil;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.home.bean.MoreDialogshowBean;
@@ -89,6 +90,12 @@ public class RecommendModel extends BaseAdapterModel<NewSqureInfo.ItemsBean> {
                             // The send button checks the flag again at the moment it is tapped.
                             if ((itemsBean.getFlags()&1) == 1){
                                 ShowUtil.showToast("本视频无法评论");
+                            }else {
+                                // sendComment needs the content id and the count it raises on success.
+                                SectionContent sectionContent = new SectionContent();
+                                sectionContent.id = itemsBean.getId();
+                                sectionContent.commentCount = itemsBean.getCommentCount();
+                                CommentDialog.getCommentDialog(AppHook.get().currentActivity()).sendComment(sectionContent, CommentDialog.getCommentDialog(AppHook.get().currentActivity()).getContent().getText().toString(), null);
                             }
                         }
                     });

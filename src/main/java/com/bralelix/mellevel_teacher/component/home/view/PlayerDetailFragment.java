@@ -26,6 +26,7 @@ import com.garrolia.library.entries.squre.NewSqureInfo;
 import com.garrolia.library.utils.GlideUtils;
 import com.garrolia.library.utils.SharedPreferencesUtil;
 import com.garrolia.library.utils.ShowUtil;
+import com.garrolia.library.yby.util.network.module.SectionContent;
 import com.bralelix.commonlibrary.api.HttpCommonConst;
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.dialog.home.MoreDialogFragment;
@@ -212,7 +213,11 @@ public class PlayerDetailFragment extends BaseFragment {
                                 ShowUtil.showToast("写点什么吧");
                                 return;
                             }
-
+                            // sendComment needs the content id and the count it raises on success.
+                            SectionContent sectionContent = new SectionContent();
+                            sectionContent.id = itemsBean.getId();
+                            sectionContent.commentCount = itemsBean.getCommentCount();
+                            CommentDialog.getCommentDialog(AppHook.get().currentActivity()).sendComment(sectionContent, CommentDialog.getCommentDialog(AppHook.get().currentActivity()).getContent().getText().toString(), null);
                         }
                     });
                 }
