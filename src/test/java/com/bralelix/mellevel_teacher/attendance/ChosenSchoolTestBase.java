@@ -3,15 +3,11 @@ package com.bralelix.mellevel_teacher.attendance;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.bralelix.mellevel_teacher.AppTestBase;
-import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.LooperClockTestBase;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalAddActivity;
 import com.bralelix.mellevel_teacher.component.personal.view.PersonalHookActivity;
 import com.bumptech.glide.request.target.ViewTarget;
@@ -20,18 +16,15 @@ import com.mellevel.backend.BackendServer;
 import com.mellevel.backend.Store;
 
 import org.junit.BeforeClass;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user with the school (and class/child) chosen as Home stores them; the host activities as the app starts them. */
-public abstract class ChosenSchoolTestBase extends AppTestBase {
+public abstract class ChosenSchoolTestBase extends LooperClockTestBase {
     public static final String PARENT = "13900000001";
 
     /** Glide's view tag outlives the app Robolectric makes for each test (AppTestBase clears it, and the EventBus, after each test). */
@@ -57,11 +50,6 @@ public abstract class ChosenSchoolTestBase extends AppTestBase {
         SharedPreferencesUtil.setSchoolPermission(app, "" + grant);
     }
 
-    protected static void settle(long millis) throws InterruptedException {
-        AppTestBase.settle(millis);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** PersonalAddActivity.jumpPersonalAddActivity(context, fragment, title). */
     protected static PersonalAddActivity addActivity(Class<? extends Fragment> fragment, String title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalAddActivity.class);
@@ -81,48 +69,13 @@ public abstract class ChosenSchoolTestBase extends AppTestBase {
         return start(PersonalHookActivity.class, intent);
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(1500);
-        return activity;
-    }
-
-    /** Starts the activity the app asked for last. */
-    protected static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity started from " + from);
-        }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return start(type, next);
-    }
-
-    protected static Fragment hosted(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
-    }
-
-    protected static void click(View view) throws InterruptedException {
-        view.performClick();
-        settle(1500);
-    }
-
     protected static View find(Activity activity, int id) {
         return find(activity.getWindow().getDecorView(), id);
     }
 
     /** The first list under a view (depth first). */
     protected static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return first(root, RecyclerView.class);
     }
 
     /** The row of a laid-out list that shows the text. */

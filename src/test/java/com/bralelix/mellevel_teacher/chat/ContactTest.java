@@ -73,25 +73,10 @@ public class ContactTest extends AppTestBase {
     }
 
     static RecyclerView list(android.app.Activity activity) {
-        RecyclerView list = findRecycler(activity.getWindow().getDecorView());
+        RecyclerView list = first(activity.getWindow().getDecorView(), RecyclerView.class);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list;
-    }
-
-    private static RecyclerView findRecycler(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

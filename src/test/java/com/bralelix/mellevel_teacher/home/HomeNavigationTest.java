@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.component.classlist.view.ChooseClassListFragment;
@@ -156,7 +155,7 @@ public class HomeNavigationTest extends HomeTestBase {
         Activity schools = Robolectric.buildActivity(PersonalAddActivity.class, change).setup().get();
         settle(1500);
         assertTrue(visibleTexts(schools).toString(), visibleTexts(schools).toString().contains("星星幼儿园"));
-        RecyclerView list = findRecycler(schools.getWindow().getDecorView());
+        RecyclerView list = first(schools.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View item = list.findViewHolderForAdapterPosition(i).itemView;
             ArrayList<View> named = new ArrayList<>();
@@ -210,20 +209,5 @@ public class HomeNavigationTest extends HomeTestBase {
         scanPhoto(home, "{\"school_id\":\"1\",\"class_id\":\"11\"}");
         settle(500);
         assertTrue(home.getFragmentManager().findFragmentByTag("selectChildDialog") instanceof SelectChildDialog);
-    }
-
-    static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bralelix.mellevel_teacher.AppTestBase;
 import com.bralelix.mellevel_teacher.application.BabyApplication;
@@ -101,22 +100,6 @@ public abstract class MonitorTestBase extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
-    }
-
-    /** The first view of the given type under root, depth first. */
-    protected static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row of a RecyclerView under root that shows the text. */

@@ -2,27 +2,21 @@ package com.bralelix.mellevel_teacher.school;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralelix.mellevel_teacher.AppTestBase;
-import com.bralelix.mellevel_teacher.R;
+import com.bralelix.mellevel_teacher.LooperClockTestBase;
 import com.mellevel.backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +24,7 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signs in and keeps the chosen role as Home does, and starts the hook activities as the app does. */
-public abstract class SchoolTestBase extends AppTestBase {
+public abstract class SchoolTestBase extends LooperClockTestBase {
     public static final String SCHOOL_OID = "00000000-0000-4000-8000-000000000001";
 
     /** The default EventBus outlives a test: drop the subscribers of earlier tests' screens. */
@@ -46,33 +40,6 @@ public abstract class SchoolTestBase extends AppTestBase {
     protected static void enter(String phone) throws Exception {
         signIn(phone);
         storeFirstRole();
-    }
-
-    /** As AppTestBase.settle, then moves the main looper's clock on as far (delayed posts, layout frames). */
-    protected static void settle(long millis) throws InterruptedException {
-        AppTestBase.settle(millis);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(1500);
-        return activity;
-    }
-
-    /** Starts the activity the app asked for last (the next started activity of from). */
-    protected static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity started from " + from);
-        }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return start(type, next);
-    }
-
-    protected static Fragment hosted(android.support.v4.app.FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.ln_class_manager);
     }
 
     /** Selects an item of the activity's own options menu (as created by its fragments), as a tap on it does. */
@@ -93,11 +60,6 @@ public abstract class SchoolTestBase extends AppTestBase {
             binding.executePendingBindings();
         }
         return view;
-    }
-
-    protected static void click(View view) throws InterruptedException {
-        view.performClick();
-        settle(1500);
     }
 
     /** A view of the data binding that holds the given view, by the binding class's field name (bound views lose their tags). */

@@ -1,8 +1,6 @@
 package com.bralelix.mellevel_teacher.task;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bralelix.mellevel_teacher.R;
@@ -19,19 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 13: the task management web page from the Me tab. */
 public class TaskWebPageTest extends TaskTestBase {
 
-    private static WebView webView(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void meTabOpensTheSchoolsTaskManagementPage() throws Exception {
         enter(TEACHER);
@@ -43,7 +28,7 @@ public class TaskWebPageTest extends TaskTestBase {
         assertEquals("任务管理", page.getStringExtra("title"));
         assertEquals(HttpCommonConst.HOST_URL_NEW_INTERFACE + "go/edutask-teacher?schoolId=1&_wv_title_hide=1", page.getStringExtra("url"));
         WebViewActivity web = start(WebViewActivity.class, page);
-        WebView view = webView(web.getWindow().getDecorView());
+        WebView view = first(web.getWindow().getDecorView(), WebView.class);
         // the page itself is the server's (its title bar hidden, the title passed on)
         assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith(page.getStringExtra("url")));
     }

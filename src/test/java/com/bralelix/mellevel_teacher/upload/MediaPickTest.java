@@ -23,23 +23,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: picking photos with the picture selector (request 188) into the media grid, previewing and removing them. */
+/** Picking photos with the picture selector (request 188) into the media grid, previewing and removing them. */
 public class MediaPickTest extends UploadTestBase {
 
     /** The media grid the publish screen inflates from its view stub. */
     private static MediaSelector grid(Activity activity) {
-        return first(activity.getWindow().getDecorView());
-    }
-
-    private static MediaSelector first(android.view.View root) {
-        if (root instanceof MediaSelector) return (MediaSelector) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                MediaSelector found = first(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return first(activity.getWindow().getDecorView(), MediaSelector.class);
     }
 
     /** Taps the picture of the grid's tile at the position (or its delete mark). */
