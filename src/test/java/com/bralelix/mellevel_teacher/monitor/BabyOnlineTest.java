@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: Baby Online lists the school's cameras (login check, category picker, list). */
+/** Baby Online lists the school's cameras (login check, category picker, list). */
 public class BabyOnlineTest extends MonitorTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7 and 9 (no opener in the app): the old per-channel settings, class-channel binding and old players. */
+/** The old per-channel settings, class-channel binding and old players (no opener in the app). */
 public class LegacyVideoTest extends MonitorTestBase {
 
     private static Map<String, Object> channel(String name) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 (going live, dormant) and 11 (casting to a TV, no opener). */
+/** Going live (dormant) and casting to a TV (no opener). */
 public class LiveAndCastTest extends MonitorTestBase {
 
     @Test

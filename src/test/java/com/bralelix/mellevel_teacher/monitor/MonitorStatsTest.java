@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8 (MonitorFragment has no opener): the baby-online statistics of the school. */
+/** The baby-online statistics of the school (MonitorFragment has no opener). */
 public class MonitorStatsTest extends MonitorTestBase {
 
     /** 刘妈妈 (parent of 豆豆, 小一班) bought the 月卡. */

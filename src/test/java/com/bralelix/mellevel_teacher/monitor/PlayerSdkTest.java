@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the application starts the camera SDK's node client and posts what the node library reports. */
+/** The application starts the camera SDK's node client and posts what the node library reports. */
 public class PlayerSdkTest extends MonitorTestBase {
     private final List<String> events = new ArrayList<>();
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 and 3: watching a camera (video server login, real play, watch reports, channel switch, sound,
+ * Watching a camera (video server login, real play, watch reports, channel switch, sound,
  * fullscreen) and the viewing limits. The node library itself is native: its calls return nothing here
  * (ShadowNodeSdk), and what it would report back is handed to its Java side (NodeSdk.OnNodeMessage).
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: one camera's settings (long press) and the batch video settings. */
+/** One camera's settings (long press) and the batch video settings. */
 public class VideoSettingsTest extends MonitorTestBase {
 
     private static Map<String, Object> channel(String name) {

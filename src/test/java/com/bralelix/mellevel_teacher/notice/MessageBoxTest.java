@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the message box (tab 消息) keeps what uapi/messages/self hands out in Realm, per mobile. */
+/** The message box (tab 消息) keeps what uapi/messages/self hands out in Realm, per mobile. */
 public class MessageBoxTest extends NoticeTestBase {
 
     /** The app's Realm lives as long as the process: each test starts from an empty box. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 7: the legacy school notices (来通知啦 of the school grid): read, who read, publish, delete. */
+/** The legacy school notices (来通知啦 of the school grid): read, who read, publish, delete. */
 public class NoticeTest extends NoticeTestBase {
 
     /** Opens the notices as the school grid's 来通知啦 tile does. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: 来通知啦 (route notify-mge from the home grid): my published notifications, and publishing one. */
+/** 来通知啦 (route notify-mge from the home grid): my published notifications, and publishing one. */
 public class NotificationTest extends NoticeTestBase {
 
     private Activity myNotifications(String mobile) throws Exception {

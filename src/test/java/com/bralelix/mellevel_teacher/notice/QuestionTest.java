@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 10: questionnaires (问卷调查 of the school grid): browse, answer or see results, create and delete. */
+/** Questionnaires (问卷调查 of the school grid): browse, answer or see results, create and delete. */
 public class QuestionTest extends NoticeTestBase {
 
     /** The wizard keeps what was typed in a static bean for the whole process; each test is a fresh start. */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-12: a child's record (create with head photo, edit, delete), putting my child into a class, my children. */
+/** A child's record (create with head photo, edit, delete), putting my child into a class, my children. */
 public class ChildTest extends SchoolTestBase {
     static final String PARENT = "13900000001";
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the school's classes (list, create, rename, delete, open). */
+/** The school's classes (list, create, rename, delete, open). */
 public class ClassAdminTest extends SchoolTestBase {
 
     /** The class-mge route for a director: PersonalAddActivity hosting ClassFragment "班级管理". */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: a class's join requests, and the class / school QR code. */
+/** A class's join requests, and the class / school QR code. */
 public class JoinAndQrTest extends SchoolTestBase {
 
     private PersonalAddActivity classInfo(String classId) throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the schools I created (list, edit, delete; nothing in the app opens "我的幼儿园"). */
+/** The schools I created (list, edit, delete; nothing in the app opens "我的幼儿园"). */
 public class SchoolTest extends SchoolTestBase {
 
     /** "我的幼儿园": PersonalHookActivity hosting MySchoolFragment, as MyViewModle opens it. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-10: students by class, a student's details, and the actions on a student. */
+/** Students by class, a student's details, and the actions on a student. */
 public class StudentAdminTest extends SchoolTestBase {
 
     @Before

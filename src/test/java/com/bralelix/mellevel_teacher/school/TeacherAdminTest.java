@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the school's teachers (per-class tabs, add by QR, grant, move, remove, assign to a class). */
+/** The school's teachers (per-class tabs, add by QR, grant, move, remove, assign to a class). */
 public class TeacherAdminTest extends SchoolTestBase {
 
     /** The teacher-mge route: PersonalAddActivity hosting TeacherFragment "教师管理". */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a parent records the read-along, the server scores it (pass at 60); a child's works are viewed page by page. */
+/** A parent records the read-along, the server scores it (pass at 60); a child's works are viewed page by page. */
 public class AiReadAlongTest extends TaskTestBase {
 
     /** The microphone: 16 kHz mono 16-bit, in real time; a tone, or silence. */

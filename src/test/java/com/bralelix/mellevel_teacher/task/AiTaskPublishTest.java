@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: publish an AI read-along task with parent guides (text to read, picture). */
+/** Publish an AI read-along task with parent guides (text to read, picture). */
 public class AiTaskPublishTest extends TaskTestBase {
 
     private static View page(AddParentGuideActivity guides, int index) {

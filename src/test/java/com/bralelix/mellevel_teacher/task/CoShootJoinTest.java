@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: a parent joins a co-shoot: the template video is downloaded and handed to the split-screen recorder
+ * A parent joins a co-shoot: the template video is downloaded and handed to the split-screen recorder
  * (MixRecordActivity, RD SDK); the recorded clip goes through the RD engine, whose licence check refuses here.
  */
 public class CoShootJoinTest extends TaskTestBase {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: publish a co-shoot task (template video, classes, tags); the video goes through the RD engine's compression. */
+/** Publish a co-shoot task (template video, classes, tags); the video goes through the RD engine's compression. */
 public class CoShootPublishTest extends TaskTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: an AI template's parent guides, and a web page's teaching video and PDF (routes ea-video-player, ea-pdf-viewer). */
+/** An AI template's parent guides, and a web page's teaching video and PDF (routes ea-video-player, ea-pdf-viewer). */
 public class GuideVideoPdfTest extends TaskTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12 (nothing creates this page): the joint-education feed, today's tasks and history by day, per class; publish chooser. */
+/** The joint-education feed, today's tasks and history by day, per class; publish chooser (nothing creates this page). */
 public class JointEducationTest extends TaskTestBase {
 
     /** Hosts the page as the app hosts pages by class name; it loads once it is shown (as a pager shows it). */

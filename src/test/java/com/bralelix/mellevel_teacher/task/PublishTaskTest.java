@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: publish a standard task (text, photos, classes, tags) from Home's publish sheet. */
+/** Publish a standard task (text, photos, classes, tags) from Home's publish sheet. */
 public class PublishTaskTest extends TaskTestBase {
 
     /** Home's "publish" → "发任务" → the row kind (任务库, 标准任务, 同步任务, AI任务), as a teacher taps it. */

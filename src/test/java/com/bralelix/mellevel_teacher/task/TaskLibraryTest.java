@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: publish from the task library (categories, packs, templates, template detail, time window, classes). */
+/** Publish from the task library (categories, packs, templates, template detail, time window, classes). */
 public class TaskLibraryTest extends TaskTestBase {
 
     private static ActivityTemplateDetailBinding binding(Activity detail) {

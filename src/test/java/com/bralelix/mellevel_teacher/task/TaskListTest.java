@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the task tab (Home tab 2): class picker, in-progress and ended lists, task detail. */
+/** The task tab (Home tab 2): class picker, in-progress and ended lists, task detail. */
 public class TaskListTest extends TaskTestBase {
 
     private static EducationListFragment taskTab(HomeActivity home) throws InterruptedException {

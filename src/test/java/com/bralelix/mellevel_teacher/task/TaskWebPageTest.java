@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the task management web page from the Me tab. */
+/** The task management web page from the Me tab. */
 public class TaskWebPageTest extends TaskTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a teacher reviews a task's works: the task, the works, photos, comment, delete, share. */
+/** A teacher reviews a task's works: the task, the works, photos, comment, delete, share. */
 public class WorkReviewTest extends TaskTestBase {
     /** A parent's photo, stored on the stand-in OSS. */
     static String storedPhoto() throws Exception {

@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11 (nothing opens this screen): a parent submits a work for a task. */
+/** A parent submits a work for a task (nothing opens this screen). */
 public class WorksCommitTest extends TaskTestBase {
 
     /** Opened with the intent EducationWorksCommitActivity.jumpEducationWorksCommit builds. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: uploading files with a form policy (the pipeline the publish screens use), with its progress panel. */
+/** Uploading files with a form policy (the pipeline the publish screens use), with its progress panel. */
 public class FormPolicyUploadTest extends UploadTestBase {
 
     /** The publish screen that hosts the media upload (its progress panel sits on the screen). */

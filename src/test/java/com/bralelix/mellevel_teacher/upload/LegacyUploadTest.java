@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the old multipart upload (UpdateFile on the file host) of a picked photo, compressed first. */
+/** The old multipart upload (UpdateFile on the file host) of a picked photo, compressed first. */
 public class LegacyUploadTest extends UploadTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: uploading through the OSS SDK with the server's config and STS token (UploadManager, OssService). */
+/** Uploading through the OSS SDK with the server's config and STS token (UploadManager, OssService). */
 public class OssSdkUploadTest extends UploadTestBase {
     private final List<String> results = collector();
     private TextView info;

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 6 (sequential upload of a list of files with progress, no caller in the app) and 4 (a video that is not
- * H.264/AAC is sent for transcoding and polled every second until done).
+ * Sequential upload of a list of files with progress (no caller in the app), and a video that is not
+ * H.264/AAC sent for transcoding and polled every second until done.
  */
 public class SequentialUploadTest extends UploadTestBase {
     private VideoPublishActivity screen;
