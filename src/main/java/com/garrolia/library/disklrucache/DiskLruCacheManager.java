@@ -76,8 +76,8 @@ public class DiskLruCacheManager
     {
         try
         {
-            // writeObject and readObject close the cache when they finish, so each operation
-            // reopens it here first.
+            // The one cache instance stays open and is shared by every operation; it is opened
+            // again here only if an earlier open failed.
             if (mDiskLruCache == null || mDiskLruCache.isClosed())
             {
                 // The app version is passed as the cache version, so DiskLruCache discards
@@ -392,8 +392,8 @@ public class DiskLruCacheManager
                     in.close();
                     outputStream.close();
                     subscriber.onCompleted();
-                    // The cache is closed after every write; the next operation reopens it.
-                    mDiskLruCache.close();
+                    // The cache stays open for the other operations; the flush above has
+                    // already written the entry and the journal.
                 }
                 catch (IOException e)
                 {
@@ -442,12 +442,12 @@ public class DiskLruCacheManager
                         objectInputStream.close();
                         in.close();
                         snapShot.close();
-                        mDiskLruCache.close();
+                        mDiskLruCache.flush();
                         subscriber.onNext(o);
                     }
                     else
                     {
-                        mDiskLruCache.close();
+                        mDiskLruCache.flush();
                         // For a missing entry the listener receives null here on the io thread,
                         // and onNext is never called.
                         listener.object(null);
