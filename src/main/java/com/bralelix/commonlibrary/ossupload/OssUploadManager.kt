@@ -42,8 +42,9 @@ class OssUploadManager(activity: Activity) : OssUpload() {
 
     /**
      * Sends the files' hashes and asks for one policy entry per file, in the order of filePaths.
-     * Runs its callback on an OkHttp thread, and on failure it only shows a toast, so formDataFile
-     * is never called.
+     * Runs its callback on an OkHttp thread. On failure it shows a toast (a transport failure also
+     * closes the progress panel that a batch uploaded with isContinueUpload left open), and
+     * formDataFile is never called.
      */
     override fun createFormData(filePaths: List<String>, formDataFile: (policy: FormDataPolicy?) -> Unit) {
         val fileMD5 = getFileMD5(filePaths)
@@ -59,6 +60,7 @@ class OssUploadManager(activity: Activity) : OssUpload() {
         val call = okHttpClient.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call?, e: IOException?) {
+                ossUIDisplayer.closeProgress()
                 ossUIDisplayer.showToast(e?.message)
             }
 
@@ -162,7 +164,7 @@ class OssUploadManager(activity: Activity) : OssUpload() {
     /**
      * Uploads one file at a time: the next index starts only from the previous file's completion,
      * so fileList stays in the same order as fileOriginList. A transport failure stops the chain
-     * and callBack is never called.
+     * and closes the progress panel; callBack is never called.
      */
     override fun patchUploadFileToOss(policy: FormDataPolicy?, index: Int, category: String,
                                       isContinueUpload: Boolean,
@@ -195,13 +197,14 @@ class OssUploadManager(activity: Activity) : OssUpload() {
                 callBack(fileList)
             }
         }, {
-            ossUIDisplayer.showToast("第" + index + "文件上传失败：" + it)
+            ossUIDisplayer.closeProgress()
+            ossUIDisplayer.showToast("第" + (index + 1) + "文件上传失败：" + it)
         })
     }
 
     /**
      * Same sequential chain as the overload above, but progress goes to the caller and no progress
-     * UI is shown.
+     * UI is shown, and a transport failure hands callBack an empty list.
      */
     override fun patchUploadFileToOss(policy: FormDataPolicy?,
                                       index: Int,
@@ -228,7 +231,8 @@ class OssUploadManager(activity: Activity) : OssUpload() {
                 callBack(fileList)
             }
         }, {
-            ossUIDisplayer.showToast("第" + index + "文件上传失败：" + it)
+            ossUIDisplayer.showToast("第" + (index + 1) + "文件上传失败：" + it)
+            callBack(ArrayList())
         })
     }
 

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bralelix.commonlibrary.ossupload.FileEntity;
+import com.bralelix.commonlibrary.ossupload.FormDataPolicy;
 import com.bralelix.commonlibrary.ossupload.OssUploadManager;
 import com.bralelix.commonlibrary.utils.MD5;
 import com.bralelix.mellevel_teacher.R;
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +46,20 @@ public class FormPolicyUploadTest extends UploadTestBase {
             if (r.equals(request)) n++;
         }
         return n;
+    }
+
+    /** The upload's progress panel (the last view added to the screen's decor), its visibility. */
+    private static int panel(VideoPublishActivity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.progressLayout).getVisibility();
+    }
+
+    /** The form policy for one file, asked for while the stand-in backend is up. */
+    private static FormDataPolicy policy(OssUploadManager upload, String path) throws Exception {
+        List<FormDataPolicy> policy = collector();
+        upload.createFormData(list(path), p -> { policy.add(p); return null; });
+        awaitValue(policy, 8000);
+        return policy.get(0);
     }
 
     @Test
@@ -145,5 +162,54 @@ public class FormPolicyUploadTest extends UploadTestBase {
         assertEquals(1, done.size());
         assertTrue(done.get(0).isEmpty());
         assertEquals(0, count("POST /fsapi/formDataPolicy"));
+    }
+
+    @Test
+    public void aFileThatCannotBeSentClosesThePanelAndIsCountedFromOne() throws Exception {
+        signIn(TEACHER);
+        VideoPublishActivity activity = screen();
+        OssUploadManager upload = new OssUploadManager(activity);
+        String path = photo("lost.jpg", 20, 20);
+        FormDataPolicy policy = policy(upload, path);
+        List<List<FileEntity>> done = collector();
+        offline(() -> {
+            upload.patchUploadFileToOss(policy, 0, "媒体资源上传", false, Collections.singletonList(new File(path)), new ArrayList<>(), e -> { done.add(e); return null; });
+            settle(2000);
+        });
+        assertEquals(View.GONE, panel(activity));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("第1文件上传失败"));
+        assertTrue(done.isEmpty());
+    }
+
+    @Test
+    public void aFileThatCannotBeSentWithProgressIsReportedAsAnEmptyList() throws Exception {
+        signIn(TEACHER);
+        OssUploadManager upload = new OssUploadManager(screen());
+        String path = photo("lost.jpg", 20, 20);
+        FormDataPolicy policy = policy(upload, path);
+        List<List<FileEntity>> done = collector();
+        offline(() -> {
+            upload.patchUploadFileToOss(policy, 0, p -> null, Collections.singletonList(new File(path)), new ArrayList<>(), e -> { done.add(e); return null; });
+            awaitValue(done, 8000);
+        });
+        assertEquals(1, done.size());
+        assertTrue(done.get(0).isEmpty());
+    }
+
+    @Test
+    public void aPolicyLostAfterABatchThatKeptThePanelOpenClosesIt() throws Exception {
+        signIn(TEACHER);
+        VideoPublishActivity activity = screen();
+        OssUploadManager upload = new OssUploadManager(activity);
+        List<List<FileEntity>> media = collector();
+        upload.uploadAll(list(photo("m.jpg", 20, 20)), "媒体资源上传", true, e -> { media.add(e); return null; });
+        awaitValue(media, 8000);
+        assertEquals(View.VISIBLE, panel(activity));
+        String guide = photo("g.jpg", 24, 24);
+        offline(() -> {
+            upload.uploadAll(list(guide), "家长引导上传", false, e -> null);
+            settle(2000);
+        });
+        assertEquals(View.GONE, panel(activity));
     }
 }
