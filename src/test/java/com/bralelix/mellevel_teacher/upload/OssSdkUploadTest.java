@@ -121,4 +121,48 @@ public class OssSdkUploadTest extends UploadTestBase {
         assertEquals("[fail 文件不存在]", results.toString());
         assertEquals(puts, BackendServer.requests().size());
     }
+
+    /** Collects what complete hands back. */
+    private static UploadManager.UploadCallBack urlsInto(List<String> urls) {
+        return new UploadManager.UploadCallBack() {
+            @Override
+            public void complete(String serverUrl) {
+                urls.add(serverUrl);
+            }
+
+            @Override
+            public void progress(int percent) {
+            }
+        };
+    }
+
+    @Test
+    public void aFailedUploadEndsItsCallbackWithNoUrl() throws Exception {
+        signIn(TEACHER);
+        UploadManager manager = UploadManager.getInstanceInit();
+        manager.asyncPutImage(photo("ready.jpg", 10, 10), displayer, (UploadManager.UploadCallBack) null);
+        awaitValue(results, 10000);
+        List<String> gone = collector(), down = collector();
+        manager.asyncPutImage(RuntimeEnvironment.getApplication().getFilesDir() + "/gone.jpg", displayer, urlsInto(gone));
+        awaitValue(gone, 2000);
+        String path = photo("late.jpg", 10, 10);
+        offline(() -> {
+            manager.asyncPutImage(path, displayer, urlsInto(down));
+            awaitValue(down, 10000);
+        });
+        assertEquals("[null]", gone.toString());
+        assertEquals("[null]", down.toString());
+    }
+
+    @Test
+    public void aFirstUploadWhoseConfigFailsEndsItsCallbackWithNoUrl() throws Exception {
+        signIn(TEACHER);
+        List<String> urls = collector();
+        String path = photo("a.jpg", 10, 10);
+        offline(() -> {
+            UploadManager.getInstanceInit().asyncPutImage(path, displayer, urlsInto(urls));
+            awaitValue(urls, 5000);
+        });
+        assertEquals("[null]", urls.toString());
+    }
 }

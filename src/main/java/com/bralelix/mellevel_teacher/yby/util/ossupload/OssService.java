@@ -53,13 +53,16 @@ public class OssService {
 
     /**
      * Uploads one file; progress and the end go to the displayer and to uploadCallBack (either may
-     * be null). A missing file fails at once.
+     * be null). A missing file fails at once. A failed upload ends with complete(null).
      */
     public void asyncPutImage(String localFile, final UploadManager.UploadCallBack uploadCallBack) {
         final UIDisplayer ui = displayer;
         if (localFile == null || !new File(localFile).exists()) {
             if (ui != null) {
                 ui.uploadFail("文件不存在");
+            }
+            if (uploadCallBack != null) {
+                uploadCallBack.complete(null);
             }
             return;
         }
@@ -104,6 +107,9 @@ public class OssService {
                         : serviceException != null ? serviceException.getRawMessage() : "上传失败";
                 if (ui != null) {
                     ui.uploadFail(info);
+                }
+                if (uploadCallBack != null) {
+                    uploadCallBack.complete(null);
                 }
             }
         });

@@ -64,7 +64,7 @@ public class UploadManager {
 
     /**
      * If the service is missing, the deferred upload runs with uploadCallBack once the config
-     * request succeeds.
+     * request succeeds; if the request fails, uploadCallBack gets complete(null).
      */
     public void asyncPutImage(String path, UIDisplayer displayer,UploadCallBack uploadCallBack) {
 
@@ -132,6 +132,9 @@ public class UploadManager {
                             @Override
                             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                                 isGetting = false;
+                                if (callBack != null) {
+                                    callBack.complete(null);
+                                }
                             }
 
                             @Override
@@ -141,6 +144,9 @@ public class UploadManager {
                                 // allows another attempt.
                                 ToastUtil.shortToast(t.errMsg);
                                 isGetting = false;
+                                if (callBack != null) {
+                                    callBack.complete(null);
+                                }
                             }
                         });
 
@@ -197,6 +203,7 @@ public class UploadManager {
     }
 
     public interface UploadCallBack {
+        /** The upload ended: serverUrl is where the file went, or null when the upload failed. */
         void complete(String serverUrl);
         void progress(int progress);
     }
