@@ -245,6 +245,22 @@ public class PhotoUtil {
 
     }
 
+    /**
+     * Decodes the image at path halved as often as both sides stay at least reqSize pixels, so a
+     * 4000x3000 photo for a 300 px tile comes out 500x375; null when it does not decode.
+     */
+    public static Bitmap decodeSampledBitmap(String path, int reqSize) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
+        opts.inSampleSize = 1;
+        while (opts.outWidth / (opts.inSampleSize * 2) >= reqSize && opts.outHeight / (opts.inSampleSize * 2) >= reqSize) {
+            opts.inSampleSize *= 2;
+        }
+        opts.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, opts);
+    }
+
 
     /**
      * context must be a BaseRxActivity because of the casts below. The result reaches

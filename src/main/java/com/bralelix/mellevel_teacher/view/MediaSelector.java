@@ -20,6 +20,7 @@ import com.bralelix.mellevel_teacher.educationplan.ImageBrowserActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.EduPlayerDetailActivity;
 import com.bralelix.mellevel_teacher.educationplan.adapter.TaskReleaseVideoAdapter;
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.VideoFileModel;
+import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.yby.util.MPhoneUtil;
 import com.quanevik.appshelf.components.AppHook;
 
@@ -216,7 +217,7 @@ public class MediaSelector extends GridView implements TaskReleaseVideoAdapter.O
                 Bitmap bm = null;
                 VideoFileModel model = new VideoFileModel();
                 if (PictureMimeType.isPictureType(localMedia.getPictureType()) == 1) {
-                    bm = BitmapFactory.decodeFile(localMedia.getPath());
+                    bm = PhotoUtil.decodeSampledBitmap(localMedia.getPath(), MPhoneUtil.dp2px(getContext(), 100));
                     model.type = 2;
                     model.bitmap = bm;
                     model.picturePath = mPicturePath;

@@ -1,14 +1,19 @@
 package com.bralelix.mellevel_teacher.task;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.bralelix.mellevel_teacher.R;
 import com.bralelix.mellevel_teacher.educationplan.activity.AddParentGuideActivity;
 import com.bralelix.mellevel_teacher.educationplan.activity.EduAiAlternatelyActivity;
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.GuideData;
+import com.bralelix.mellevel_teacher.upload.UploadTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -88,5 +93,16 @@ public class AiTaskPublishTest extends TaskTestBase {
         clickMenu(guides, R.id.action_confirm);
         assertEquals("当前选择语种与识别文字不符", toast());
         assertFalse(guides.isFinishing());
+    }
+
+    @Test
+    public void aPickedCameraPhotoIsDecodedAtTileSize() throws Exception {
+        enter(TEACHER);
+        EduAiAlternatelyActivity ai = (EduAiAlternatelyActivity) PublishTaskTest.openFromPublishSheet(home(), R.id.tv_AITask);
+        PublishTaskTest.pickPhotos(ai, UploadTestBase.photo("camera.jpg", 4000, 3000));
+        View tile = ((GridView) ai.findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.circleImageView);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) tile).getDrawable()).getBitmap();
+        // the 100dp tile (100 px here) holds a 250x187 copy, not the photo's 4000x3000 pixels
+        assertEquals(Arrays.asList(250, 187), Arrays.asList(shown.getWidth(), shown.getHeight()));
     }
 }

@@ -57,6 +57,7 @@ import com.bralelix.mellevel_teacher.educationplan.fragment.DialogPublishSuccess
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.GuideData;
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.VideoFileModel;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.yby.util.MPhoneUtil;
 import com.quanevik.appshelf.components.AppHook;
 
@@ -301,7 +302,7 @@ public class EduAiAlternatelyActivity extends BaseRxActivity implements TaskRele
                 VideoFileModel model = new VideoFileModel();
                 Bitmap bm = null;
                 if (PictureMimeType.isPictureType(localMedia.getPictureType()) == 1) { // 图片选择
-                    bm = BitmapFactory.decodeFile(localMedia.getPath());
+                    bm = PhotoUtil.decodeSampledBitmap(localMedia.getPath(), MPhoneUtil.dp2px(this, 100));
                     model.type = 2;
                     model.bitmap = bm;
                     model.picturePath = mPicturePath;

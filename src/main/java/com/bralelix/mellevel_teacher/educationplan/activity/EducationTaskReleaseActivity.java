@@ -45,6 +45,7 @@ import com.bralelix.mellevel_teacher.educationplan.adapter.TaskReleaseVideoAdapt
 import com.bralelix.mellevel_teacher.educationplan.fragment.DialogPublishSuccessFragment;
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.VideoFileModel;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.TransVideoCodeUtils;
 import com.bralelix.mellevel_teacher.yby.util.MPhoneUtil;
 import com.quanevik.appshelf.components.AppHook;
@@ -201,7 +202,7 @@ public class EducationTaskReleaseActivity extends BaseRxActivity implements Task
                 Bitmap bm;
                 VideoFileModel model = new VideoFileModel();
                 if (PictureMimeType.isPictureType(localMedia.getPictureType()) == 1) {
-                    bm = BitmapFactory.decodeFile(localMedia.getPath());
+                    bm = PhotoUtil.decodeSampledBitmap(localMedia.getPath(), MPhoneUtil.dp2px(this, 100));
                     model.type = 2;
                     model.bitmap = bm;
                     model.picturePath = mPicturePath;

@@ -35,6 +35,7 @@ import com.bralelix.mellevel_teacher.educationplan.ImageBrowserActivity;
 import com.bralelix.mellevel_teacher.educationplan.adapter.TaskReleaseVideoAdapter;
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.VideoFileModel;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.yby.util.CompressUtil;
 import com.bralelix.mellevel_teacher.yby.util.MPhoneUtil;
 import com.quanevik.appshelf.components.AppHook;
@@ -148,7 +149,7 @@ public class EducationWorksCommitActivity extends BaseRxActivity implements Task
                 //解析图片
                 VideoFileModel model = new VideoFileModel();
                 if (PictureMimeType.isPictureType(media.getPictureType()) == 1) {
-                    bitmap = BitmapFactory.decodeFile(media.getPath());
+                    bitmap = PhotoUtil.decodeSampledBitmap(media.getPath(), MPhoneUtil.dp2px(this, 100));
                     model.type=2;
                     model.bitmap = bitmap;
                     model.picturePath = mPicturePath;

@@ -37,6 +37,7 @@ import com.bralelix.mellevel_teacher.educationplan.ImageBrowserActivity;
 import com.bralelix.mellevel_teacher.educationplan.adapter.UpdatePublishAdapter;
 import com.bralelix.mellevel_teacher.educationplan.viewmodel.VideoFileModel;
 import com.bralelix.mellevel_teacher.utils.HttpRetrofitUtils;
+import com.bralelix.mellevel_teacher.utils.PhotoUtil;
 import com.bralelix.mellevel_teacher.utils.TransVideoCodeUtils;
 import com.bralelix.mellevel_teacher.yby.util.MPhoneUtil;
 import com.bralelix.mellevel_teacher.yby.util.ossupload.UIDisplayer;
@@ -509,7 +510,7 @@ public class UpdateVideoPublishActivity extends BaseRxActivity implements Update
                 for (LocalMedia localMedia : selectList) {
                     String mPicturePath = localMedia.getPath();
                     VideoFileModel model = new VideoFileModel();
-                    Bitmap bm = BitmapFactory.decodeFile(localMedia.getPath());
+                    Bitmap bm = PhotoUtil.decodeSampledBitmap(localMedia.getPath(), MPhoneUtil.dp2px(this, 100));
                     model.type = 2;
                     model.bitmap = bm;
                     model.picturePath = mPicturePath;
